@@ -1,0 +1,32 @@
+package ad.fullvideo
+
+import android.app.Activity
+import com.daldero.library.ad.AdCallbacks
+import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.view.fullvideo.AdFullVideoGDTHolder
+import com.daldero.library.ad.view.fullvideo.AdFullVideoToutiaoHolder
+import ad.loading.LoadingDialogHelper
+
+class FullVideoAdLoader(val context: Activity, val data: AdContentData,
+                        var adCallbacks: AdCallbacks
+) {
+
+    init {
+        // The loading popup is shown before dispatch, even for a channel with no branch. Nothing
+        // in this class dismisses it.
+        LoadingDialogHelper.show()
+        // Toutiao, GDT and KS are handled, and any other channel loads nothing.
+        when (data.adChannel) {
+            data.CHANNEL_TOUTIAO -> {
+                AdFullVideoToutiaoHolder(context, data, adCallbacks).loadAd()
+            }
+            data.CHANNEL_GDT -> {
+                AdFullVideoGDTHolder(context, data, adCallbacks).loadAd()
+            }
+            data.CHANNEL_KS -> {
+                KsFullVideoLoader(context, data, adCallbacks).load()
+            }
+        }
+    }
+
+}

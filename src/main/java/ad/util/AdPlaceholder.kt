@@ -1,0 +1,6 @@
+package ad.util
+
+/**
+ * Declares no members or state.
+ */
+class AdPlaceholder

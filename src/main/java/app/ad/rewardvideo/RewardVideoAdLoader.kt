@@ -1,0 +1,43 @@
+package app.ad.rewardvideo
+
+import android.app.Activity
+import com.daldero.library.ad.AdCallbacks
+import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.view.rewardvideo.AdRewardVideoGDTHolder
+import com.daldero.library.ad.view.rewardvideo.AdRewardVideoToutiaoHolder
+import ad.loading.LoadingDialogHelper
+
+class RewardVideoAdLoader(
+    private val activity: Activity,
+    val adData: AdContentData,
+    var callbacks: AdCallbacks
+) {
+
+    init {
+        // The loading dialog is shown before dispatch, for every channel, including ones that
+        // match no branch. Nothing in this class hides it.
+        LoadingDialogHelper.instance.show()
+        when (adData.adChannel) {
+            adData.CHANNEL_TOUTIAO -> {
+                AdRewardVideoToutiaoHolder(
+                    activity, adData, callbacks
+                ).loadAd()
+            }
+            adData.CHANNEL_GDT -> {
+                AdRewardVideoGDTHolder(
+                    activity, adData, callbacks
+                ).loadAd()
+            }
+            adData.CHANNEL_KS -> {
+                KsRewardVideoHolder(activity, adData, callbacks).loadAd()
+            }
+        }
+
+
+    }
+
+    fun getContext(): Activity {
+        return activity
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.analytics
+
+/**
+ * Object with no members.
+ */
+object EmptyHolder

@@ -1,0 +1,37 @@
+package app.imageloader;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import androidx.annotation.NonNull;
+
+import app.library.common.util.LogUtil;
+
+import java.security.MessageDigest;
+
+/**
+ * Rotates the whole bitmap about its centre. The output size follows the rotated bounds, not
+ * outWidth/outHeight; e.g. 200x100 rotated by 90 gives 100x200.
+ */
+public class RotateTransformation extends f.e.a.n.m.d.h {
+
+    private float degrees = 0f;
+
+    public RotateTransformation(float degrees) {
+        this.degrees = degrees;
+    }
+
+    @Override
+    public Bitmap transform(@NonNull f.e.a.n.k.x.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Matrix m = new Matrix();
+        LogUtil.log(degrees+"------");
+        // The pivot uses integer division, so a width of 101 gives a pivot of 50, not 50.5.
+        m.postRotate(degrees, toTransform.getWidth() / 2, toTransform.getHeight() / 2);
+        return Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), m, true);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+}

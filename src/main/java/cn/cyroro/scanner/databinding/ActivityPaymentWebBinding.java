@@ -1,0 +1,83 @@
+package cn.cyroro.scanner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import cn.cyroro.scanner.R;
+import cn.cyroro.scanner.widgets.TitleBarView;
+
+/**
+ * Holds the web container and title bar of the payment layout; both are non-null once bind
+ * returns.
+ */
+public final class ActivityPaymentWebBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llWebLayout;
+
+  @NonNull
+  public final TitleBarView titleBar;
+
+  private ActivityPaymentWebBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llWebLayout, @NonNull TitleBarView titleBar) {
+    this.rootView = rootView;
+    this.llWebLayout = llWebLayout;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPaymentWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPaymentWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the parent only supplies layout params.
+    View root = inflater.inflate(R.layout.activity_payment_web, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent when attachToParent is true, or this throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPaymentWebBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // If both views are missing, only ll_web_layout is reported, since it is checked first.
+    missingId: {
+      id = R.id.ll_web_layout;
+      LinearLayout llWebLayout = rootView.findViewById(id);
+      if (llWebLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      TitleBarView titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new ActivityPaymentWebBinding((LinearLayout) rootView, llWebLayout, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package cn.cyroro.scanner.ui
+
+import android.app.Activity
+import android.content.Intent
+import cn.cyroro.scanner.base.BaseVBActivity
+import cn.cyroro.scanner.databinding.ActivityTestBinding
+import f.d.a.c.a_2
+
+/**
+ * Opened through a_2 rather than the given activity; the activity is only the Intent's context, so
+ * the new screen is never started from it.
+ */
+class TestActivity : BaseVBActivity<ActivityTestBinding>() {
+    companion object {
+        fun start(activity: Activity) {
+            a_2.startActivity(Intent(activity, TestActivity::class.java))
+        }
+    }
+
+    override fun initView() {
+    }
+
+    override fun initData() {
+    }
+}

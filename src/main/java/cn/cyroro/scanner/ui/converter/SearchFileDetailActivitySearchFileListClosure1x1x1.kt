@@ -1,0 +1,19 @@
+package cn.cyroro.scanner.ui.converter
+
+import app.common.core.util.FileUtils
+import cn.cyroro.scanner.entity.AddFileInfo
+import kotlinx.coroutines.CoroutineScope
+
+class SearchFileDetailActivitySearchFileListClosure1x1x1(
+    private val activity: SearchFileDetailActivity,
+    private val trim: String
+) : suspend (CoroutineScope) -> List<AddFileInfo> {
+
+    /**
+     * Searches under the activity's path for names matching the query, limited to the suffixes of
+     * the current conversion type.
+     */
+    override suspend fun invoke(scope: CoroutineScope): List<AddFileInfo> {
+        return FileUtils.searchFiles(activity.filePath, trim, 10, *FileUtils.getSuffixes(activity.converterType))
+    }
+}

@@ -1,0 +1,149 @@
+package cn.cyroro.scanner.ui.converter.fragment
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.feature.contract.FeaturePresenter
+import app.feature.contract.ViewContracts
+import cn.cyroro.scanner.R
+import cn.cyroro.scanner.adapter.FileAdapter
+import cn.cyroro.scanner.base.BaseVBFragment
+import cn.cyroro.scanner.common.ConverterConstants
+import cn.cyroro.scanner.databinding.FragmentLatelyBinding
+import cn.cyroro.scanner.entity.AddFileInfo
+import cn.cyroro.scanner.http.ErrorMessage
+import cn.cyroro.scanner.ui.converter.SearchFileDetailActivity
+import cn.cyroro.scanner.utils.LocalFileManager
+import com.android.library.utils.BeanUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import f.d.a.c.a_2
+import f.d.a.c.r0
+import f.i.a.b.a.r.f_2
+
+class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
+    ViewContracts.EmptyView {
+    private var presenter: ViewContracts.PdfView? = null
+
+    private var loaded = false
+    private val mConverterType: Array<String> by lazy {
+        // Any converter type other than "application_word_to_pdf", or no argument at all, falls
+        // back to listing PDF files only.
+        if (arguments?.getString(ConverterConstants.KEY_CONVERTER_TYPE) != null) {
+            when (arguments?.getString(ConverterConstants.KEY_CONVERTER_TYPE)!!) {
+                "application_word_to_pdf" -> arrayOf("doc", "docx")
+                else -> arrayOf("pdf")
+            }
+        } else {
+            arrayOf("pdf")
+        }
+    }
+    private val mFilePath by lazy {
+        // An absent KEY_FILE_SOURCE argument reads as 0, which gives an empty root path, the same
+        // as an unknown source.
+        when (arguments?.getInt(ConverterConstants.KEY_FILE_SOURCE)) {
+            0 -> ""
+            ConverterConstants.TYPE_MM -> r0.g() + "/Android/data/com.tencent.mm"
+            ConverterConstants.TYPE_SDHK -> r0.g()
+            ConverterConstants.TYPE_QQ -> r0.g() + "/Android/data/com.tencent.mobileqq"
+            ConverterConstants.TYPE_WPS -> r0.g() + "/Android/data/cn.wps.moffice_eng"
+            else -> ""
+        }
+    }
+    private val mPathList: java.util.ArrayList<String>? by lazy {
+        // A null list means the query is not limited to fixed folders; only the MM and QQ sources
+        // supply explicit directories.
+        when (arguments?.getInt(ConverterConstants.KEY_FILE_SOURCE)) {
+            0 -> null
+            ConverterConstants.TYPE_MM -> arrayListOf(
+                "/storage/emulated/0/tencent/MicroMsg/Download/",
+                "/storage/emulated/0/Download/WeiXin/",
+                "/storage/emulated/0/Pictures/WeiXin/"
+            )
+            ConverterConstants.TYPE_SDHK -> null
+            ConverterConstants.TYPE_QQ -> arrayListOf(
+                "/storage/emulated/0/Pictures/QQ/",
+                "/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/",
+                "/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQ_business/"
+            )
+            ConverterConstants.TYPE_WPS -> null
+            else -> null
+        }
+    }
+    /**
+     * Created on first use, so the binding and activity must already exist when mAdapter is first
+     * touched.
+     */
+    private val mAdapter by lazy {
+
+
+        FileAdapter().apply fileAdapter@{
+            //設置Adapter沒有數據時顯示的佈局
+            val emptyLayout = View.inflate(activity, R.layout.file_loading_empty,null)
+            // This layout shows while the query is still running; initData swaps in the real empty
+            // layout once results arrive.
+            W0(emptyLayout)
+            binding.mRecyclerView.apply {
+                setHasFixedSize(true)
+                isNestedScrollingEnabled = false
+                layoutManager = LinearLayoutManager(activity)
+                adapter = this@fileAdapter
+            }
+            // Registers this fragment as the item click listener, which o0 handles.
+            u1(this@ConverterFragment)
+        }
+    }
+
+    override fun initData() {
+        val topActivity: Activity = a_2.P()
+        LocalFileManager.instance.queryFilesAsync(topActivity, mConverterType, mPathList) { data ->
+            val list: ArrayList<AddFileInfo> = ArrayList()
+
+            data?.forEach { item ->
+                val info = AddFileInfo()
+                info.setName(item.fileName)
+                info.setPath(item.filePath)
+                // The extension chooses the icon; "ppt"/"pptx" and unknown types both get the
+                // launcher icon.
+                when (f.q0.a.h.a_2.c(item.filePath)) {
+
+                    "doc", "docx" -> info.setImagePath(R.mipmap.ic_file_word)
+                    "xls", "xlsx" -> info.setImagePath(R.mipmap.ic_file_excel)
+                    "ppt", "pptx" -> info.setImagePath(R.mipmap.ic_launcher)
+                    "pdf" -> info.setImagePath(R.mipmap.ic_file_pdf)
+                    else -> info.setImagePath(R.mipmap.ic_launcher)
+                }
+                list.add(info)
+            }
+
+            //設置Adapter沒有數據時顯示的佈局
+            mAdapter.F0()
+            mAdapter.W0(View.inflate(activity, R.layout.file_empty,null))
+            mAdapter.o1(list)
+        }
+    }
+
+    override fun initPresenter() {
+        FeaturePresenter(this)
+
+    }
+
+    override fun setPresenter(presenter: ViewContracts.PdfView) {
+        this.presenter = BeanUtils.checkNotNull(presenter)
+    }
+
+    override fun o0(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        activity.let {
+            // Throws if the fragment is hosted by any activity other than
+            // SearchFileDetailActivity, or is detached and activity is null.
+            it as SearchFileDetailActivity
+            it.startConversion(adapter.getItem(i) as AddFileInfo)
+        }
+
+    }
+
+    override fun onError2(message: ErrorMessage?) {
+        hideLoading()
+        showError(message)
+    }
+
+}

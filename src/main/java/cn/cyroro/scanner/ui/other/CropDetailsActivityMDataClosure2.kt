@@ -1,0 +1,12 @@
+package cn.cyroro.scanner.ui.other
+
+import cn.cyroro.scanner.App
+import cn.cyroro.scanner.db.NewFileEntity
+
+object CropDetailsActivityMDataClosure2 : () -> List<NewFileEntity> {
+
+    /**
+     * Hands back App.cropFiles itself, so the crop screen works on the shared list.
+     */
+    override fun invoke(): List<NewFileEntity> = App.cropFiles
+}

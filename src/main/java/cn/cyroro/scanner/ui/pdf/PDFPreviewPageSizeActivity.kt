@@ -1,0 +1,72 @@
+package cn.cyroro.scanner.ui.pdf
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.cyroro.scanner.adapter.PDFPreviewPageSizeAdapter
+import cn.cyroro.scanner.base.BaseVBActivity
+import cn.cyroro.scanner.common.PDFConstants
+import cn.cyroro.scanner.databinding.ActivityPdfPreviewPageSizeBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import f.d.a.c.a_2
+
+/**
+ * Lets the user choose one PDF page size; the choice is saved when leaving via back.
+ */
+class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBinding>() {
+    override fun onBackAction() {
+        // Saves the size at selectedIndex, which starts at 0, so backing out without a tap stores
+        // the first entry's id.
+        PDFConstants.instance.setSelectedPageSize(pageSizes[selectedIndex].getPdfId())
+        finish()
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            a_2.startActivity(
+                Intent(
+                    activity,
+                    PDFPreviewPageSizeActivity::class.java
+                )
+            )
+        }
+    }
+
+    /**
+     * The same list object backs the adapter, so setSelect changes here show after
+     * notifyDataSetChanged.
+     */
+    private val pageSizes = PDFConstants.instance.getPageSizeList()
+    private var selectedIndex = 0
+    private val adapter by lazy {
+        PDFPreviewPageSizeAdapter().apply {
+            o1(pageSizes)
+            u1 { adapter, view, position ->
+                onPageSizeClick(this, adapter, view, position)
+            }
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        mViewBind.rlvList.let {
+            it.layoutManager = LinearLayoutManager(this@PDFPreviewPageSizeActivity)
+            it.adapter = adapter
+        }
+    }
+
+    private fun onPageSizeClick(thisApply: PDFPreviewPageSizeAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Clears every flag first so exactly one entry stays selected.
+        pageSizes.forEach {
+            it.setSelect(false)
+        }
+        selectedIndex = position
+        pageSizes[selectedIndex].setSelect(true)
+        // Full refresh because both the old and new rows change and the old index isn't tracked.
+        thisApply.notifyDataSetChanged()
+    }
+}

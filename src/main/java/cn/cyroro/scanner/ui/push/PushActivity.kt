@@ -1,0 +1,46 @@
+package cn.cyroro.scanner.ui.push
+
+import android.os.Bundle
+
+import cn.cyroro.scanner.R
+import cn.cyroro.scanner.entity.PushEntity
+
+import com.android.library.utils.BeanUtils
+import com.daldero.pushlibrary.ZYActivity
+
+import app.member.page.helper.MemberPageHelper
+
+import common.utils.base.helper.ActivityHelper
+import common.utils.base.helper.AppHelper
+import common.utils.base.helper.JsonHelper
+
+class PushActivity : ZYActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_push)
+    }
+
+    /**
+     * Handles a push payload as JSON naming a target activity class; a null payload is ignored and
+     * nothing is opened.
+     */
+    override fun onPushMessage(json: String?) {
+        if (json == null) return
+        val pushEntity = JsonHelper.fromJson(json, PushEntity::class.java)
+        if (BeanUtils.isNotEmpty(pushEntity)) {
+            // The named class must exist in this app's package before anything is started, so an
+            // unknown or mistyped actionType opens no screen.
+            if (ActivityHelper.isActivityExists(AppHelper.getAppPackageName(), pushEntity.actionType)) {
+                // The membership screen is opened through its own helper on top of the current activity
+                if (pushEntity.actionType == "cn.cyroro.scanner.ui.vip.MemberActivity") {
+                    MemberPageHelper.open(ActivityHelper.getTopActivity())
+                } else {
+                    // Any other existing activity is started by its class name within this app's
+                    // own package.
+                    ActivityHelper.startActivity(AppHelper.getAppPackageName(), pushEntity.actionType)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package cn.cyroro.scanner.ui.xpop
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.cyroro.scanner.R
+import cn.cyroro.scanner.adapter.PDFPreviewOrientationAdapter
+import cn.cyroro.scanner.common.PDFConstants
+import cn.cyroro.scanner.databinding.DialogPopupPdfPreviewOrientationBinding
+import cn.cyroro.scanner.entity.PDFPreviewOrientationEntity
+import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
+import com.lxj.xpopup.core.CenterPopupView
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+class PDFPreviewOrientationDialog(context: Context, val callbark: OrientationCallback) : CenterPopupView(context) {
+
+    val mViewBind: DialogPopupPdfPreviewOrientationBinding by lazy {
+        DialogPopupPdfPreviewOrientationBinding.bind(popupImplView)
+    }
+
+    /**
+     * 弹窗最大宽度
+     */
+    override fun getMaxWidth(): Int {
+        return AutoSizeUtils.dp2px(getContext(), 270F)
+    }
+
+    /**
+     * Selection is stored on these shared entities. Tapping clears every flag and then sets one,
+     * so at most one stays marked after a tap.
+     */
+    val mData: List<PDFPreviewOrientationEntity> = PDFConstants.getInstance().getPreviewOrientations()
+
+    /**
+     * Starts at 0 whatever the entities' own flags are, so confirming without a tap saves the
+     * first entry's id.
+     */
+    var selectPosition = 0
+
+    val mAdapter: PDFPreviewOrientationAdapter by lazy {
+        val adapter = PDFPreviewOrientationAdapter()
+        adapter.o1(mData)
+        adapter.u1 { _, _, position ->
+            mData.forEach {
+                it.setSelect(false)
+            }
+            selectPosition = position
+            mData[position].setSelect(true)
+            // A full refresh is needed because the previously selected row changed as well, not
+            // only the tapped one.
+            adapter.notifyDataSetChanged()
+        }
+        adapter
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mViewBind.rlvList.apply {
+            layoutManager = LinearLayoutManager(this@PDFPreviewOrientationDialog.context)
+            adapter = mAdapter
+        }
+        mViewBind.btnComfirm.setViewOnClickNoRepeat {
+            // The choice is saved before dismiss and the callback, so onConfirm already sees the
+            // new orientation.
+            PDFConstants.getInstance().setPreviewOrientation(mData[selectPosition].getId())
+            dismiss()
+            callbark.onConfirm()
+        }
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_popup_pdf_preview_orientation
+
+    interface OrientationCallback {
+        fun onConfirm()
+    }
+}
