@@ -84,7 +84,7 @@ class KsFullVideoLoader(
             })
             it.showFullScreenVideoAd(context, config)
         } ?: run {
-            ToastUtils.S("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
+            ToastUtils.showLong("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
         }
     }
 }

@@ -1,7 +1,7 @@
 package ad.loading
 
 import com.lxj.xpopup.impl.LoadingPopupView
-import common.util.ActivityHelper
+import app.util.ActivityHelper
 import ui.popup.PopupFactory.PopupBuilder
 
 object LoadingDialogHelper {

@@ -16,5 +16,5 @@ inline fun logInt(i: Int) {
  * Only logObject forwards to LogUtils, under the lib-ad tag.
  */
 inline fun logObject(any: Any) {
-    LogUtils.M(AdConfig.tag, any)
+    LogUtils.json(AdConfig.tag, any)
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.sdk.core.common.base.wrappers.PackageManagerClient;
-import app.sdk.core.common.base.wrappers.PackageManagerWrapper;
+import app.permission2.PackageHelper;
+import app.permission2.PackageManagerWrapper;
 
 public final class AppMetadata {
     private static final Object lock = new Object();
@@ -39,11 +39,11 @@ public final class AppMetadata {
             if (!initialized) {
                 initialized = true;
                 String packageName = context.getPackageName();
-                PackageManagerClient client = PackageManagerWrapper.from(context);
+                PackageHelper client = PackageManagerWrapper.getPackageHelper(context);
                 try {
                     // Flag 128 requests the manifest meta-data bundle, which is null when the app
                     // declares none.
-                    Bundle bundle = client.getApplicationInfo(packageName, 128).metaData;
+                    Bundle bundle = client.getApplicationInfo2(packageName, 128).metaData;
                     if (bundle == null) {
                         return;
                     }

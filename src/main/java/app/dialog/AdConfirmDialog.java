@@ -69,7 +69,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener, Vie
     }
 
     private void initViews() {
-        // The presenter is expected to hand itself back through onSuccess2. Until that happens,
+        // The presenter is expected to hand itself back through setPresenter. Until that happens,
         // presenter stays null.
         new FeaturePresenter(this);
 
@@ -103,7 +103,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener, Vie
     }
 
     @Override
-    public void onSuccess2(ViewContracts.PdfView presenter) {
+    public void setPresenter(ViewContracts.PdfView presenter) {
         this.presenter = BeanUtils.checkNotNull(presenter);
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 import app.analytics.Navigator;
 import app.feature.contract.FeaturePresenter;
 import app.feature.contract.ViewContracts;
-import common.recycler.adapter.listener.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 /**
  * Bottom sheet list whose taps may first go through a VIP check or an ad before the listener is
@@ -69,7 +69,7 @@ public class BottomListDialog extends Dialog implements OnItemClickListener, Vie
     }
 
     private void initViews() {
-        // The presenter hands itself back through onSuccess2, and presenter stays null until then;
+        // The presenter hands itself back through setPresenter, and presenter stays null until then;
         // onItemClick uses it when an ad is due.
         new FeaturePresenter(this);
         Window win = getWindow();
@@ -140,7 +140,7 @@ public class BottomListDialog extends Dialog implements OnItemClickListener, Vie
     }
 
     @Override
-    public void onSuccess2(ViewContracts.PdfView presenter) {
+    public void setPresenter(ViewContracts.PdfView presenter) {
         // checkNotNull comes from BeanUtils.
         this.presenter = BeanUtils.checkNotNull(presenter);
     }

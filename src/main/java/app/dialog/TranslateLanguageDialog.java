@@ -15,7 +15,7 @@ import cn.cyroro.scanner.R;
 import cn.cyroro.scanner.adapter.TranslateLanguageAdapter;
 import cn.cyroro.scanner.entity.TranslateLanguageEntity;
 
-import common.adapter.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -78,7 +78,7 @@ public class VipAdDialog extends Dialog implements View.OnClickListener, ViewCon
     }
 
     @Override
-    public void onSuccess2(ViewContracts.PdfView presenter) {
+    public void setPresenter(ViewContracts.PdfView presenter) {
         this.presenter = BeanUtils.checkNotNull(presenter);
     }
 

@@ -11,7 +11,7 @@ import cn.cyroro.scanner.widgets.dialog.PopupFlashSaleCloseDialog
 import cn.cyroro.scanner.widgets.dialog.PopupFlashSaleDialog
 import com.android.library.utils.SharedPreferencesHelper
 import com.android.library.utils.ToastHelper
-import lib.utils.ui.activity.ActivityHelper
+import app.util.ActivityHelper
 
 /**
  * 限时活动弹窗显示管理单例
@@ -76,7 +76,7 @@ object FlashSaleRepository {
 
             flashSaleDialog = PopupFlashSaleDialog(ActivityHelper.getTopActivity(), activityListEntity!!,
                 type, FlashSaleDialogListener(type, showCloseViewIfNecessary))
-            ActivityHelper.getTopActivity().showPopup(flashSaleDialog!!)
+            showPopup(ActivityHelper.getTopActivity(), flashSaleDialog!!)
         } else if (activityListEntity != null) {
             if (UserModeConfig.getInstance().isVipUser()) {
                 flashSaleDialog?.o()
@@ -107,7 +107,7 @@ object FlashSaleRepository {
             // With the flag set, closing opens a second close dialog that notifies the listener or
             // claims the coupon. Without it, the listener is notified at once.
             if (showCloseViewIfNecessary) {
-                ActivityHelper.getTopActivity().showPopup(FlashSaleCloseListener(type).let {
+                showPopup(ActivityHelper.getTopActivity(), FlashSaleCloseListener(type).let {
                     PopupFlashSaleCloseDialog(ActivityHelper.getTopActivity(), it)
                 })
             } else {

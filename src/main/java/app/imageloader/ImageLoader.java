@@ -197,6 +197,26 @@ public class ImageLoader {
         displayRoundedUrlInternal(context, imageUrl, imageView, 0, radius, circle, (ImageLoadListener) null);
     }
 
+    public static void loadRound(Context context, String url, ImageView imageView, int radius, boolean circle) {
+        displayRoundedUrl(context, url, imageView, radius, circle);
+    }
+
+    public static void load(Context context, String url, ImageView imageView) {
+        displayUrl(context, url, imageView);
+    }
+
+    public static void load(Context context, String url, ImageView imageView, int placeholder, ImageLoadListener listener) {
+        displayUrlWithPlaceholder(context, url, imageView, placeholder, listener);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        displayUrl(context, url, imageView);
+    }
+
+    public static void loadResource(Context context, int resId, ImageView imageView) {
+        displayDrawableWithListener(context, resId, imageView, null);
+    }
+
     /**
      * sAppContext is overwritten on every call. initImageLoader runs only when D() returns false.
      */

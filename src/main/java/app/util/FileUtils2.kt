@@ -21,8 +21,8 @@ import com.android.library.utils.SharedPreferencesHelper
 import com.android.library.utils.ToastHelper
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
-import f.d.a.c.a0
-import l.b.a.c_2
+import com.blankj.utilcode.util.FileUtils
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -115,7 +115,7 @@ fun consumeFreeQuota(type: Int) {
     // The config is read, changed and written back in full, so the other counters are saved
     // unchanged.
     val config = getFunctionConfig()
-    LogUtils.L(config)
+    LogUtils.json(config)
     when (type) {
         // Counters never go below zero: a call with no quota left saves the config unchanged.
         1 -> if (config.literacy >= 1) {
@@ -128,7 +128,7 @@ fun consumeFreeQuota(type: Int) {
             config.excel--
         }
     }
-    LogUtils.L(config)
+    LogUtils.json(config)
     SharedPreferencesHelper.put("function_config", com.google.gson.Gson().toJson(config))
     getFunctionConfig()
 }
@@ -139,7 +139,7 @@ fun consumeFreeQuota(type: Int) {
 fun openFile(context: Context, fileStr: String) {
     // A missing file shows a toast and stops here, so no intent is started for a path that no
     // longer exists.
-    if (!a0.f0(fileStr)) {
+    if (!FileUtils.isFileExists(fileStr)) {
         ToastHelper.showDefaultToast(context.getString(R.string.file_has_been_deleted))
         return
     }
@@ -176,7 +176,7 @@ fun searchFiles(filePath: String, fileName: String = "", limit: Int = 10, vararg
     var count = 0
     // Once limit matches are counted, later files are rejected, so at most limit files are
     // returned.
-    val result = a0.y0(filePath, { file ->
+    val result = FileUtils.listFilesInDirWithFilter(filePath, { file ->
         var matches = false
         if (count < limit) {
             for (it in suffix) {
@@ -294,7 +294,7 @@ fun saveFilesInternal(newDoc: Boolean, docId: Long, docName: String?, withOrder:
     } else {
         // 追加现有文档
         NewFileEntityOps.saveEntitiesForDoc(docId, *newFileEntitys)
-        if (newDoc) c_2.f().q(EventMessage<Any>(16))
+        if (newDoc) EventBus.getDefault().post(EventMessage<Any>(16))
         1L
     }
 }
@@ -303,7 +303,7 @@ fun saveFilesInternal(newDoc: Boolean, docId: Long, docName: String?, withOrder:
  * 分享文件
  */
 fun shareFile(context: Context, fileStr: String) {
-    if (!a0.f0(fileStr)) {
+    if (!FileUtils.isFileExists(fileStr)) {
         ToastHelper.showDefaultToast(context.getString(R.string.file_has_been_deleted))
         return
     }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.huawei.hms.iap.Iap
 import com.huawei.hms.iap.IapApiException
 import com.huawei.hms.iap.entity.PurchaseIntentReq
-import f.d.a.c.d0
+import com.blankj.utilcode.util.GsonUtils
 
 object IapHelper {
     // startResolutionForResult 使用的请求码
@@ -29,13 +29,13 @@ object IapHelper {
                     try {
                         status.startResolutionForResult(activity, REQUEST_CODE_PAY)
                     } catch (exp: IntentSender.SendIntentException) {
-                        ToastUtils.S("启动付款失败，请检查华为支付!")
-                        "启动IAP返回的收银台页面失败=${d0.u(exp)}"
+                        ToastUtils.showLong("启动付款失败，请检查华为支付!")
+                        "启动IAP返回的收银台页面失败=${GsonUtils.toJson(exp)}"
                     }
                 }
             }
             .addOnFailureListener { e ->
-                d0.u(e)
+                GsonUtils.toJson(e)
                 if (e is IapApiException) {
                     val status = e.status
                     val returnCode = e.statusCode
@@ -46,11 +46,11 @@ object IapHelper {
                             try {
                                 status.startResolutionForResult(activity, REQUEST_CODE_LOGIN)
                             } catch (e: IntentSender.SendIntentException) {
-                                ToastUtils.S("需要登录后才能购买!")
+                                ToastUtils.showLong("需要登录后才能购买!")
                             }
                         }
                     } else if (status.statusCode == 60054) {
-                        ToastUtils.S("您所在的服务不支持结算!")
+                        ToastUtils.showLong("您所在的服务不支持结算!")
                     }
                 }
             }
@@ -64,7 +64,7 @@ object IapHelper {
                 val carrierId = it.carrierId
             }
             .addOnFailureListener { e ->
-                ToastUtils.S("IPA准备失败")
+                ToastUtils.showLong("IPA准备失败")
                 if (e is IapApiException) {
                     val status = e.status
                     if (status.statusCode == 60050) {
@@ -73,15 +73,15 @@ object IapHelper {
                             try {
                                 status.startResolutionForResult(activity, REQUEST_CODE_LOGIN)
                             } catch (e: IntentSender.SendIntentException) {
-                                ToastUtils.S("需要登录后才能购买!")
+                                ToastUtils.showLong("需要登录后才能购买!")
                             }
                         }
                     } else if (status.statusCode == 60054) {
                         // 所在服务地不支持购买
-                        ToastUtils.S("您所在的服务不支持结算!")
+                        ToastUtils.showLong("您所在的服务不支持结算!")
                     }
                 } else {
-                    ToastUtils.S("支付错误!")
+                    ToastUtils.showLong("支付错误!")
                 }
             }
     }

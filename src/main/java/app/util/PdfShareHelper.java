@@ -4,7 +4,7 @@ import cn.cyroro.scanner.entity.WaterMarkEntity;
 
 import com.android.library.utils.FileUtils;
 
-import f.d.a.c.l0;
+import com.blankj.utilcode.util.PathUtils;
 import f.q.c.c0;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class PdfShareHelper {
             shareFileName=shareFileName.replace("/","_");
         }
 
-        String tempDir = l0.m()+"/temp_dir/pdf_share/";
+        String tempDir = PathUtils.getExternalAppFilesPath()+"/temp_dir/pdf_share/";
 
         // Deletes every earlier share output before the new one is created.
         FileUtils.deleteAllFiles(new File(tempDir));

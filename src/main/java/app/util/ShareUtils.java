@@ -34,7 +34,7 @@ public class ShareUtils {
         Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (String c : sharePdfPathList) {
-            Uri uri = FileUriProvider.provider.getUri(context, c);
+            Uri uri = FileUriProvider.getUri(context, c);
             imageUris.add(uri);
         }
 

@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import app.platform.ApiLevels;
-import app.wrappers.PackageManagerWrapper;
+import app.permission2.PackageManagerWrapper;
 
 @KeepForSdk
 @ShowFirstParty
@@ -41,8 +41,8 @@ public class PackageSignatures {
     public static byte[] getSha1Signature(@RecentlyNonNull Context context,
             @RecentlyNonNull String str) throws PackageManager.NameNotFoundException {
         PackageInfo packageInfo =
-                PackageManagerWrapper.getInstance(context)
-                        .getPackageInfoOrThrow(str, 64);
+                PackageManagerWrapper.getPackageHelper(context)
+                        .getPackageInfo2(str, 64);
         Signature[] sigArr = packageInfo.signatures;
         // Packages with zero or several signatures give null rather than a hash of one of them.
         if (sigArr != null && sigArr.length == 1) {

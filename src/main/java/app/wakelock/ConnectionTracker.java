@@ -14,7 +14,7 @@ import com.google.android.gms.common.util.VisibleForTesting;
 
 import app.auth.GuardedServiceConnection;
 import app.auth.Preconditions;
-import app.wrappers.PackageManagerWrapper;
+import app.permission2.PackageManagerWrapper;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -74,8 +74,8 @@ public class ConnectionTracker {
                 // A package that cannot be found is not treated as stopped, so binding is still
                 // attempted.
                 int pkgFlags = PackageManagerWrapper
-                        .getInstance(context)
-                        .getPackageInfo(pkg, 0).flags;
+                        .getPackageHelper(context)
+                        .getPackageInfo2(pkg, 0).flags;
                 // the target package is in the stopped state
                 if ((pkgFlags & 0x200000) != 0) {
                     // A stopped package makes the bind fail here, before anything is recorded in

@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsScene
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
-import app.util.logString
+import ad.util.logString
 
 class KsNativeExpressAdLoader(
     private val activity: Activity,

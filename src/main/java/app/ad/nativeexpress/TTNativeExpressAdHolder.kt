@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.daldero.library.ad.AdCallbacks
 import app.ad.DislikeDialog
-import common.util.ActivityHelper
+import app.util.ActivityHelper
 
 class TTNativeExpressAdHolder(
     private val container: FrameLayout,

@@ -53,7 +53,7 @@ class KsRewardVideoHolder(
      */
     fun showAd(videoConfig: KsVideoPlayConfig?) {
         if (rewardVideoAd == null) {
-            ToastUtils.S("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
+            ToastUtils.showLong("暂无可用全屏视频广告，请等待缓存加载或者重新刷新")
             return
         }
         rewardVideoAd?.run {

@@ -9,13 +9,12 @@ import cn.cyroro.scanner.http.ErrorMessage;
 public interface Callback2<T> {
 
     /**
-     * Called with the result of a request that completed without error.
+     * Called by the presenter when it is built, handing itself to the view.
      */
-    void onSuccess2(T responses);
+    void setPresenter(T presenter);
 
     /**
-     * Called instead of onSuccess2 when the request fails; the error details travel in
-     * errorMessage.
+     * Called when a request fails; the error details travel in errorMessage.
      */
     void onError2(ErrorMessage errorMessage);
 }

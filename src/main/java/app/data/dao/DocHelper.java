@@ -32,25 +32,25 @@ public class DocHelper {
     public static void deleteDoc(long docId, boolean updateWidget) {
         // The docId is built into this string, and the string is not read further in this method.
         String startMessage = "删除" + docId + "的文档开始";
-        DocEntity docEntity = AppDatabase.getInstance().getDaoSession().getDocEntityDao().O(docId);
+        DocEntity docEntity = AppDatabase.getInstance().getDaoSession().getDocEntityDao().load(docId);
         // The finally block runs even if a delete throws, so the refresh event is still sent when
         // updateWidget is true.
         try {
             // 删除所有图片文件记录
-            if(docEntity.getFileList()!=null) {
+            if(docEntity.getFiles()!=null) {
                 // File records are handled before the document record, so they are processed while
                 // the document's file list can still be read from it.
-                AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().l(docEntity.getFileList());
+                AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().deleteInTx(docEntity.getFiles());
             }
             // 删除文档数据库记录
-            AppDatabase.getInstance().getDaoSession().getDocEntityDao().m(docEntity);
+            AppDatabase.getInstance().getDaoSession().getDocEntityDao().delete(docEntity);
         } finally {
             // This string is built but not read anywhere in this method.
             String endMessage = "删除" + docId + "的文档完成";
             // 发送刷新事件
             if(updateWidget){
                 // Code 16 is the refresh event that every helper here sends after it changes data.
-                l.b.a.c_2.f().q(new EventMessage<>(16));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
             }
         }
     }
@@ -61,9 +61,9 @@ public class DocHelper {
     public static void clearSyncedDocs() {
         // This targets documents whose sync type is 1 or 2. Documents with sync type 0 or 3 are
         // left as they are.
-        AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .M(DocEntityDao.Properties.SyncType.f(1, 2))
-                .h().g();
+        AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .where(DocEntityDao.Properties.SyncType.in(1, 2))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -74,7 +74,7 @@ public class DocHelper {
         // same update and delete times.
         long currentTime = System.currentTimeMillis();
         // 1. 重置文档状态
-        DocEntity docEntity = AppDatabase.getInstance().getDaoSession().getDocEntityDao().O(docId);
+        DocEntity docEntity = AppDatabase.getInstance().getDaoSession().getDocEntityDao().load(docId);
         // Setting status 2 and sync type 2 marks the document as deleted but still waiting to
         // sync, instead of removing the row. Queries that filter on status 1 then stop returning
         // it.
@@ -83,7 +83,7 @@ public class DocHelper {
         docEntity.setUpdateTime(currentTime);
         docEntity.setDeleteTime(currentTime);
         // 2. 重置该文档下所有文件的状态
-        List<NewFileEntity> files = docEntity.getFileList();
+        List<NewFileEntity> files = docEntity.getFiles();
         // Every file under the document gets the same status, sync type and timestamps as the
         // document itself.
         for (NewFileEntity file : files) {
@@ -94,15 +94,15 @@ public class DocHelper {
         }
         // The files are written before the document, so the document write happens after its
         // children already carry the new state.
-        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().m0(files);
-        AppDatabase.getInstance().getDaoSession().getDocEntityDao().n0(docEntity);
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(files);
+        AppDatabase.getInstance().getDaoSession().getDocEntityDao().update(docEntity);
         // 3. 刷新文件夹状态
-        FolderHelper.setFolderStatus(docEntity.getLocalId(), 0);
+        FolderHelper.setFolderStatus(docEntity.getFolderLocalId(), 0);
 
         // 发送刷新事件
         if(updateWidget){
             // The refresh event is sent only when the caller asks for it.
-            l.b.a.c_2.f().q(new EventMessage<>(16));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
         }
     }
 
@@ -126,7 +126,7 @@ public class DocHelper {
             // An empty or null name produces a default: the type name, an underscore, then the
             // time, for example "Type_2024/01/31 09:05:07".
             String docName = TextUtils.isEmpty(name) ?
-                    App.getInstance().getTypeName(docType) + "_" + DateUtils.format(currentTime, "yyyy/MM/dd HH:mm:ss") :
+                    App.getInstance().getTypeName(docType) + "_" + DateUtils.formatDate(currentTime, "yyyy/MM/dd HH:mm:ss") :
                     name;
             docEntity.setName(docName);
             docEntity.setCreateTime(currentTime);
@@ -155,28 +155,28 @@ public class DocHelper {
             docEntity.setType(docType);
 
             // 2. 保存文档
-            long docId = AppDatabase.getInstance().getDaoSession().getDocEntityDao().I(docEntity);
+            long docId = AppDatabase.getInstance().getDaoSession().getDocEntityDao().insertOrReplace(docEntity);
             // A negative id is reported to the user as "file already exists", and the method
             // returns -1 without inserting any files.
             if (docId < 0) {
-                ToastUtils.V(App.getInstance().getString(R.string.file_already));
+                ToastUtils.showShort(App.getInstance().getString(R.string.file_already));
                 return -1;
             }
 
             // 3. 插入文件记录
-            NewFileEntityOps.insertFiles(docId, files);
+            NewFileEntityOps.saveEntitiesForDoc(docId, files);
 
             // 4. 设置文档封面（第一个文件作为封面）
-            if (!TextUtils.isEmpty(files[0].getPath())) {
+            if (!TextUtils.isEmpty(files[0].getFilePath())) {
                 // The cover is taken from the first file's path, and the document is saved a
                 // second time only if that path is non-empty.
-                docEntity.setCover(files[0].getPath());
-                AppDatabase.getInstance().getDaoSession().getDocEntityDao().I(docEntity);
+                docEntity.setCover(files[0].getFilePath());
+                AppDatabase.getInstance().getDaoSession().getDocEntityDao().insertOrReplace(docEntity);
             }
 
             // 发送刷新事件
             if(updateWidget){
-                l.b.a.c_2.f().q(new EventMessage<>(16));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
             }
             return docId;
 
@@ -211,7 +211,7 @@ public class DocHelper {
      */
     public static long insertDoc(DocEntity docEntity) {
         try {
-            return AppDatabase.getInstance().getDaoSession().getDocEntityDao().I(docEntity);
+            return AppDatabase.getInstance().getDaoSession().getDocEntityDao().insertOrReplace(docEntity);
         } catch (Exception e) {
             // Any exception is reported to the caller as -1.
             return -1;
@@ -236,9 +236,9 @@ public class DocHelper {
             }
 
             // 2. 查询本地已存在的文档
-            List<DocEntity> existingDocs = AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                    .M(DocEntityDao.Properties.ServerId.e(serverIds))
-                    .v();
+            List<DocEntity> existingDocs = AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                    .where(DocEntityDao.Properties.ServerId.in(serverIds))
+                    .list();
 
             // 3. 处理已存在的文档
             for (Iterator<DocEntity> iterator = docEntities.iterator(); iterator.hasNext(); ) {
@@ -254,7 +254,7 @@ public class DocHelper {
                             newDoc.setLocalId(localDoc.getLocalId());
                             newDoc.setFolderLocalId(localDoc.getFolderLocalId());
                             newDoc.setSyncType(1);
-                            AppDatabase.getInstance().getDaoSession().getDocEntityDao().n0(newDoc);
+                            AppDatabase.getInstance().getDaoSession().getDocEntityDao().update(newDoc);
                         }
                         // A matched server document is taken out of the insert list whether or not
                         // it was updated.
@@ -281,7 +281,7 @@ public class DocHelper {
                 }
             }
             // 5. 批量插入本地没有的新文档
-            AppDatabase.getInstance().getDaoSession().getDocEntityDao().J(docEntities);
+            AppDatabase.getInstance().getDaoSession().getDocEntityDao().insertInTx(docEntities);
         } catch (Exception e) {
             // 忽略异常
         }
@@ -295,13 +295,13 @@ public class DocHelper {
         // The convert folder is looked up, or created if missing, every time this runs. The
         // results come back ordered by create time, limited to status 1, more than zero files, and
         // a non-null user id.
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .E(DocEntityDao.Properties.CreateTime)
-                .M(DocEntityDao.Properties.FolderLocalId.b(FolderHelper.getOrCreateConvertFolder()),
-                        DocEntityDao.Properties.Status.b(1),
-                        DocEntityDao.Properties.FileCount.l(0),
-                        DocEntityDao.Properties.User_id.g())
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .orderAsc(DocEntityDao.Properties.CreateTime)
+                .where(DocEntityDao.Properties.FolderLocalId.eq(FolderHelper.getOrCreateConvertFolder()),
+                        DocEntityDao.Properties.Status.eq(1),
+                        DocEntityDao.Properties.FileCount.gt(0),
+                        DocEntityDao.Properties.User_id.isNotNull())
+                .list();
     }
 
     /**
@@ -316,14 +316,14 @@ public class DocHelper {
             doc.setFolderLocalId(folderLocalId);
             doc.setCover(coverFileName);
             // This call on the DAO runs before every insert in this method.
-            AppDatabase.getInstance().getDaoSession().getDocEntityDao().p();
+            AppDatabase.getInstance().getDaoSession().getDocEntityDao().detachAll();
             long id = AppDatabase.getInstance().getDaoSession().getDocEntityDao().insert(doc);
             // A non-negative id means the insert succeeded. A negative id shows the "file already
             // exists" toast and returns -1.
             if (id >= 0) {
                 return id;
             }
-            ToastUtils.V(App.getInstance().getString(R.string.file_already));
+            ToastUtils.showShort(App.getInstance().getString(R.string.file_already));
             return -1;
         } catch (Exception e) {
             return -1;
@@ -334,17 +334,17 @@ public class DocHelper {
      * 通过名称查询文档列表
      */
     public static List<DocEntity> queryDocsByName(String docName) {
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .M(DocEntityDao.Properties.Name.b(docName)).v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .where(DocEntityDao.Properties.Name.eq(docName)).list();
     }
 
     /**
      * 通过用户id查询文档列表
      */
     public static List<DocEntity> queryDocsByUserIds(List<String> userIds) {
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .M(DocEntityDao.Properties.User_id.e(userIds),
-                        DocEntityDao.Properties.Status.b(1)).v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .where(DocEntityDao.Properties.User_id.in(userIds),
+                        DocEntityDao.Properties.Status.eq(1)).list();
     }
 
     /**
@@ -355,19 +355,19 @@ public class DocHelper {
         if (folderId == null) {
             // A null folder id means the root: the query matches documents whose folder id is
             // null, not all documents.
-            return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                    .E(DocEntityDao.Properties.CreateTime)
-                    .M(DocEntityDao.Properties.FolderLocalId.h(),
-                            DocEntityDao.Properties.Status.b(1),
-                            DocEntityDao.Properties.FileCount.l(0))
-                    .v();
+            return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                    .orderAsc(DocEntityDao.Properties.CreateTime)
+                    .where(DocEntityDao.Properties.FolderLocalId.isNull(),
+                            DocEntityDao.Properties.Status.eq(1),
+                            DocEntityDao.Properties.FileCount.gt(0))
+                    .list();
         } else {
-            return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                    .E(DocEntityDao.Properties.CreateTime)
-                    .M(DocEntityDao.Properties.FolderLocalId.b(folderId),
-                            DocEntityDao.Properties.Status.b(1),
-                            DocEntityDao.Properties.FileCount.l(0))
-                    .v();
+            return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                    .orderAsc(DocEntityDao.Properties.CreateTime)
+                    .where(DocEntityDao.Properties.FolderLocalId.eq(folderId),
+                            DocEntityDao.Properties.Status.eq(1),
+                            DocEntityDao.Properties.FileCount.gt(0))
+                    .list();
         }
     }
 
@@ -375,27 +375,27 @@ public class DocHelper {
      * 根据本地 ID 获取文档实体
      */
     public static DocEntity getDocById(Long docId) {
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().O(docId);
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().load(docId);
     }
 
     /**
      * 通过名称模糊搜索文档（LIKE 查询）
      */
     public static List<DocEntity> searchDocs(String keyword) {
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .M(DocEntityDao.Properties.Name.j("%" + keyword + "%"),
-                        DocEntityDao.Properties.Status.b(1)).v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .where(DocEntityDao.Properties.Name.like("%" + keyword + "%"),
+                        DocEntityDao.Properties.Status.eq(1)).list();
     }
 
     /**
      * 查询文件夹下所有状态为 1 的文档
      */
     public static List<DocEntity> queryActiveDocsInFolder(Long folderId) {
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .E(DocEntityDao.Properties.CreateTime)
-                .M(DocEntityDao.Properties.Status.b(1),
-                        DocEntityDao.Properties.FolderLocalId.b(folderId))
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .orderAsc(DocEntityDao.Properties.CreateTime)
+                .where(DocEntityDao.Properties.Status.eq(1),
+                        DocEntityDao.Properties.FolderLocalId.eq(folderId))
+                .list();
     }
 
     /**
@@ -404,18 +404,18 @@ public class DocHelper {
     public static List<DocEntity> queryRecentDocs() {
         // At most 20 rows are returned, and no status filter is applied, so documents with status
         // 2 can appear.
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .E(DocEntityDao.Properties.UpdateTime)
-                .u(20)
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .orderAsc(DocEntityDao.Properties.UpdateTime)
+                .limit(20)
+                .list();
     }
 
     /**
      * 根据服务器 ID 查询本地实体（用于同步时对比）
      */
     public static List<DocEntity> queryDocsByServerId(Long serverId) {
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .M(DocEntityDao.Properties.ServerId.b(serverId)).v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .where(DocEntityDao.Properties.ServerId.eq(serverId)).list();
     }
 
     /**
@@ -424,21 +424,21 @@ public class DocHelper {
     public static List<DocEntity> queryDocsNeedingSync() {
         // Sync types 0 and 2 both count as pending: 0 for local edits, and 2 for deletions still
         // to be sent.
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .E(DocEntityDao.Properties.CreateTime)
-                .M(DocEntityDao.Properties.SyncType.f(0, 2))
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .orderAsc(DocEntityDao.Properties.CreateTime)
+                .where(DocEntityDao.Properties.SyncType.in(0, 2))
+                .list();
     }
 
     /**
      * 查询指定文件夹内待同步的文档
      */
     public static List<DocEntity> queryDocsNeedingSyncInFolder(Long folderId) {
-        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .E(DocEntityDao.Properties.CreateTime)
-                .M(DocEntityDao.Properties.SyncType.f(0, 2),
-                        DocEntityDao.Properties.FolderLocalId.b(folderId))
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .orderAsc(DocEntityDao.Properties.CreateTime)
+                .where(DocEntityDao.Properties.SyncType.in(0, 2),
+                        DocEntityDao.Properties.FolderLocalId.eq(folderId))
+                .list();
     }
 
     /**
@@ -491,8 +491,8 @@ public class DocHelper {
             localIds.add(serverDocs.get(i).getLocalId());
         }
         // 2. 查询本地对应的文档
-        List<DocEntity> localDocs = AppDatabase.getInstance().getDaoSession().getDocEntityDao().Z()
-                .M(DocEntityDao.Properties.LocalId.e(localIds)).v();
+        List<DocEntity> localDocs = AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
+                .where(DocEntityDao.Properties.LocalId.in(localIds)).list();
         // 3. 逐个更新服务器 ID 和同步状态
         for (int i = 0; i < localDocs.size(); i++) {
             // Server and local rows are paired by list position, so this relies on the query
@@ -505,7 +505,7 @@ public class DocHelper {
             localDoc.setParentServerId(serverDoc.parentServerId);
         }
         // 4. 批量保存
-        AppDatabase.getInstance().getDaoSession().getDocEntityDao().m0(localDocs);
+        AppDatabase.getInstance().getDaoSession().getDocEntityDao().updateInTx(localDocs);
         // 5. 刷新父文件夹状态
         refreshFolderStatus(serverDocs.get(0).parentServerId);
     }
@@ -529,8 +529,8 @@ public class DocHelper {
             doc.setSyncType(newStatus);
             AppDatabase.getInstance().getDaoSession().getDocEntityDao().update(doc);
             // 刷新所属文件夹的状态
-            FolderHelper.setFolderStatus(doc.getLocalId(), newStatus);
-            l.b.a.c_2.f().q(new EventMessage<>(16));
+            FolderHelper.setFolderStatus(doc.getFolderLocalId(), newStatus);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
 
         } catch (Exception e) {
             // Failures are only printed. The caller gets no signal that the save failed, and the
@@ -550,7 +550,7 @@ public class DocHelper {
     public static DocEntity setDocStatus(Long docId, int newStatus) {
         if (docId == null)
             return null;
-        DocEntity doc = AppDatabase.getInstance().getDaoSession().getDocEntityDao().O(docId);
+        DocEntity doc = AppDatabase.getInstance().getDaoSession().getDocEntityDao().load(docId);
         if (doc == null)
             return null;
         // 状态未变更，直接返回
@@ -562,7 +562,7 @@ public class DocHelper {
             doc.setUpdateTime(System.currentTimeMillis());
         }
         doc.setSyncType(newStatus);
-        AppDatabase.getInstance().getDaoSession().getDocEntityDao().n0(doc);
+        AppDatabase.getInstance().getDaoSession().getDocEntityDao().update(doc);
         return doc;
     }
 }

@@ -5,6 +5,8 @@ import cn.cyroro.scanner.db.FileEntity;
 import cn.cyroro.scanner.db.FileEntityDao;
 import cn.cyroro.scanner.entity.EventMessage;
 
+import org.greenrobot.greendao.Property;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public class FileHelper {
     public static void deleteFile(FileEntity fileEntity) {
         // The refresh event is sent after the delete. The id-based delete below sends none.
         AppDatabase.getInstance().getDaoSession().getFileEntityDao().delete(fileEntity);
-        l.b.a.c_2.f().q(new EventMessage<>(16));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
     }
 
     /**
@@ -27,26 +29,26 @@ public class FileHelper {
      */
     public static void deleteFileById(long fileId) {
         // No refresh event is sent here, unlike deleteFile.
-        AppDatabase.getInstance().getDaoSession().getFileEntityDao().h(fileId);
+        AppDatabase.getInstance().getDaoSession().getFileEntityDao().deleteByKey(fileId);
     }
 
     /**
      * 查询所有根目录下的文件
      */
     public static List<FileEntity> queryRootFiles() {
-        return AppDatabase.getInstance().getDaoSession().getFileEntityDao().Z()
-                .E(FileEntityDao.Properties.CreateTime)
-                .M(FileEntityDao.Properties.DirId.h())
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getFileEntityDao().queryBuilder()
+                .orderAsc(FileEntityDao.Properties.CreateTime)
+                .where(FileEntityDao.Properties.DirId.isNull())
+                .list();
     }
 
     /**
      * 按指定属性排序查询所有文件
      */
-    public static List<FileEntity> queryAllFiles(l.b.b.h... orders) {
-        return AppDatabase.getInstance().getDaoSession().getFileEntityDao().Z()
-                .E(orders)
-                .v();
+    public static List<FileEntity> queryAllFiles(Property... orders) {
+        return AppDatabase.getInstance().getDaoSession().getFileEntityDao().queryBuilder()
+                .orderAsc(orders)
+                .list();
     }
 
     /**
@@ -56,15 +58,15 @@ public class FileHelper {
         List<FileEntity> list;
         // A null dirId means the root, matching rows whose directory id is null.
         if (dirId == null) {
-            list = AppDatabase.getInstance().getDaoSession().getFileEntityDao().Z()
-                    .E(FileEntityDao.Properties.CreateTime)
-                    .M(FileEntityDao.Properties.DirId.h())
-                    .v();
+            list = AppDatabase.getInstance().getDaoSession().getFileEntityDao().queryBuilder()
+                    .orderAsc(FileEntityDao.Properties.CreateTime)
+                    .where(FileEntityDao.Properties.DirId.isNull())
+                    .list();
         } else {
-            list = AppDatabase.getInstance().getDaoSession().getFileEntityDao().Z()
-                    .E(FileEntityDao.Properties.CreateTime)
-                    .M(FileEntityDao.Properties.DirId.b(dirId))
-                    .v();
+            list = AppDatabase.getInstance().getDaoSession().getFileEntityDao().queryBuilder()
+                    .orderAsc(FileEntityDao.Properties.CreateTime)
+                    .where(FileEntityDao.Properties.DirId.eq(dirId))
+                    .list();
         }
         // This string is built but not read anywhere.
         String message = "queryChildrenDataAccordField: list::" + list;
@@ -75,7 +77,7 @@ public class FileHelper {
      * 根据文件ID获取文件实体
      */
     public static FileEntity getFileById(Long fileId) {
-        return AppDatabase.getInstance().getDaoSession().getFileEntityDao().O(fileId);
+        return AppDatabase.getInstance().getDaoSession().getFileEntityDao().load(fileId);
     }
 
     /**
@@ -83,7 +85,7 @@ public class FileHelper {
      */
     public static void updateFile(FileEntity fileEntity) {
         AppDatabase.getInstance().getDaoSession().getFileEntityDao().update(fileEntity);
-        l.b.a.c_2.f().q(new EventMessage<>(16));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
     }
 
     /**
@@ -94,8 +96,8 @@ public class FileHelper {
         // already set on the entity is lost.
         fileEntity.setDirId(App.getInstance().currentFolderLocalId);
         prepareFile(fileEntity);
-        long id = AppDatabase.getInstance().getDaoSession().getFileEntityDao().I(fileEntity);
-        l.b.a.c_2.f().q(new EventMessage<>(16));
+        long id = AppDatabase.getInstance().getDaoSession().getFileEntityDao().insertOrReplace(fileEntity);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
         return id;
     }
 

@@ -22,21 +22,21 @@ public class FolderHelper {
      * 删除文件夹（级联删除其下所有文档及图片文件记录）
      */
     public static void deleteFolder(long folderId, boolean updateWidget) {
-        FolderEntity folderEntity = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().O(folderId);
+        FolderEntity folderEntity = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().load(folderId);
 
         // A folder can hold many documents. The file records of each one are handled before the
         // documents themselves.
         List<DocEntity> list = folderEntity.getDocList();
         for (DocEntity docEntity : list) {
             // 删除所有图片文件记录
-            AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().l(docEntity.getFileList());
+            AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().deleteInTx(docEntity.getFiles());
         }
         // 删除关联的文档数据库记录
-        AppDatabase.getInstance().getDaoSession().getDocEntityDao().l(list);
+        AppDatabase.getInstance().getDaoSession().getDocEntityDao().deleteInTx(list);
         // 删除文件夹数据库记录
-        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().m(folderEntity);
+        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().delete(folderEntity);
         if(updateWidget){
-            l.b.a.c_2.f().q(new EventMessage<>(16));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
         }
     }
 
@@ -46,10 +46,10 @@ public class FolderHelper {
     public static void clearSyncedFolders() {
         // This targets folders whose sync type is 1 or 2. The convert folder, which has sync type
         // 3, is kept.
-        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().Z()
-                .M(FolderEntityDao.Properties.SyncType.f(1, 2))
-                .h()
-                .g();
+        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                .where(FolderEntityDao.Properties.SyncType.in(1, 2))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -59,7 +59,7 @@ public class FolderHelper {
         // One timestamp is shared by the folder, its documents and their files.
         long currentTime = System.currentTimeMillis();
         // 1. 更新文件夹状态
-        FolderEntity folder = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().O(folderId);
+        FolderEntity folder = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().load(folderId);
         folder.setStatus(2);
         folder.setSyncType(2);
         folder.setUpdateTime(currentTime);
@@ -71,7 +71,7 @@ public class FolderHelper {
             document.setSyncType(2);
             document.setUpdateTime(currentTime);
             document.setDeleteTime(currentTime);
-            List<NewFileEntity> files = document.getFileList();
+            List<NewFileEntity> files = document.getFiles();
             for (NewFileEntity file : files) {
                 file.setStatus(2);
                 file.setSyncType(2);
@@ -80,12 +80,12 @@ public class FolderHelper {
             }
             // Files are saved once per document, inside the loop. Documents and the folder are
             // saved after it.
-            AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().m0(files);
+            AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(files);
         }
-        AppDatabase.getInstance().getDaoSession().getDocEntityDao().m0(documents);
-        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().n0(folder);
+        AppDatabase.getInstance().getDaoSession().getDocEntityDao().updateInTx(documents);
+        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().update(folder);
         if(updateWidget){
-            l.b.a.c_2.f().q(new EventMessage<>(16));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
         }
     }
 
@@ -137,7 +137,7 @@ public class FolderHelper {
      */
     public static long saveFolder(FolderEntity folderEntity) {
         try {
-            return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().I(folderEntity);
+            return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().insertOrReplace(folderEntity);
         } catch (Exception e) {
         }
         // Any exception is swallowed and the method returns -1.
@@ -160,8 +160,8 @@ public class FolderHelper {
                     FolderEntity folder = iterator.next();
                     serverIds.add(folder.getServerId());
                 }
-                List<FolderEntity> localFolders = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().Z()
-                        .M(FolderEntityDao.Properties.ServerId.e(serverIds)).v();
+                List<FolderEntity> localFolders = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                        .where(FolderEntityDao.Properties.ServerId.in(serverIds)).list();
 
                 for (Iterator<FolderEntity> iterator = folderEntities.iterator(); iterator.hasNext(); ) {
                     FolderEntity serverFolder = iterator.next();
@@ -173,7 +173,7 @@ public class FolderHelper {
                             if (localFolder.getSyncType() == 1) {
                                 serverFolder.setLocalId(localFolder.getLocalId());
                                 serverFolder.setSyncType(1);
-                                AppDatabase.getInstance().getDaoSession().getFolderEntityDao().n0(serverFolder);
+                                AppDatabase.getInstance().getDaoSession().getFolderEntityDao().update(serverFolder);
                             }
                             // 本地已存在的服务端文件夹不再重复处理
                             iterator.remove();
@@ -186,7 +186,7 @@ public class FolderHelper {
                         // Folders that are new locally are stored as synced.
                         folder.setSyncType(1);
                     }
-                    AppDatabase.getInstance().getDaoSession().getFolderEntityDao().J(folderEntities);
+                    AppDatabase.getInstance().getDaoSession().getFolderEntityDao().insertInTx(folderEntities);
                 }
             }
         } catch (Exception e) {
@@ -197,10 +197,10 @@ public class FolderHelper {
      * 查询状态为 1 的文件夹列表（按创建时间升序）
      */
     public static List<FolderEntity> queryPendingFolders() {
-        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().Z()
-                .E(FolderEntityDao.Properties.CreateTime)
-                .M(FolderEntityDao.Properties.Status.b(1))
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                .orderAsc(FolderEntityDao.Properties.CreateTime)
+                .where(FolderEntityDao.Properties.Status.eq(1))
+                .list();
     }
 
     /**
@@ -209,8 +209,8 @@ public class FolderHelper {
      * @return 名称匹配的文件夹列表
      */
     public static List<FolderEntity> queryFoldersByName(String folderName) {
-        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().Z()
-                .M(FolderEntityDao.Properties.Name.b(folderName)).v();
+        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                .where(FolderEntityDao.Properties.Name.eq(folderName)).list();
     }
 
     /**
@@ -221,8 +221,8 @@ public class FolderHelper {
             long currentTime = System.currentTimeMillis();
             folder.setCreateTime(currentTime);
             folder.setUpdateTime(currentTime);
-            long id = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().I(folder);
-            l.b.a.c_2.f().q(new EventMessage<>(16));
+            long id = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().insertOrReplace(folder);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
 
             return id;
         } catch (Exception e) {  }
@@ -233,25 +233,25 @@ public class FolderHelper {
      * 根据本地 ID 获取文件夹
      */
     public static FolderEntity getFolderById(Long folderId) {
-        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().O(folderId);
+        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().load(folderId);
     }
 
     /**
      * 根据服务器 ID 查询本地文件夹列表
      */
     public static List<FolderEntity> queryFoldersByServerId(Long serverId) {
-        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().Z()
-                .M(FolderEntityDao.Properties.ServerId.b(serverId)).v();
+        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                .where(FolderEntityDao.Properties.ServerId.eq(serverId)).list();
     }
 
     /**
      * 查询需要同步的文件夹列表（同步类型为 0 或 2）
      */
     public static List<FolderEntity> queryFoldersNeedingSync() {
-        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().Z()
-                .E(FolderEntityDao.Properties.CreateTime)
-                .M(FolderEntityDao.Properties.SyncType.f(0, 2))
-                .v();
+        return AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                .orderAsc(FolderEntityDao.Properties.CreateTime)
+                .where(FolderEntityDao.Properties.SyncType.in(0, 2))
+                .list();
     }
 
     /**
@@ -269,8 +269,8 @@ public class FolderHelper {
         for (int checkIntegrity = 0; checkIntegrity < serverFolders.size(); checkIntegrity++) {
             localIds.add(serverFolders.get(checkIntegrity).getLocalId());
         }
-        List<FolderEntity> localFolders = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().Z()
-                .M(FolderEntityDao.Properties.LocalId.e(localIds)).v();
+        List<FolderEntity> localFolders = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                .where(FolderEntityDao.Properties.LocalId.in(localIds)).list();
 
         // Server and local folders are paired by position, so this relies on the query returning
         // them in the same order as the local ids.
@@ -282,7 +282,7 @@ public class FolderHelper {
             localFolder.setSyncType(1);
         }
         localFolders.size();
-        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().m0(localFolders);
+        AppDatabase.getInstance().getDaoSession().getFolderEntityDao().updateInTx(localFolders);
     }
 
     /**
@@ -300,7 +300,7 @@ public class FolderHelper {
         }
         AppDatabase.getInstance().getDaoSession().getFolderEntityDao().update(folder);
         // The refresh event is sent after every update, whatever updateStatus is.
-        l.b.a.c_2.f().q(new EventMessage<>(16));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
     }
 
     /**
@@ -312,12 +312,12 @@ public class FolderHelper {
     public static void setFolderStatus(Long folderId, int newStatus) {
         // A null id or a missing folder is ignored without any error.
         if (folderId == null) return;
-        FolderEntity folder = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().O(folderId);
+        FolderEntity folder = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().load(folderId);
         if (folder == null) return;
         // The row is written only when the sync type actually changes.
         if (folder.getSyncType() != newStatus) {
             folder.setSyncType(newStatus);
-            AppDatabase.getInstance().getDaoSession().getFolderEntityDao().n0(folder);
+            AppDatabase.getInstance().getDaoSession().getFolderEntityDao().update(folder);
         }
     }
 }

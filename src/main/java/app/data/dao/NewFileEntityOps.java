@@ -15,7 +15,7 @@ import com.android.library.utils.ToastHelper;
 
 import app.util.AppFileManager;
 
-import lib.base.app.core.ActivityHelper;
+import app.util.ActivityHelper;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.FileNotFoundException;
@@ -45,10 +45,10 @@ public class NewFileEntityOps {
 
     public static List<NewFileEntity> findEntitiesByNames(List<String> names) {
         List<NewFileEntity> result = new ArrayList<>();
-        List<NewFileEntity> list = DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        List<NewFileEntity> list = AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderDesc(NewFileEntityDao.Properties.CreateTime)
                 .where(NewFileEntityDao.Properties.Status.eq(1),
-                        NewFileEntityDao.Properties.Name.like("%" + ConverterConstants.Companion.getFileNamePrefix() + "%"))
+                        NewFileEntityDao.Properties.Name.like("%" + ConverterConstants.INSTANCE.getPrefix() + "%"))
                 .list();
 
         if (list.size() == 0) {
@@ -56,7 +56,7 @@ public class NewFileEntityOps {
         }
         for (NewFileEntity newFileEntity : list) {
             for (String name : names) {
-                if (newFileEntity.getName().equals(ConverterConstants.Companion.getFileNamePrefix() + name)) {
+                if (newFileEntity.getName().equals(ConverterConstants.INSTANCE.getPrefix() + name)) {
                     result.add(newFileEntity);
                 }
             }
@@ -65,10 +65,10 @@ public class NewFileEntityOps {
     }
 
     public static List<NewFileEntity> listPendingOssUploads() {
-        return DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        return AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderDesc(NewFileEntityDao.Properties.CreateTime)
                 .where(NewFileEntityDao.Properties.Status.eq(1),
-                        NewFileEntityDao.Properties.Name.like("%" + ConverterConstants.Companion.getFileNamePrefix() + "%"),
+                        NewFileEntityDao.Properties.Name.like("%" + ConverterConstants.INSTANCE.getPrefix() + "%"),
                         NewFileEntityDao.Properties.OssPath.isNull())
                 .list();
     }
@@ -86,7 +86,7 @@ public class NewFileEntityOps {
             entity.setDeleteTime(timeMillis);
             //当前文件状态变成已删除状态,并设置成待同步状态
         }
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao()
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao()
                 .updateInTx(entities);
         if (notify) {
             EventBus.getDefault().post(new EventMessage<>(16));
@@ -115,7 +115,7 @@ public class NewFileEntityOps {
             }
 
         }
-        DbManager.getInstance()
+        AppDatabase.getInstance()
                 .getDaoSession()
                 .getNewFileEntityDao()
                 .insertInTx(entities);
@@ -138,12 +138,12 @@ public class NewFileEntityOps {
             if (BeanUtils.isEmpty(entities)) {
                 return;
             }
-            List<String> serverIds = new ArrayList<>();
+            List<Long> serverIds = new ArrayList<>();
             for (NewFileEntity fileEntity : entities) {
                 serverIds.add(fileEntity.getServerId());
             }
             // 已经存在的服务端Id相同的数据
-            List<NewFileEntity> sameServerNewFileEntities = DbManager.getInstance()
+            List<NewFileEntity> sameServerNewFileEntities = AppDatabase.getInstance()
                     .getDaoSession()
                     .getNewFileEntityDao()
                     .queryBuilder()
@@ -165,7 +165,7 @@ public class NewFileEntityOps {
                             serverFile.setOssPath(serverFile.getFilePath());// 本地存的是ossPath
                             serverFile.setFilePath(null);
                             serverFile.setSyncType(1);
-                            DbManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(serverFile);
+                            AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(serverFile);
                         }
                         iterator.remove();
                         break;
@@ -185,7 +185,7 @@ public class NewFileEntityOps {
                             entity.setDocLocalId(docEntities.get(0).getLocalId());
                     }
                 }
-                DbManager.getInstance()
+                AppDatabase.getInstance()
                         .getDaoSession()
                         .getNewFileEntityDao()
                         .insertInTx(entities);
@@ -208,7 +208,7 @@ public class NewFileEntityOps {
             localIds.add(newFileEntity.getLocalId());
         }
 
-        List<NewFileEntity> dbEntities = DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        List<NewFileEntity> dbEntities = AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .where(NewFileEntityDao.Properties.LocalId.in(localIds))
                 .list();
         for (int i = 0; i < dbEntities.size(); i++) {
@@ -221,7 +221,7 @@ public class NewFileEntityOps {
             dbNewFileEntity.setDocServerId(serverNewFileEntity.parentServerId);
         }
 
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(dbEntities);
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(dbEntities);
     }
 
     /**
@@ -232,7 +232,7 @@ public class NewFileEntityOps {
             return null;
         }
 
-        List<NewFileEntity> entities = DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        List<NewFileEntity> entities = AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderAsc(NewFileEntityDao.Properties.TheOrder)
                 .where(NewFileEntityDao.Properties.DocLocalId.eq(docId),
                         NewFileEntityDao.Properties.Status.eq(1)).list();
@@ -244,7 +244,7 @@ public class NewFileEntityOps {
                 }
             }
 
-            DbManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entities);
+            AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entities);
         }
         StringBuffer str = new StringBuffer();
 
@@ -260,17 +260,17 @@ public class NewFileEntityOps {
      * 删除同步类型为1或2的文件
      */
     public static void deleteSyncedEntities() {
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .where(NewFileEntityDao.Properties.SyncType.in(1, 2))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
     }
 
     public static void deleteEntities(NewFileEntity... entities) {
-        DbManager.getInstance()
+        AppDatabase.getInstance()
                 .getDaoSession()
                 .getNewFileEntityDao()
-                .deleteInTx();
+                .deleteInTx(entities);
     }
 
     /**
@@ -280,12 +280,12 @@ public class NewFileEntityOps {
     public static void updateEntity(NewFileEntity entity) {
         entity.setUpdateTime(System.currentTimeMillis());
         NewFileEntityOps.resetEntityStatus(entity);
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao().update(entity);
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().update(entity);
         EventBus.getDefault().post(new EventMessage<>(16));
     }
 
     public static void updatePathByOssPath(String oldPath, String newPath) {
-        List<NewFileEntity> entityList = DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        List<NewFileEntity> entityList = AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .where(NewFileEntityDao.Properties.OssPath.eq(oldPath))
                 .list();
         if (BeanUtils.isEmpty(entityList)) {
@@ -293,7 +293,7 @@ public class NewFileEntityOps {
         }
         NewFileEntity entity = entityList.get(0);
         entity.setFilePath(newPath);
-        DbManager.getInstance()
+        AppDatabase.getInstance()
                 .getDaoSession()
                 .getNewFileEntityDao()
                 .updateInTx(entity);
@@ -303,17 +303,17 @@ public class NewFileEntityOps {
      * 根据本地id修改文件路径
      */
     public static void updatePathById(Long localId, String path) {
-        NewFileEntity entity = DbManager.getInstance().getDaoSession().getNewFileEntityDao().load(localId);
+        NewFileEntity entity = AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().load(localId);
         if (entity == null) {
             return;
         }
         entity.setFilePath(path);
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entity);
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entity);
     }
 
     public static void resetEntityStatus(NewFileEntity entity) {
         entity.setSyncType(0);
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entity);
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entity);
         DocEntity docEntity = DocHelper.setDocStatus(entity.getDocLocalId(), 0);
         if (docEntity != null) {
             FolderHelper.setFolderStatus(docEntity.getFolderLocalId(), 0);
@@ -326,7 +326,7 @@ public class NewFileEntityOps {
 
     public static void setEntityStatusNotify(Boolean notify, NewFileEntity entity, int status) {
         entity.setSyncType(status);
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entity);
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(entity);
         DocEntity docEntity = DocHelper.setDocStatus(entity.getDocLocalId(), status);
         if (docEntity != null) {
             FolderHelper.setFolderStatus(docEntity.getFolderLocalId(), status);
@@ -352,7 +352,7 @@ public class NewFileEntityOps {
                 }
             }
         }
-        DbManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(dbFiles);
+        AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(dbFiles);
 
         DocEntity docEntity = DocHelper.setDocStatus(dbFiles.get(0).getDocLocalId(), 2);
 
@@ -362,7 +362,7 @@ public class NewFileEntityOps {
     }
 
     public static List<NewFileEntity> listEntitiesByFilePath(String filePath) {
-        return DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        return AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderDesc(NewFileEntityDao.Properties.CreateTime)
                 .where(NewFileEntityDao.Properties.Status.eq(1),
                         NewFileEntityDao.Properties.FilePath.eq(filePath))
@@ -370,7 +370,7 @@ public class NewFileEntityOps {
     }
 
     public static NewFileEntity findEntityByFilePath(String filePath) {
-        return DbManager.getInstance()
+        return AppDatabase.getInstance()
                 .getDaoSession()
                 .getNewFileEntityDao()
                 .queryBuilder()
@@ -379,7 +379,7 @@ public class NewFileEntityOps {
     }
 
     public static List<NewFileEntity> listUnsyncedByDocId(Long docId) {
-        return DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        return AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderDesc(NewFileEntityDao.Properties.CreateTime)
                 .where(NewFileEntityDao.Properties.SyncType.in(0, 2),
                         NewFileEntityDao.Properties.DocLocalId.eq(docId))
@@ -387,14 +387,14 @@ public class NewFileEntityOps {
     }
 
     public static List<NewFileEntity> listUnsyncedEntities() {
-        return DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        return AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderDesc(NewFileEntityDao.Properties.CreateTime)
                 .where(NewFileEntityDao.Properties.SyncType.in(0, 2))
                 .list();
     }
 
     public static List<NewFileEntity> listEntitiesByStatus(Long docId, int status) {
-        return DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        return AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderDesc(NewFileEntityDao.Properties.CreateTime)
                 .where(NewFileEntityDao.Properties.Status.eq(status), NewFileEntityDao.Properties.DocLocalId.eq(docId))
                 .list();
@@ -404,7 +404,7 @@ public class NewFileEntityOps {
         if (docId == null) {
             return null;
         }
-        return DbManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
+        return AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder()
                 .orderDesc(NewFileEntityDao.Properties.CreateTime)
                 .where(NewFileEntityDao.Properties.DocLocalId.eq(docId), NewFileEntityDao.Properties.Status.eq(1))
                 .list();

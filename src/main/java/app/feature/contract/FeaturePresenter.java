@@ -61,12 +61,12 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     /**
      * Each constructor rejects a null view through BeanUtils.checkNotNull and then hands this
-     * presenter back to the view through onSuccess2, so the view can call the request methods
+     * presenter back to the view through setPresenter, so the view can call the request methods
      * below.
      */
     public FeaturePresenter(ViewContracts.TranslateView homeView) {
         this.contentView = BeanUtils.checkNotNull(homeView);
-        this.contentView.onSuccess2(this);
+        this.contentView.setPresenter(this);
     }
 
     private ViewContracts.AdActionView homeView;
@@ -82,7 +82,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdActionView homeView) {
         this.homeView = BeanUtils.checkNotNull(homeView);
-        this.homeView.onSuccess2(this);
+        this.homeView.setPresenter(this);
     }
 
     private ViewContracts.AdUrlView couponView;
@@ -93,7 +93,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdUrlView couponView) {
         this.couponView = BeanUtils.checkNotNull(couponView);
-        this.couponView.onSuccess2(this);
+        this.couponView.setPresenter(this);
     }
 
 
@@ -105,7 +105,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdView bannerView) {
         this.bannerView = BeanUtils.checkNotNull(bannerView);
-        this.bannerView.onSuccess2(this);
+        this.bannerView.setPresenter(this);
     }
 
     private ViewContracts.OcrPayView ocrView;
@@ -116,7 +116,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.OcrPayView ocrView) {
         this.ocrView = BeanUtils.checkNotNull(ocrView);
-        this.ocrView.onSuccess2(this);
+        this.ocrView.setPresenter(this);
     }
 
     //------获取MIME类型----------
@@ -259,7 +259,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .convertOcrToExcel(toJsonBody(new Gson().toJson(body)))
+                .ocrToExcel(toJsonBody(new Gson().toJson(body)))
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<OcrToExcelEntity>>() {
                     @Override
@@ -288,14 +288,14 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.PayMemberView payView) {
         this.payView = BeanUtils.checkNotNull(payView);
-        this.payView.onSuccess2(this);
+        this.payView.setPresenter(this);
     }
 
     private ViewContracts.EmptyView convertView;
 
     public FeaturePresenter(ViewContracts.EmptyView convertView) {
         this.convertView = BeanUtils.checkNotNull(convertView);
-        this.convertView.onSuccess2(this);
+        this.convertView.setPresenter(this);
     }
 
     private ViewContracts.PayView documentView;
@@ -306,7 +306,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.PayView documentView) {
         this.documentView = BeanUtils.checkNotNull(documentView);
-        this.documentView.onSuccess2(this);
+        this.documentView.setPresenter(this);
     }
 
     private ViewContracts.FileListView fileView;
@@ -317,7 +317,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.FileListView fileView) {
         this.fileView = BeanUtils.checkNotNull(fileView);
-        this.fileView.onSuccess2(this);
+        this.fileView.setPresenter(this);
     }
 
     //----------水印页--------//
@@ -329,7 +329,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.WatermarkView watermarkView) {
         this.watermarkView = BeanUtils.checkNotNull(watermarkView);
-        this.watermarkView.onSuccess2(this);
+        this.watermarkView.setPresenter(this);
     }
 
     private ViewContracts.AdPlainView configView;
@@ -340,7 +340,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdPlainView configView) {
         this.configView = BeanUtils.checkNotNull(configView);
-        this.configView.onSuccess2(this);
+        this.configView.setPresenter(this);
     }
 
     private ViewContracts.SynView activityView;
@@ -351,7 +351,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.SynView activityView) {
         this.activityView = BeanUtils.checkNotNull(activityView);
-        this.activityView.onSuccess2(this);
+        this.activityView.setPresenter(this);
     }
 
     private ViewContracts.ActionView launchView;
@@ -362,7 +362,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.ActionView launchView) {
         this.launchView = BeanUtils.checkNotNull(launchView);
-        this.launchView.onSuccess2(this);
+        this.launchView.setPresenter(this);
     }
 
     private ViewContracts.AdSimpleView translateView;
@@ -373,7 +373,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdSimpleView translateView) {
         this.translateView = BeanUtils.checkNotNull(translateView);
-        this.translateView.onSuccess2(this);
+        this.translateView.setPresenter(this);
     }
 
     private ViewContracts.AdOnlyView adView;
@@ -384,7 +384,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdOnlyView adView) {
         this.adView = BeanUtils.checkNotNull(adView);
-        this.adView.onSuccess2(this);
+        this.adView.setPresenter(this);
     }
 
     private ViewContracts.AdMemberView userView;
@@ -395,7 +395,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdMemberView userView) {
         this.userView = BeanUtils.checkNotNull(userView);
-        this.userView.onSuccess2(this);
+        this.userView.setPresenter(this);
     }
 
     private ViewContracts.AdListView toolView;
@@ -406,7 +406,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.AdListView toolView) {
         this.toolView = BeanUtils.checkNotNull(toolView);
-        this.toolView.onSuccess2(this);
+        this.toolView.setPresenter(this);
     }
 
     private ViewContracts.BaiduView segmentView;
@@ -417,7 +417,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
 
     public FeaturePresenter(ViewContracts.BaiduView segmentView) {
         this.segmentView = BeanUtils.checkNotNull(segmentView);
-        this.segmentView.onSuccess2(this);
+        this.segmentView.setPresenter(this);
     }
 
     //=====添加水印===
@@ -452,7 +452,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .addLocalPdfWatermark(filePart, requestBodies)
+                .localAddWatermark(filePart, requestBodies)
                 .timeout(60, TimeUnit.SECONDS)
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<PdfAddWatermarkData>>() {
@@ -489,7 +489,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .mergeLocalPdf(fileParts, requestBodies)
+                .localPdfMerge(fileParts, requestBodies)
                 .timeout(60, TimeUnit.SECONDS)
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<PdfAddWatermarkData>>() {
@@ -559,7 +559,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .getDocPage(total)
+                .docPage(total)
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<SynEntity>>() {
                     @Override
@@ -647,7 +647,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
             RetrofitServiceManager
                     .getInstance()
                     .creat(ScannerApi.class)
-                    .uploadFileTransfer(filePart, params)
+                    .fileTransfer(filePart, params)
                     .timeout(60, TimeUnit.SECONDS)
                     .compose(RxjavaHelper.observeOnMainThread())
                     .subscribe(new RxSubcriber<BaseResponse<String>>() {
@@ -670,7 +670,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.L(e);
+            LogUtils.json(e);
         }
     }
 
@@ -725,7 +725,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .syncDoc(toJsonBody(content))
+                .syncDocs(toJsonBody(content))
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<SynEntity>>() {
                     @Override
@@ -759,7 +759,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .rearrangePdf(filePart, requestBodies)
+                .cloudPdfRearrange(filePart, requestBodies)
                 .timeout(60, TimeUnit.SECONDS)
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<PdfAddWatermarkData>>() {
@@ -815,7 +815,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .listActivities()
+                .getActivityList()
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<List<ActivityListEntity>>>() {
                     @Override
@@ -1011,7 +1011,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .getCpcInfo()
+                .getBaseInfo()
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<BaseInfoEntity>>() {
                     @Override
@@ -1038,7 +1038,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .recordFunctionUse(toJsonRequestBody(params))
+                .reportUserCoupon(toJsonRequestBody(params))
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                     @Override
@@ -1203,7 +1203,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .useFunction(FileUtils2.getFreeQuotaKey(index))
+                .featureUse(FileUtils2.getFreeQuotaKey(index))
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<String>>() {
                     @Override
@@ -1241,7 +1241,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         RetrofitServiceManager
                 .getInstance()
                 .creat(ScannerApi.class)
-                .optimizePdf(filePart, requestBodies)
+                .cloudPdfOptimize(filePart, requestBodies)
                 .timeout(60, TimeUnit.SECONDS)
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<PdfAddWatermarkData>>() {

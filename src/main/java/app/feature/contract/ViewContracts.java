@@ -87,7 +87,7 @@ public interface ViewContracts {
     }
 
     /**
-     * Views typed with PdfView in Callback2 receive a PdfView through onSuccess2, not a response
+     * Views typed with PdfView in Callback2 receive a PdfView through setPresenter, not a response
      * entity.
      */
     interface PayView extends Callback2<PdfView> {
@@ -204,7 +204,7 @@ public interface ViewContracts {
      * showCoupon takes a key next to the entity so the view can tell which coupon slot is being
      * filled.
      */
-    interface FileListCouponView extends Callback2<PdfView> {
+    interface FileListView extends Callback2<PdfView> {
         void showFileList(List<FileurlListEntity> entity);
         void showCoupon(CouponsEntity couponsEntity, String key);
         void hideFileList();

@@ -31,102 +31,92 @@ import java.util.List;
 public interface UserContracts {
 
     /**
-     * View contract for user screens, with many single-purpose hooks; the letter suffixes only
-     * keep the method names distinct.
+     * The requests a user screen can make; results come back through the screen's view contract.
      */
     interface UserPresenterView extends Startable {
-        void showStringW(String str);
+        void updateAvatar(String imgPath);
 
-        void showMapV(HashMap<String, Object> map);
+        void getPriceByIap(int isIap);
 
-        void showStringO(String text);
+        void logout(String isCloseAccount);
 
-        void showIndexB0(int arg0);
+        void submitFeedback(String contacts, String contentId, String data, int type);
 
-        void showHintD(String hint);
+        void loginByMobile(String phone, String code);
 
-        void showEmptyK();
+        void getVerifyCodeByBindMobile(String phone);
 
-        void showStringZ(String string);
+        void loginByWx(HashMap<String, Object> params);
 
-        void showCodeV(int code);
+        void loginByFacebook(HashMap<String, Object> params);
 
-        void showMapQ(HashMap<String, Object> map);
+        void loginByQq(HashMap<String, Object> params);
 
-        void showEmptyJ();
+        void loginByGoogle(HashMap<String, Object> params);
 
-        void showStringM(String str);
+        void loginByWxInfo(HashMap<String, Object> params);
 
-        void showMapZ(HashMap<String, Object> map);
+        void restoreRcb(HashMap<String, Object> params);
 
-        void showParamsMap(HashMap<String, Object> map);
+        void deleteRcb(HashMap<String, Object> params);
 
-        void showTripleX(String arg0, String arg1, String arg2);
+        void bindQq(HashMap<String, Object> params);
 
-        void showEmptyO();
+        void bindWx(HashMap<String, Object> params);
 
-        void showCodeA(int i);
+        void getVerifyCode(String phone);
 
-        void showMapA0(HashMap<String, Object> map);
+        void bindMobile(HashMap<String, Object> params);
 
-        void showMapK(HashMap<String, Object> map);
+        void unbindAccount(HashMap<String, Object> params);
 
-        void showMapF(HashMap<String, Object> map);
+        void loginByUserToken();
 
-        void showEmptyB();
+        void updateUserInfo(HashMap<String, Object> params);
 
-        void showIndexI(int i);
+        void checkAccountStatus(HashMap<String, Object> params);
 
-        void showStringN(String string);
+        void loginV2(HashMap<String, Object> params);
 
-        void hideLoadingF();
+        void getAppConfig();
 
-        void showEmptyD0();
+        void recordFunctionUse(int type, int freeTime);
 
-        /**
-         * current and total are raw counts, not a percentage.
-         */
-        void showProgressG(int current, int total);
+        void getBaseInfo();
 
-        void showPairX(String name1, String name2);
+        void listRcb(int page);
 
-        /**
-         * Three strings and an int are passed together so the view can fill one composite element
-         * in a single call.
-         */
-        void showQuad(String arg0, String arg1, String arg2, int i);
+        void listActivities();
 
-        void showMapP(HashMap<String, Object> map);
+        void takeInActivity(int id);
 
-        void showNothing();
+        void reportAdClick(int id);
 
-        void showMessageC(String message);
+        void reportAd(String id);
 
-        void showStringH(String text);
+        void notifyServer(String value);
 
-        void showRetryE();
+        void getPrice(HashMap<String, Object> params);
 
-        void showMapW(HashMap<String, Object> map);
+        void getCoupons(String scheme);
 
-        void showMapG(HashMap<String, Object> map);
+        void queryOrder(String id);
 
-        void showMapS(HashMap<String, Object> map);
+        void deleteDoc();
 
-        void showMapL(HashMap<String, Object> map);
+        void fetchAccountName(HashMap<String, Object> params);
 
-        void showEmptyP();
+        void checkAppUpdate();
 
-        void showStringH2(String text);
+        void getFunctionConfig();
 
-        void showMapE0(HashMap<String, Object> map);
+        void getAdContent(String tag);
 
-        void showMapE(HashMap<String, Object> map);
+        void createOrder(String unitPriceId, String unitPayWay, String couponId);
 
-        void showMapL2(HashMap<String, Object> map);
+        void getVipDescList();
 
-        void showMapM(HashMap<String, Object> map);
-
-
+        void listFeedback();
     }
 
     /**
@@ -141,11 +131,11 @@ public interface UserContracts {
 
     interface FeedbackView extends Callback2<UserPresenterView> {
 
-        void hideFeedbackForm();
+        void onDeleteSuccess();
 
         void showSyncResult(SynEntity synEntity);
 
-        void showFeedbackForm();
+        void showRestoreResult();
     }
 
     /**

@@ -38,7 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.util.AnalyticsHelper;
 
-import f.d.a.c.d0;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -60,12 +60,12 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     private UserContracts.ModeView infoView;
     private UserContracts.UpdateView adView;
     private UserContracts.AccountView syncView;
-    private UserContracts.ConfigView loginView;
+    private UserContracts.LoginView loginView;
     private UserContracts.UserInfoView accountView;
-    private UserContracts.LoginView memberView;
+    private UserContracts.MemberView memberView;
     private UserContracts.CountdownView couponView;
     private UserContracts.FeedbackView appView;
-    private UserContracts.MemberView configView;
+    private UserContracts.ConfigView configView;
     private UserContracts.PayOrderView payResultView;
     private UserContracts.AuthView mainView;
     private UserContracts.OrderView orderView;
@@ -85,13 +85,13 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         this.couponView.setPresenter(this);
     }
 
-    public UserPresenter(UserContracts.ConfigView loginView) {
+    public UserPresenter(UserContracts.LoginView loginView) {
         this.loginView = BeanUtils.checkNotNull(loginView);
         this.loginView.setPresenter(this);
     }
 
 
-    public UserPresenter(UserContracts.MemberView configView) {
+    public UserPresenter(UserContracts.ConfigView configView) {
         this.configView = BeanUtils.checkNotNull(configView);
         this.configView.setPresenter(this);
     }
@@ -124,7 +124,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     }
 
 
-    public UserPresenter(UserContracts.LoginView memberView) {
+    public UserPresenter(UserContracts.MemberView memberView) {
         this.memberView = BeanUtils.checkNotNull(memberView);
         this.memberView.setPresenter(this);
     }
@@ -180,7 +180,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         MultipartBody.Part body = MultipartBody.Part.createFormData("avatar", file.getName(), requestFile);
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .updateAvatar(body)
+            .updateUserAvatar(body)
             .compose(RxjavaHelper.<BaseResponse<UserEntity>>observeOnMainThread())
             .subscribe(subcriber);
     }
@@ -235,7 +235,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         params.put("type", String.valueOf(type));
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .submitFeedbackForm(params)
+            .submitSuggestion(params)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse>() {
                 @Override
@@ -264,7 +264,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         params.put("verifyCode", code);
 
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .loginByMobile(params)
+            .loginMobile(params)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<LoginEntity>>() {
                 @Override
@@ -290,7 +290,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         params.put("mobile", phone);
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .getVerifyCodeByBindMobile(toJsonBody(params))
+            .verifyCodeByBindMobile(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<String>>() {
                 @Override
@@ -336,7 +336,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void loginByWx(HashMap<String, Object> params) {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .loginByWx(toJsonBody(params))
+            .loginWx(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<LoginEntity>>() {
                 @Override
@@ -359,7 +359,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void loginByFacebook(HashMap<String, Object> params) {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .loginByFacebook(toJsonBody(params))
+            .loginFacebook(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<LoginEntity>>() {
                 @Override
@@ -386,7 +386,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         // media type, unlike toJsonBody.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .loginByQq(body)
+            .loginQq(body)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<LoginEntity>>() {
                 @Override
@@ -408,7 +408,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void loginByGoogle(HashMap<String, Object> params) {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .loginByGoogle(toJsonBody(params))
+            .loginGoogle(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<LoginEntity>>() {
                 @Override
@@ -434,7 +434,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         String content = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .loginByWxInfo(body)
+            .loginWXInfo(body)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<LoginEntity>>() {
                 @Override
@@ -466,7 +466,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         String content = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .restoreRcb(body)
+            .beCoverAssists(body)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                 @Override
@@ -497,13 +497,13 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         String content = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .deleteRcb(body)
+            .delAssists(body)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                 @Override
                 public void onSuccess(BaseResponse<Void> model) {
                     if (appView != null) {
-                        appView.showFeedbackForm();
+                        appView.onDeleteSuccess();
                     }
                 }
 
@@ -519,7 +519,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void bindQq(HashMap<String, Object> params) {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .bindQq(toJsonBody(params))
+            .bindQQ(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                 @Override
@@ -548,7 +548,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void bindWx(HashMap<String, Object> params) {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .bindWx(toJsonBody(params))
+            .bindWX(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                 @Override
@@ -583,7 +583,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void getVerifyCode(String phone) {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .getVerifyCode(phone)
+            .verifyCode(phone)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<String>>() {
                 @Override
@@ -639,7 +639,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     public void unbindAccount(HashMap<String, Object> params) {
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .unbindAccount(toJsonBody(params))
+            .unbindAccountInfo(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                 @Override
@@ -669,7 +669,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void loginByUserToken() {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .loginByUserToken(toTextBody(""))
+            .loginToken(toTextBody(""))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<LoginEntity>>() {
                 @Override
@@ -706,7 +706,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .updateInfo(body)
+            .updateUserInfo(body)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<UserEntity>>() {
                 @Override
@@ -805,7 +805,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     public void getAppConfig() {
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .getAppConfig()
+            .getConfig()
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<UserModeConfig>>() {
                 @Override
@@ -865,7 +865,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         params.put("validTime", freeTime);
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .recordFunctionUse(toJsonBody(params))
+            .reportUserCoupon(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                 @Override
@@ -894,7 +894,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
             return;
         }
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .getCpcInfo()
+            .getBaseInfo()
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<BaseInfoEntity>>() {
                 @Override
@@ -926,7 +926,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         }
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .listRcb(param)
+            .getRecyclerBinSyn(param)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<SynEntity>>() {
                 @Override
@@ -951,7 +951,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     public void listActivities() {
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .listActivities()
+            .getActivityList()
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<List<ActivityListEntity>>>() {
                 @Override
@@ -1010,7 +1010,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     public void reportAdClick(int id0) {
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .reportAdClick(String.valueOf(id0))
+            .onClickReport(String.valueOf(id0))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse>() {
                 @Override
@@ -1032,7 +1032,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         }
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .reportAd(toTextBody(id))
+            .adReport(toTextBody(id))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                @Override
@@ -1049,7 +1049,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     public void notifyServer(String value) {
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .notifyServer(value)
+            .deviceToken(value)
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse>() {
                 @Override
@@ -1113,7 +1113,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
                 @Override
                 public void onSuccess(BaseResponse<CouponsEntity> model) {
                     if (syncView != null) {
-                        syncView.showCoupons(model.getData(), scheme);
+                        syncView.showCoupon(model.getData(), scheme);
                     }
                 }
 
@@ -1167,7 +1167,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void deleteDoc() {
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .deleteDoc()
+            .deleteFile()
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<Void>>() {
                 @Override
@@ -1187,7 +1187,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         // The response is read as a bare String rather than a BaseResponse, and passed to syncView
         // as is.
         RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-            .notifyGplayOrder(toJsonBody(params))
+            .googleCallBack(toJsonBody(params))
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<String>() {
                 @Override
@@ -1211,7 +1211,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     public void checkAppUpdate() {
         RetrofitServiceManager.getInstance()
             .creat(ScannerApi.class)
-            .getAppUpdate()
+            .checkVersion()
             .compose(RxjavaHelper.observeOnMainThread())
             .subscribe(new RxSubcriber<BaseResponse<AppUpdateEntity>>() {
                 @Override
@@ -1283,7 +1283,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
              .subscribe(new RxSubcriber<BaseResponse<List<AdContentEntity>>>() {
                  @Override
                  public void onSuccess(BaseResponse<List<AdContentEntity>> model) {
-                     String log2 = "广告：" + tag + "====" + d0.u(model);
+                     String log2 = "广告：" + tag + "====" + GsonUtils.toJson(model);
                      if (configView != null) {
                          configView.showAds(model.getData());
                      }
@@ -1312,7 +1312,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         // When the config demands a member login, ordering is redirected to the login screen and
         // no order request, page tracking or view callback happens.
         if (UserModeConfig.getInstance().isShowMemberLogin()) {
-            LoginActivity.startLogin(f.d.a.c.a_2.P());
+            LoginActivity.startLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             return;
         }
 
@@ -1386,7 +1386,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
     @Override
     public void listFeedback() {
          RetrofitServiceManager.getInstance().creat(ScannerApi.class)
-             .listFeedback()
+             .getFeedback()
              .compose(RxjavaHelper.observeOnMainThread())
              .subscribe(new RxSubcriber<BaseResponse<List<MemberFeedbackEntity>>>() {
                  @Override

@@ -63,7 +63,7 @@ public class JsBridge {
             listener.onPayData(flashSalePayEntity);
         };
         // The parsed entity is logged whether or not a listener is set.
-        LogUtils.L(flashSalePayEntity);
+        LogUtils.json(flashSalePayEntity);
     }
 
 

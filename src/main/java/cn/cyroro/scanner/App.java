@@ -13,6 +13,7 @@ import app.util.AnalyticsHelper;
 import app.util.CameraSizeHelper;
 
 import cn.cyroro.scanner.common.UserModeConfig;
+import cn.cyroro.scanner.db.DocEntity;
 import cn.cyroro.scanner.db.NewFileEntity;
 
 import com.android.library.utils.SharedPreferencesHelper;
@@ -67,8 +68,50 @@ public class App extends Application {
         );
     }
 
+    /**
+     * Capture state and current folder shared by the camera, list and save screens.
+     */
+    public boolean captureSucceeded = false;
+    public Long currentFolderLocalId = null;
+    public Long currentFolderServerId = null;
+    public DocEntity pendingDoc = null;
+    public NewFileEntity pendingFile = null;
+
     public static App getInstance() {
         return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    /**
+     * Display name of a document type (the camera mode it was taken in).
+     */
+    public String getTypeName(int docType) {
+        switch (docType) {
+            case 1: return getString(R.string.camera_ocr);
+            case 2: return getString(R.string.camera_id_card);
+            case 3: return getString(R.string.camera_translate);
+            case 4: return getString(R.string.camera_qr_code);
+            case 5: return "身份证";
+            case 6: return "户口本";
+            case 7: return getString(R.string.camera_id_card_passport);
+            case 8: return getString(R.string.camera_id_card_drive_license);
+            case 9: return "行驶证";
+            case 10: return "银行卡";
+            case 11: return "房产证";
+            case 12: return "营业执照";
+            case 13: return getString(R.string.camera_id_photo);
+            case 14: return getString(R.string.camera_execl);
+            case 16: return getString(R.string.camera_old_repair);
+            default: return getString(R.string.camera_docs);
+        }
+    }
+
+    public String getDebugInfo() {
+        return "channel: " + channel + ", debug: " + debugEnabled + ", first launch: " + firstLaunchTime
+                + ", last launch: " + lastLaunchTime;
     }
 
     public static App getAppInstance() {

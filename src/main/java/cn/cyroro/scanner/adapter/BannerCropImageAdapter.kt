@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.db.NewFileEntity
 import com.base.image.loader.GlideApp
-import com.base.image.loader.RotateTransformation
+import app.imageloader.RotateTransformation
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -83,7 +83,7 @@ class BannerCropImageAdapter(
             } else {
                 GlideApp.with(holder.previewView)
                     .load(if (editMode) entity.filePath else entity.filterPath)
-                    .transform(RotateTransformation(entity.rotate!!))
+                    .transform(RotateTransformation(entity.rotate!!.toFloat()))
                     .placeholder(holder.previewView.drawable)
                     .into(holder.previewView)
             }

@@ -3,7 +3,7 @@ package cn.cyroro.scanner.adapter
 import android.widget.ImageView
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.entity.PayWayEntity
-import com.base.image.loader.ImageLoader
+import app.imageloader.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -25,10 +25,9 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import app.data.dao.DocHelper;
 import app.data.dao.NewFileEntityOps;
 import app.util.DateUtils;
-import app.scan.core.util.ImageLoader;
+import app.util.ImageLoader;
 
-import lib.base.common.image.ImageUtils;
-import lib.base.common.listener.BaseView;
+import com.android.library.listener.OnItemActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
     private Context context;
     private List<FolderEntity> folders;
     private List<DocEntity> docs;
-    private BaseView listener;
+    private OnItemActionListener listener;
     private List<NativeExpressADView> nativeAds = new ArrayList<>();
     private List<TTNativeExpressAd> ttAds = new ArrayList<>();
     /**
@@ -70,7 +69,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     private void onFolderMoreClick(int position, View view) {
         if (listener != null) {
-            listener.onViewClick(view, 1, position);
+            listener.onItemAction(view, 1, position);
         }
     }
 
@@ -78,7 +77,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (listener != null) {
             // Action codes sent to the listener: 1 folder more, 2 doc more, 3 row tap, 4 folder
             // select, 5 doc select.
-            listener.onViewClick(view, 4, position);
+            listener.onItemAction(view, 4, position);
         }
     }
 
@@ -86,13 +85,13 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (listener != null) {
             // Doc callbacks pass an index into docs, found by subtracting the folder count; for
             // example with 3 folders, position 5 is doc 2.
-            listener.onViewClick(view, 5, position - folders.size());
+            listener.onItemAction(view, 5, position - folders.size());
         }
     }
 
     private void onDocMoreClick(int position, View view) {
         if (listener != null) {
-            listener.onViewClick(view, 2, position - folders.size());
+            listener.onItemAction(view, 2, position - folders.size());
         }
     }
 
@@ -124,7 +123,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
             // always in range.
             FolderEntity folderEntity = folders.get(position);
             holder.setText(R.id.tv_title, folderEntity.getName());
-            holder.setText(R.id.tv_time, DateUtils.format(folderEntity.getCreateTime(), "yyyy/MM/dd HH:mm"));
+            holder.setText(R.id.tv_time, DateUtils.formatDate(folderEntity.getCreateTime(), "yyyy/MM/dd HH:mm"));
             //添加目录下面文件数量设置
             List<DocEntity> d = DocHelper.queryActiveDocsInFolder(folderEntity.getLocalId());
             int size = d.size();
@@ -150,7 +149,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
             TextView mTvState = holder.getView(R.id.tv_state);
             //判断显示图片
             holder.setText(R.id.tv_title, d.getName());
-            holder.setText(R.id.tv_time, DateUtils.format(d.getCreateTime(), "yyyy/MM/dd HH:mm"));
+            holder.setText(R.id.tv_time, DateUtils.formatDate(d.getCreateTime(), "yyyy/MM/dd HH:mm"));
             // 根据 entity.isPdfConversion() 来决定布局
             if (d.isPdfConversion()) {
                 // PDF 转换的样式
@@ -171,9 +170,9 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                     // Paths containing "http" load from the network with the file's local id;
                     // anything else goes through the local image loader.
                     if (file.getPreferredPath().contains("http")) {
-                        ImageLoader.loadUrl(context, file.getPreferredPath(), holder.getView(R.id.iv_bg), file.getLocalId(), null);
+                        ImageLoader.loadBitmapSimple(context, file.getPreferredPath(), holder.getView(R.id.iv_bg), file.getLocalId(), null);
                     } else {
-                        ImageUtils.loadImage(context, file.getPreferredPath(), holder.getView(R.id.iv_bg), 4, true);
+                        app.imageloader.ImageLoader.loadRound(context, file.getPreferredPath(), holder.getView(R.id.iv_bg), 4, true);
                     }
                 }
                 // 根据文件是否包含多页设置 tv_count 的可见性
@@ -220,7 +219,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 if (listener != null) {
                     // Row taps report the raw adapter position, not the doc index, unlike the
                     // select and more callbacks.
-                    listener.onViewClick(view, 3, position);
+                    listener.onItemAction(view, 3, position);
                 }
             }
         });
@@ -243,7 +242,11 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
         return folders.size() + docs.size();
     }
 
-    public void setListener(BaseView listener) {
+    public void setDisplayMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setListener(OnItemActionListener listener) {
         this.listener = listener;
     }
 

@@ -17,9 +17,9 @@ import com.android.library.adapter.ViewHolder;
 import com.android.library.utils.BeanUtils;
 
 import core.scan.app.data.db.FileRepository;
-import core.scan.app.util.TimeUtils;
+import app.util.DateUtils;
 
-import base.lib.common.listener.OnItemActionListener;
+import com.android.library.listener.OnItemActionListener;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class FileListAdapter extends MultiItemCommonAdapter<DocEntity> {
     public void convert(ViewHolder holder, DocEntity doc, int position) {
         TextView tv_state = (TextView) holder.getView(R.id.tv_state);
         holder.setText2(R.id.tv_title, doc.getName());
-        holder.setText2(R.id.tv_time, TimeUtils.formatTime(doc.getCreateTime(), "yyyy/MM/dd HH:mm"));
+        holder.setText2(R.id.tv_time, DateUtils.formatDate(doc.getCreateTime(), "yyyy/MM/dd HH:mm"));
         if (doc.isPdfConversion()) {
             holder.setImageResource2(R.id.iv_bg, doc.getIconResource());
         } else {

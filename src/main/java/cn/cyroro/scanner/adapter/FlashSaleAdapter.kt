@@ -5,7 +5,7 @@ import cn.cyroro.scanner.entity.PayCoupon
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.util.l_2
+import app.util.BigDecimalUtils
 
 class FlashSaleAdapter : BaseQuickAdapter<PayCoupon, BaseViewHolder>
     (R.layout.item_flash_sale) {
@@ -15,10 +15,10 @@ class FlashSaleAdapter : BaseQuickAdapter<PayCoupon, BaseViewHolder>
         holder.setText(R.id.tv_title, "优惠券")
             .setText(R.id.tv_hint, item.name)
 
-        // The price text is ¥ followed by l_2.e(money, "100", 0).
-        SpanUtils.c0(holder.getView(R.id.tv_price))
+        // The price text is ¥ followed by BigDecimalUtils.divideStr(money, "100", 0).
+        SpanUtils.with(holder.getView(R.id.tv_price))
             .a("¥").a(
-                l_2.e(
+                BigDecimalUtils.divideStr(
                     item.money.toString(), "100", 0
                 )
             )

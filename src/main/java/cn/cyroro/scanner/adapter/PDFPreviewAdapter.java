@@ -13,11 +13,11 @@ import cn.cyroro.scanner.entity.PDFPreviewOrientationEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import core.scan.app.watermark.WatermarkBuilder;
+import app.ui.WatermarkBuilder;
 
 import f.b.a.b.c_2;
 
-import f.d.a.c.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import f.e.a.r.h;
 
@@ -40,10 +40,10 @@ public class PDFPreviewAdapter extends BaseQuickAdapter<NewFileEntity, BaseViewH
         PDFConstants.Companion companion = PDFConstants.Companion;
         showMargin = companion.getInstance().isShowMargin();
         orientation = companion.getInstance().getOrientation();
-        margin = AutoSizeUtils.dp2px(a_2.P(), 10);
+        margin = AutoSizeUtils.dp2px(ActivityUtils.getTopActivity(), 10);
         // The page width is capped at 365dp. With margins on, the usable width is that cap minus
         // two 10dp margins.
-        maxWidth = AutoSizeUtils.dp2px(a_2.P(), 365);
+        maxWidth = AutoSizeUtils.dp2px(ActivityUtils.getTopActivity(), 365);
     }
 
     private void removeExtraView(RelativeLayout rl) {
@@ -69,14 +69,14 @@ public class PDFPreviewAdapter extends BaseQuickAdapter<NewFileEntity, BaseViewH
         if (rl.getChildCount() > 1) {
             return;
         }
-        WatermarkBuilder builder = WatermarkBuilder.create();
+        WatermarkBuilder builder = WatermarkBuilder.getInstance();
 
-        builder.text(watermarkText)
-                .size(maxW, maxH)
-                .color(0x22DDDDDD)
-                .textSize(16)
-                .rotation(-30)
-                .attachTo(rl)
+        builder.setText(watermarkText)
+                .setSize(maxW, maxH)
+                .setColor(0x22DDDDDD)
+                .setTextSize(16)
+                .setRotation(-30)
+                .addToLayout(rl)
         ;
     }
 

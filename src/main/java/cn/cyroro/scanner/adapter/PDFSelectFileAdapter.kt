@@ -3,7 +3,7 @@ package cn.cyroro.scanner.adapter
 import cn.cyroro.scanner.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.d.a.c.a0
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 class PDFSelectFileAdapter : BaseQuickAdapter<File, BaseViewHolder>
@@ -11,8 +11,8 @@ class PDFSelectFileAdapter : BaseQuickAdapter<File, BaseViewHolder>
 
     override fun convert(holder: BaseViewHolder, item: File) {
         // The name and date strings both come from a0 and go straight to the two text views.
-        val fileName = a0.P(item)
-        val fileTime = a0.Y(item)
+        val fileName = FileUtils.getFileName(item)
+        val fileTime = FileUtils.getSize(item)
         holder.setText(R.id.tv_file_name, fileName)
             .setText(R.id.tv_file_date, fileTime)
     }

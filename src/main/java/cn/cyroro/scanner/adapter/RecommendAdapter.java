@@ -6,7 +6,7 @@ import cn.cyroro.scanner.entity.AdContentEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import base.lib.common.image.ImageLoader;
+import app.imageloader.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 

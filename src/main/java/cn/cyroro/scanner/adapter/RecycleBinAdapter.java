@@ -21,11 +21,11 @@ import com.android.library.utils.BeanUtils;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
-import core.scan.app.data.db.DbManager;
-import core.scan.app.util.TimeUtils;
+import app.data.dao.AppDatabase;
+import app.util.DateUtils;
 
-import base.lib.common.listener.OnItemActionListener;
-import base.lib.common.image.ImageLoader;
+import com.android.library.listener.OnItemActionListener;
+import app.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<ViewHolder> {
             TextView tv_num = holder.getView(R.id.tv_num);
             FolderEntity folder = folders.get(position);
             holder.setText2(R.id.tv_title, folder.getName());
-            holder.setText2(R.id.tv_time, TimeUtils.formatTime(folder.getCreateTime(), "yyyy/MM/dd HH:mm"));
+            holder.setText2(R.id.tv_time, DateUtils.formatDate(folder.getCreateTime(), "yyyy/MM/dd HH:mm"));
             // Counts above 99 are shown as "99+" to keep the badge short.
             if (folder.rcbDocCount > 99) {
                 tv_num.setText("99+");
@@ -100,10 +100,10 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<ViewHolder> {
             DocEntity doc = docs.get(position - folders.size());
             TextView tv_state = (TextView) holder.getView(R.id.tv_state);
             holder.setText2(R.id.tv_title, doc.getName());
-            holder.setText2(R.id.tv_time, TimeUtils.formatTime(doc.getCreateTime(), "yyyy/MM/dd HH:mm"));
+            holder.setText2(R.id.tv_time, DateUtils.formatDate(doc.getCreateTime(), "yyyy/MM/dd HH:mm"));
 
             // The document is attached to the database session before its files are read.
-            doc.attach(DbManager.getInstance().getSession());
+            doc.attach(AppDatabase.getInstance().getDaoSession());
             List<NewFileEntity> files = doc.getFiles();
             // The thumbnail is set only when files exist, so a recycled row can keep an older
             // image.

@@ -33,7 +33,7 @@ public class TranslateLanguageAdapter extends MultiItemCommonAdapter<TranslateLa
     }
 
     @Override
-    public int getItemViewType2(int position, TranslateLanguageEntity entity) {
+    public int getMultiItemViewType(int position, TranslateLanguageEntity entity) {
         return 0;
     }
 

@@ -42,7 +42,7 @@ import app.analytics.Navigator;
 import app.util.StatusBarUtils;
 import app.dialog.LoadingDialog;
 
-import com.support.app.activity.ActivityHelper;
+import app.util.ActivityHelper;
 import com.context.wrapper.ContextHelper;
 import com.jaeger.library.StatusBarUtil;
 
@@ -319,7 +319,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
   public void showEmptyView(@DrawableRes int image) {
     timeoutView.setVisibility(View.VISIBLE);
     contentView.setVisibility(View.GONE);
-    errorView.showEmpty(image);
+    errorView.showEmptyIcon(image);
   }
 
   public void showContent() {
@@ -333,25 +333,25 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
   public void showNoNetworkView() {
     timeoutView.setVisibility(View.VISIBLE);
     contentView.setVisibility(View.GONE);
-    errorView.showNoNetwork();
+    errorView.showTimeout();
   }
 
   public void showErrorView(@DrawableRes int image, String text) {
     timeoutView.setVisibility(View.VISIBLE);
     contentView.setVisibility(View.GONE);
-    errorView.showError(image, text);
+    errorView.showTimeoutWithText(image, text);
   }
 
   public void showNetworkErrorView() {
     timeoutView.setVisibility(View.VISIBLE);
     contentView.setVisibility(View.GONE);
-    errorView.showNetworkError();
+    errorView.showTimeout();
   }
 
   public void showLoading2() {
     timeoutView.setVisibility(View.VISIBLE);
     contentView.setVisibility(View.GONE);
-    errorView.showLoading();
+    errorView.showContent();
   }
 
 

@@ -309,6 +309,17 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
 
     /**
+     * The Activity this fragment is attached to.
+     */
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public Context getHostContext() {
+        return context;
+    }
+
+    /**
      * 根据 id 获取 View
      */
     @SuppressWarnings("unchecked")
@@ -350,7 +361,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         timeoutView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
         // Shows the no-network state, despite the method name.
-        errorView.showNoNetwork();
+        errorView.showTimeout();
     }
 
     public void showContentView() {
@@ -364,13 +375,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public void showNetworkErrorView() {
         timeoutView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        errorView.showNetworkError();
+        errorView.showTimeout();
     }
 
     public void showLoading() {
         timeoutView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        errorView.showLoading();
+        errorView.showContent();
     }
 
     /**

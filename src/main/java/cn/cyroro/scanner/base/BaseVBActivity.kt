@@ -9,6 +9,8 @@ import java.lang.reflect.ParameterizedType
 
 abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
+    val mViewBind: VB get() = binding
+
     /**
      * The subclass's direct superclass must be BaseVBActivity<ConcreteBinding>; a generic or
      * deeper-nested binding type fails these casts.

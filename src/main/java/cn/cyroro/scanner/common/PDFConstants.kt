@@ -4,7 +4,7 @@ import cn.cyroro.scanner.R
 import cn.cyroro.scanner.entity.PDFPreviewOrientationEntity
 import cn.cyroro.scanner.entity.PDFPreviewPageSizeEntity
 import com.android.library.utils.SharedPreferencesHelper
-import f.d.a.c.z0
+import com.blankj.utilcode.util.StringUtils
 import f.q.c.b0
 import kotlin.LazyThreadSafetyMode
 
@@ -22,9 +22,9 @@ class PDFConstants private constructor() {
 
     private val mPageOrientation by lazy {
         listOf(
-            PDFPreviewOrientationEntity(0, z0.d(R.string.pdf_page_direction_auto_adjust),true),
-            PDFPreviewOrientationEntity(1, z0.d(R.string.pdf_page_direction_vertical)),
-            PDFPreviewOrientationEntity(2, z0.d(R.string.pdf_page_direction_horizontal)),
+            PDFPreviewOrientationEntity(0, StringUtils.getString(R.string.pdf_page_direction_auto_adjust),true),
+            PDFPreviewOrientationEntity(1, StringUtils.getString(R.string.pdf_page_direction_vertical)),
+            PDFPreviewOrientationEntity(2, StringUtils.getString(R.string.pdf_page_direction_horizontal)),
         )
     }
 

@@ -330,12 +330,12 @@ public class UserModeConfig  {
         if (StringUtils.isEmpty(vipTime)){
             return 0;
         }
-        // The current time is converted to a String because DateUtils.diff is called with a string
+        // The current time is converted to a String because DateUtils.daysBetween is called with a string
         // first argument.
-        String now = String.valueOf(DateUtils.now());
+        String now = String.valueOf(DateUtils.currentMillisMinusOne());
 
         // 时间差
-        long diff = DateUtils.diff(now, DateUtils.parseTime(vipTime));
+        long diff = DateUtils.daysBetween(now, DateUtils.dateToTimestamp(vipTime));
         return diff;
     }
 

@@ -3,19 +3,22 @@ package cn.cyroro.scanner.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.scanner.config.dao.DaoSession;
+import app.data.dao.DaoSession;
 
 import java.util.List;
 
-import l.b.b.a_2;
-import l.b.b.h;
-import l.b.b.n.j_2;
-import l.b.b.n.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "DOC_ENTITY".
 */
-public class DocEntityDao extends a_2<DocEntity, Long> {
+public class DocEntityDao extends AbstractDao<DocEntity, Long> {
 
     public static final String TABLENAME = "DOC_ENTITY";
 
@@ -27,46 +30,46 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
         /**
          * Each property's first argument is its column ordinal, which must match the column order
          * in createTable, the 1-based bind indexes in both bind methods (ordinal plus one), and
-         * the cursor offsets in d0 and e0.
+         * the cursor offsets in both readEntity methods.
          */
-        public final static h LocalId = new h(0, Long.class, "localId", true, "_id");
-        public final static h ServerId = new h(1, Long.class, "serverId", false, "SERVER_ID");
-        public final static h Name = new h(2, String.class, "name", false, "NAME");
-        public final static h User_id = new h(3, String.class, "user_id", false, "USER_ID");
-        public final static h Type = new h(4, Integer.class, "type", false, "TYPE");
-        public final static h FolderLocalId = new h(5, Long.class, "folderLocalId", false, "FOLDER_LOCAL_ID");
-        public final static h FolderServerId = new h(6, Long.class, "folderServerId", false, "FOLDER_SERVER_ID");
-        public final static h CreateTime = new h(7, Long.class, "createTime", false, "CREATE_TIME");
-        public final static h UpdateTime = new h(8, Long.class, "updateTime", false, "UPDATE_TIME");
-        public final static h DeleteTime = new h(9, Long.class, "deleteTime", false, "DELETE_TIME");
-        public final static h Version = new h(10, Integer.class, "version", false, "VERSION");
-        public final static h TheOrder = new h(11, Integer.class, "theOrder", false, "THE_ORDER");
-        public final static h Cover = new h(12, String.class, "cover", false, "COVER");
-        public final static h FileCount = new h(13, Integer.class, "fileCount", false, "FILE_COUNT");
-        public final static h FileSize = new h(14, String.class, "fileSize", false, "FILE_SIZE");
-        public final static h Status = new h(15, Integer.class, "status", false, "STATUS");
-        public final static h SyncType = new h(16, Integer.class, "syncType", false, "SYNC_TYPE");
+        public final static Property LocalId = new Property(0, Long.class, "localId", true, "_id");
+        public final static Property ServerId = new Property(1, Long.class, "serverId", false, "SERVER_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property User_id = new Property(3, String.class, "user_id", false, "USER_ID");
+        public final static Property Type = new Property(4, Integer.class, "type", false, "TYPE");
+        public final static Property FolderLocalId = new Property(5, Long.class, "folderLocalId", false, "FOLDER_LOCAL_ID");
+        public final static Property FolderServerId = new Property(6, Long.class, "folderServerId", false, "FOLDER_SERVER_ID");
+        public final static Property CreateTime = new Property(7, Long.class, "createTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(8, Long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property DeleteTime = new Property(9, Long.class, "deleteTime", false, "DELETE_TIME");
+        public final static Property Version = new Property(10, Integer.class, "version", false, "VERSION");
+        public final static Property TheOrder = new Property(11, Integer.class, "theOrder", false, "THE_ORDER");
+        public final static Property Cover = new Property(12, String.class, "cover", false, "COVER");
+        public final static Property FileCount = new Property(13, Integer.class, "fileCount", false, "FILE_COUNT");
+        public final static Property FileSize = new Property(14, String.class, "fileSize", false, "FILE_SIZE");
+        public final static Property Status = new Property(15, Integer.class, "status", false, "STATUS");
+        public final static Property SyncType = new Property(16, Integer.class, "syncType", false, "SYNC_TYPE");
     }
 
     private DaoSession daoSession;
 
-    private j_2<DocEntity> folderQuery;
+    private Query<DocEntity> folderQuery;
 
-    public DocEntityDao(l.b.b.m.a_2 config) {
+    public DocEntityDao(DaoConfig config) {
         super(config);
     }
     
-    public DocEntityDao(l.b.b.m.a_2 config, DaoSession daoSession) {
+    public DocEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(l.b.b.k.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // NAME is declared UNIQUE, so inserting a second row with the same non-null name fails
         // with a constraint error; rows whose name is null do not collide with each other.
-        db.b("CREATE TABLE " + constraint + "\"DOC_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DOC_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: localId
                 "\"SERVER_ID\" INTEGER," + // 1: serverId
                 "\"NAME\" TEXT UNIQUE ," + // 2: name
@@ -87,13 +90,13 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(l.b.b.k.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOC_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, DocEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, DocEntity entity) {
         // Bindings are cleared first because a null field is skipped rather than bound, so without
         // the clear a reused statement would keep the previous entity's value in that slot.
         stmt.clearBindings();
@@ -189,107 +192,107 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
     }
 
     @Override
-    public final void e(l.b.b.k.c_2 stmt, DocEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, DocEntity entity) {
         // This mirrors the SQLiteStatement binder field for field and index for index; any column
         // added to one must be added to the other in the same position.
-        stmt.i();
+        stmt.clearBindings();
  
         Long localId = entity.getLocalId();
         if (localId != null) {
-            stmt.f(1, localId);
+            stmt.bindLong(1, localId);
         }
  
         Long serverId = entity.getServerId();
         if (serverId != null) {
-            stmt.f(2, serverId);
+            stmt.bindLong(2, serverId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.e(3, name);
+            stmt.bindString(3, name);
         }
  
         String user_id = entity.getUserId();
         if (user_id != null) {
-            stmt.e(4, user_id);
+            stmt.bindString(4, user_id);
         }
  
         Integer type = entity.getType();
         if (type != null) {
-            stmt.f(5, type);
+            stmt.bindLong(5, type);
         }
  
         Long folderLocalId = entity.getFolderLocalId();
         if (folderLocalId != null) {
-            stmt.f(6, folderLocalId);
+            stmt.bindLong(6, folderLocalId);
         }
  
         Long folderServerId = entity.getFolderServerId();
         if (folderServerId != null) {
-            stmt.f(7, folderServerId);
+            stmt.bindLong(7, folderServerId);
         }
  
         Long createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.f(8, createTime);
+            stmt.bindLong(8, createTime);
         }
  
         Long updateTime = entity.getUpdateTime();
         if (updateTime != null) {
-            stmt.f(9, updateTime);
+            stmt.bindLong(9, updateTime);
         }
  
         Long deleteTime = entity.getDeleteTime();
         if (deleteTime != null) {
-            stmt.f(10, deleteTime);
+            stmt.bindLong(10, deleteTime);
         }
  
         Integer version = entity.getVersion();
         if (version != null) {
-            stmt.f(11, version);
+            stmt.bindLong(11, version);
         }
  
         Integer theOrder = entity.getTheOrder();
         if (theOrder != null) {
-            stmt.f(12, theOrder);
+            stmt.bindLong(12, theOrder);
         }
  
         String cover = entity.getCover();
         if (cover != null) {
-            stmt.e(13, cover);
+            stmt.bindString(13, cover);
         }
  
         Integer fileCount = entity.getFileCount();
         if (fileCount != null) {
-            stmt.f(14, fileCount);
+            stmt.bindLong(14, fileCount);
         }
  
         String fileSize = entity.getFileSize();
         if (fileSize != null) {
-            stmt.e(15, fileSize);
+            stmt.bindString(15, fileSize);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.f(16, status);
+            stmt.bindLong(16, status);
         }
  
         Integer syncType = entity.getSyncType();
         if (syncType != null) {
-            stmt.f(17, syncType);
+            stmt.bindLong(17, syncType);
         }
     }
 
     @Override
-    public final void b(DocEntity entity) {
-        super.b(entity);
+    public final void attachEntity(DocEntity entity) {
+        super.attachEntity(entity);
         // The entity is attached to the session after the base step, so entities built by this DAO
         // can reach the session afterwards; the one-argument constructor leaves daoSession null.
         entity.attach(daoSession);
     }
 
     @Override
-    public Long f0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is read from column offset plus zero, the _id column, and null is returned for a
         // NULL key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -297,7 +300,7 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
 
     /** @inheritdoc */
     @Override
-    public DocEntity d0(Cursor cursor, int offset) {
+    public DocEntity readEntity(Cursor cursor, int offset) {
         // Constructor argument order must follow the column order exactly; for example the Integer
         // at offset 4 is type and the one at offset 10 is version, and swapping them would compile
         // but mix up the fields.
@@ -325,8 +328,8 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
      
     /** @inheritdoc */
     @Override
-    public void e0(Cursor cursor, DocEntity entity, int offset) {
-        // This refreshes an existing instance in place using the same offsets as d0, so both
+    public void readEntity(Cursor cursor, DocEntity entity, int offset) {
+        // This refreshes an existing instance in place with the offsets of the other readEntity, so both
         // methods must change together.
         entity.setLocalId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setServerId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
@@ -349,7 +352,7 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long q0(DocEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(DocEntity entity, long rowId) {
         // After an insert the row id SQLite generated is written back as localId, so the entity
         // can then be found by key.
         entity.setLocalId(rowId);
@@ -358,7 +361,7 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long u(DocEntity entity) {
+    public Long getKey(DocEntity entity) {
         if(entity != null) {
             return entity.getLocalId();
         } else {
@@ -368,7 +371,7 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean D(DocEntity entity) {
+    public boolean hasKey(DocEntity entity) {
         // Only a non-null localId counts as having a key; new entities report false until an
         // insert sets the row id.
         return entity.getLocalId() != null;
@@ -376,7 +379,7 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
 
     /** @inheritdoc */
     @Override    
-    public final boolean N() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -386,20 +389,20 @@ public class DocEntityDao extends a_2<DocEntity, Long> {
         // do not each build one.
         synchronized (this) {
             if (folderQuery == null) {
-                k_2<DocEntity> queryBuilder = Z();
+                QueryBuilder<DocEntity> queryBuilder = queryBuilder();
                 // The condition is built with a null placeholder, and the real value is supplied
                 // per call at parameter position 0.
-                queryBuilder.M(Properties.FolderLocalId.b(null));
-                folderQuery = queryBuilder.e();
+                queryBuilder.where(Properties.FolderLocalId.eq(null));
+                folderQuery = queryBuilder.build();
             }
         }
         // Each call works on its own copy of the shared template, so setting the parameter does
         // not change what other callers see.
-        j_2<DocEntity> query = folderQuery.l();
+        Query<DocEntity> query = folderQuery.forCurrentThread();
         // Position 0 is the one placeholder in the condition; a null folderLocalId is passed as
         // the parameter value unchanged.
-        query.c(0, folderLocalId);
-        return query.n();
+        query.setParameter(0, folderLocalId);
+        return query.list();
     }
 
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import app.scanner.data.db.DaoSession;
+import app.data.dao.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -176,7 +176,7 @@ public class NewFileEntityDao extends AbstractDao<NewFileEntity, Long> {
 
     @Override
     public final void bindValues(DatabaseStatement stmt, NewFileEntity entity) {
-        stmt.i();
+        stmt.clearBindings();
 
         Long localId = entity.getLocalId();
         if (localId != null) {
@@ -373,7 +373,7 @@ public class NewFileEntityDao extends AbstractDao<NewFileEntity, Long> {
         synchronized (this) {
             if (cachedDocQuery == null) {
                 QueryBuilder<NewFileEntity> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.DocLocalId.b(null));
+                queryBuilder.where(Properties.DocLocalId.eq(null));
                 cachedDocQuery = queryBuilder.build();
             }
         }

@@ -1,6 +1,6 @@
 package cn.cyroro.scanner.entity;
 
-import app.util.DivideUtils;
+import app.util.BigDecimalUtils;
 
 /**
  * 网盘的实体
@@ -22,7 +22,7 @@ public class BaseInfoEntity {
     public int getCpc() {
         // 1048576 is 1024 * 1024, so this converts bytes to whole MB with scale 0. parseInt throws
         // if the result is null or not an integer.
-        String divide = DivideUtils.divideStr(cpc, "1048576", 0);
+        String divide = BigDecimalUtils.divideStr(cpc, "1048576", 0);
         return Integer.parseInt(divide);
     }
 
@@ -33,7 +33,7 @@ public class BaseInfoEntity {
     public int getUsedCpc() {
         // Here the division keeps one decimal and is then rounded up, so 1572864 bytes gives 1.5,
         // which becomes 2 MB. Any partial MB counts as used.
-        String divide = DivideUtils.divideStr(usedCpc, "1048576", 1);
+        String divide = BigDecimalUtils.divideStr(usedCpc, "1048576", 1);
         return (int) Math.ceil(Double.parseDouble(divide));
     }
 

@@ -3,7 +3,7 @@ package cn.cyroro.scanner.entity
 import android.text.TextUtils
 import com.android.library.utils.SharedPreferencesHelper
 import app.util.l0
-import f.d.a.c.w
+import com.blankj.utilcode.util.DeviceUtils
 
 /**
  * Holds values for request headers; use the shared instance rather than constructing new ones.
@@ -34,7 +34,7 @@ class HeaderEntity
     // Android ID
     val adrid: String by lazy {
         // Null or empty IDs collapse to "", so callers never receive null.
-        val androidid = w.o()
+        val androidid = DeviceUtils.getUniqueDeviceId()
         if (TextUtils.isEmpty(androidid))
             ""
         else

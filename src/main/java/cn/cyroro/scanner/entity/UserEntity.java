@@ -1,6 +1,6 @@
 package cn.cyroro.scanner.entity;
 
-import f.d.a.c.b1;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Desc: 用户实体类
@@ -143,7 +143,7 @@ public class UserEntity {
         if (userCreateTime == null) {
             return false;
         }
-        long time = b1.Y0(userCreateTime, "yyyy-MM-dd HH:mm:ss");
+        long time = TimeUtils.string2Millis(userCreateTime, "yyyy-MM-dd HH:mm:ss");
         if ((System.currentTimeMillis() - time) <= (1000 * 60 * 60 * 24)) {
             return true;
         }

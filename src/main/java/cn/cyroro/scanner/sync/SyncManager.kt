@@ -36,7 +36,7 @@ object SyncManager {
      */
     private fun onNetworkAvailable(isAvailable: Boolean) {
         if (isAvailable) {
-            NetworkUtils.T { onWifiAvailable(it) }
+            NetworkUtils.isWifiAvailableAsync { onWifiAvailable(it) }
         } else {
             notifyError(SyncType.SYNC_ERROR_NETWORK_AVAILABLE)
         }
@@ -115,7 +115,7 @@ object SyncManager {
         }
         // Old records are cleared once they have been copied over
         AppDatabase.getInstance().getDatabase().dirDao().deleteAll()
-        AppDatabase.getInstance().getDatabase().fileDao().deleteAll()
+        AppDatabase.getInstance().getDaoSession().getFileEntityDao().deleteAll()
     }
 
     private fun syncDocuments(dirId: Long?, folderId: Long?) {
@@ -149,7 +149,7 @@ object SyncManager {
                     fileEntity.docLocalId = docId
                     newFileEntity.add(fileEntity)
                 }
-                AppDatabase.getInstance().getDatabase().newFileDao().insertAll(newFileEntity)
+                AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().insertInTx(newFileEntity)
             }
         }
     }

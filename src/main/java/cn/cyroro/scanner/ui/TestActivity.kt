@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.databinding.ActivityTestBinding
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Opened through a_2 rather than the given activity; the activity is only the Intent's context, so
@@ -13,7 +13,7 @@ import f.d.a.c.a_2
 class TestActivity : BaseVBActivity<ActivityTestBinding>() {
     companion object {
         fun start(activity: Activity) {
-            a_2.startActivity(Intent(activity, TestActivity::class.java))
+            ActivityUtils.startActivity(Intent(activity, TestActivity::class.java))
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtKt")
+
 package cn.cyroro.scanner.utils
 
 import android.animation.ObjectAnimator
@@ -22,8 +24,8 @@ import app.analytics.Analytics
 import app.analytics.Navigator
 import app.listener.StateListener
 import app.util.FileUriProvider
-import app.scan.core.util.FileUtils2
-import app.util.PictureEngines
+import app.util.getMimeType
+import com.melretia.onlinelibrary.glide.GlideEngine
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.common.UserModeConfig
 import cn.cyroro.scanner.db.NewFileEntity
@@ -37,15 +39,15 @@ import com.google.gson.Gson
 import com.luck.picture.lib2.PictureSelector
 import com.luck.picture.lib2.config.PictureMimeType
 import com.lxj.xpopup.core.BasePopupView
-import f.d.a.c.a0
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
 import f.o.c.g0
 import f.o.c.k_2
 import f.w.b.b_2.b_3
 import f.w.b.f.i_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -133,11 +135,11 @@ fun gcd(a: Int, b: Int): Int {
 /**
  * 通过 Gson 序列化再反序列化得到一个新对象
  */
-fun <T> convertWithGson(source: T, any: Class<T>): T {
+fun <T> T.convertWithGson(any: Class<T>): T {
     // Gson copies only the fields it can map. Transient fields come back at their defaults, and
     // nested generic types may be lost through the raw Class.
-    if (source == null) return source
-    val json = Gson().toJson(source)
+    if (this == null) return this
+    val json = Gson().toJson(this)
     return Gson().fromJson(json, any)
 }
 
@@ -175,7 +177,7 @@ fun openPictureSelector(
             .isCompress(true)
             .isCamera(isCamera)
             .minimumCompressSize(100)
-            .imageEngine(PictureEngines.createEngine())//加载图片
+            .imageEngine(GlideEngine.instance)//加载图片
             .maxSelectNum(maxSize)
             .filterMaxFileSize(maxFileSize)
             .forResult(188)
@@ -228,20 +230,24 @@ fun View.setOnDelayClickListener(delay : Long = 800,clickAction : () -> Unit) {
 
 
 fun showMessage(str: String) {
-    Analytics.onEvent(a_2.P(), str)
+    Analytics.onEvent(ActivityUtils.getTopActivity(), str)
 }
+
+fun reportEvent(str: String) = showMessage(str)
+
+fun trackEvent(str: String) = showMessage(str)
 
 /**
  * 分享文件
  */
 fun shareFile(context: Context, fileStr: String) {
-    if (!a0.f0(fileStr)) {
-        ToastUtils.W("分享的文件已删除!")
+    if (!FileUtils.isFileExists(fileStr)) {
+        ToastUtils.showShort("分享的文件已删除!")
         return
     }
     val uriShare = FileUriProvider.getUri(context, fileStr)
     if (uriShare == null) {
-        ToastUtils.S("分享文件失败!")
+        ToastUtils.showLong("分享文件失败!")
         return
     }
     val shareIntent = Intent(Intent.ACTION_SEND)
@@ -250,7 +256,7 @@ fun shareFile(context: Context, fileStr: String) {
     // set after the next line.
     shareIntent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
     shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-    shareIntent.type = FileUtils2.getMimeType(fileStr) // 设置 MIME 类型
+    shareIntent.type = getMimeType(fileStr) // 设置 MIME 类型
     context.startActivity(Intent.createChooser(shareIntent, "选择分享应用")) // 启动分享选择器
 }
 
@@ -551,7 +557,7 @@ fun rotateBitmap(bm: Bitmap, orientation: Int): Bitmap {
  * 检查存储权限：未授予时先弹出说明，确认后继续回调
  */
 private fun requestStoragePermission(callback: (isGranted: Boolean) -> Unit) {
-    val activity = a_2.P()
+    val activity = ActivityUtils.getTopActivity()
 
     // When the check fails, a notice dialog is shown and the callback runs only if the user
     // confirms it. Otherwise the gallery opens right away.
@@ -575,7 +581,7 @@ private fun requestStoragePermission(callback: (isGranted: Boolean) -> Unit) {
  */
 fun checkLogin(jumpToLogin: Boolean = true): Boolean {
     if (!UserModeConfig.getInstance().isLogin()) {
-        if (jumpToLogin) Navigator.openLoginPage(a_2.P())
+        if (jumpToLogin) Navigator.openLoginPage(ActivityUtils.getTopActivity())
         return false
     }
     return true
@@ -592,13 +598,13 @@ fun checkLogin(jumpToLogin: Boolean = true): Boolean {
  */
 fun checkLoginAndVip(jumpToLogin: Boolean = true, jumpToVip: Boolean = true): Boolean {
     if (!UserModeConfig.getInstance().isLogin()) {
-        if (jumpToLogin) Navigator.openLoginPage(a_2.P())
+        if (jumpToLogin) Navigator.openLoginPage(ActivityUtils.getTopActivity())
         return false
     }
     // When VIP display is off, every logged-in user passes. Non-VIP is blocked only while
     // isShowVip() is true.
     if (UserModeConfig.getInstance().isShowVip() && !UserModeConfig.getInstance().isVipUser()) {
-        if (jumpToVip) Navigator.openMemberCenter(a_2.P())
+        if (jumpToVip) Navigator.openMemberCenter(ActivityUtils.getTopActivity())
         return false
     }
     return true
@@ -614,7 +620,7 @@ fun checkLoginAndVip(jumpToLogin: Boolean = true, jumpToVip: Boolean = true): Bo
  */
 fun checkVip(jumpToVip: Boolean = true): Boolean {
     if (UserModeConfig.getInstance().isShowVip() && !UserModeConfig.getInstance().isVipUser()) {
-        if (jumpToVip) Navigator.openMemberCenter(a_2.P())
+        if (jumpToVip) Navigator.openMemberCenter(ActivityUtils.getTopActivity())
         return false
     }
     return true
@@ -634,10 +640,10 @@ fun clearUserData() {
     // Synced entities are cleared and event 16 is posted only when getDefaultCode() returns 0. In
     // every other case, local records survive logout.
     if (Navigator.getDefaultCode() == 0) {
-        NewFileEntityOps.clearSyncedEntities()
+        NewFileEntityOps.deleteSyncedEntities()
         DocHelper.clearSyncedDocs()
         FolderHelper.clearSyncedFolders()
-        c_2.f().q(EventMessage<Any>(16))
+        EventBus.getDefault().post(EventMessage<Any>(16))
     }
 }
 

@@ -37,3 +37,28 @@ fun setViewsOnClick(vararg views: View?, onClick: (v: View) -> Unit) =
  */
 fun setOnclickNoRepeat(vararg views: View?, l:Long= 800L, onClick: (v: View?) -> Unit) =
     views.forEach { it?.run { setViewOnClickNoRepeat(l){ view -> onClick(view) } } }
+
+/**
+ * The debounced click (setViewOnClickNoRepeat, 500 ms) on several views at once.
+ */
+fun setViewsOnClickNoRepeat(vararg views: View?, onClick: (v: View) -> Unit) =
+    views.forEach { it?.setViewOnClickNoRepeat(action = onClick) }
+
+fun setViewsOnClickNoRepeat(views: Array<out View?>, onClick: (v: View) -> Unit) =
+    setViewsOnClickNoRepeat(*views, onClick = onClick)
+
+fun Array<out View?>.setViewsOnClickNoRepeat(onClick: (v: View) -> Unit) =
+    setViewsOnClickNoRepeat(*this, onClick = onClick)
+
+/** Names the callers use for the debounced click of setViewOnClickNoRepeat. */
+fun View.clickNoRepeat(action: (v: View) -> Unit) = setViewOnClickNoRepeat(action = action)
+
+fun View.setOnDebounceClick(action: (v: View) -> Unit) = setViewOnClickNoRepeat(action = action)
+
+fun View.clickDebounced(action: (v: View) -> Unit) = setViewOnClickNoRepeat(action = action)
+
+fun View.setOnClick(action: (v: View) -> Unit) = setViewOnClickNoRepeat(action = action)
+
+fun View.setDebounceClick(action: (v: View) -> Unit) = setViewOnClickNoRepeat(action = action)
+
+fun View.setViewOnClickNoRepeatAction(action: (v: View) -> Unit) = setViewOnClickNoRepeat(action = action)

@@ -12,7 +12,7 @@ import cn.cyroro.scanner.ui.table.TableSplashPreviewActivity
 import cn.cyroro.scanner.utils.setOnDebounceClick
 import cn.cyroro.scanner.utils.showMessage
 import com.android.library.utils.SharedPreferencesHelper
-import common.utils.app.activity.ActivityHelper.getTopActivity
+import app.util.ActivityHelper.getTopActivity
 
 /**
  *

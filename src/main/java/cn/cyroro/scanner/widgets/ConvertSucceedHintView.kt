@@ -9,7 +9,7 @@ import cn.cyroro.scanner.R
 import cn.cyroro.scanner.databinding.LayoutConvertHintViewBinding
 import cn.cyroro.scanner.utils.setOnDebounceClick
 import com.blankj.utilcode.util.SpanUtils
-import core.base.view.ext.removeFromParent
+import app.util.removeFromParent
 
 /**
  *

@@ -18,7 +18,7 @@ import cn.cyroro.scanner.entity.TabEntity;
 import app.analytics.Analytics;
 import app.analytics.Navigator;
 
-import ui.base.adapter.listener.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

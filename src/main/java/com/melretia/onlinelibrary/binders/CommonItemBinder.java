@@ -46,7 +46,7 @@ public class CommonItemBinder extends QuickItemBinder<CommonAnswerEntity> {
             // ampersands become empty entries, and trailing ones are dropped by split.
             String[] contents = content.split("&");
             TextView tv = baseViewHolder.getView(R.id.tv_user_chat_content);
-            SpanUtils spanUtils = SpanUtils.c0(tv).a("【常见问题】" + "\r\n\n")
+            SpanUtils spanUtils = SpanUtils.with(tv).a("【常见问题】" + "\r\n\n")
                     .G(ContextCompat.getColor(tv.getContext(), R.color.black));
             for (int i = 0; i < contents.length; i++) {
                 // Captured per iteration so each link reports its own piece, not the last one.

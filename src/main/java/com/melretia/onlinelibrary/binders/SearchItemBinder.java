@@ -45,7 +45,7 @@ public class SearchItemBinder extends QuickItemBinder<SearchAnswerEntity> {
         if (content.contains("&")) {
             String[] contents = content.split("&");
             TextView tv = baseViewHolder.getView(R.id.tv_user_chat_content);
-            SpanUtils spanUtils = SpanUtils.c0(tv).a("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
+            SpanUtils spanUtils = SpanUtils.with(tv).a("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
                     .G(ContextCompat.getColor(tv.getContext(), R.color.black));
             for (int i = 0; i < contents.length; i++) {
                 // Captured per iteration so each link passes its own text to onTvClick.
@@ -71,7 +71,7 @@ public class SearchItemBinder extends QuickItemBinder<SearchAnswerEntity> {
             // Covers content without an ampersand, so unlike CommonItemBinder every row is
             // rewritten and no recycled text stays behind.
             TextView tv = baseViewHolder.getView(R.id.tv_user_chat_content);
-            SpanUtils spanUtils = SpanUtils.c0(tv).a("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
+            SpanUtils spanUtils = SpanUtils.with(tv).a("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
                     .G(ContextCompat.getColor(tv.getContext(), R.color.black))
                     .a("1.").
                             G(ContextCompat.getColor(tv.getContext(), R.color.color_red))

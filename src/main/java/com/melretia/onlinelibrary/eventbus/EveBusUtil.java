@@ -1,6 +1,6 @@
 package com.melretia.onlinelibrary.eventbus;
 
-import l.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static wrappers over one shared EventBus instance, so every caller posts to and registers on the
@@ -16,15 +16,15 @@ public class EveBusUtil {
     public static void register(Object subscriber) {
         // Registration is guarded by a prior check, so calling register twice for the same
         // subscriber is meant to be harmless.
-        if (!EventBus.f().o(subscriber)) {
-            EventBus.f().v(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
     /**
      * Unregisters the given subscriber from all event classes.
      */
     public static void unregister(Object subscriber) {
-        EventBus.f().A(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
     /**
      * 发送事件，在订阅方法中接受事件
@@ -32,7 +32,7 @@ public class EveBusUtil {
      * @param object 事件对象，如 收到消息、网络改变等
      */
     public static void post(Object object) {
-        EventBus.f().q(object);
+        EventBus.getDefault().post(object);
     }
     /**
      * 取消事件分发，在订阅方法中必须可以拿到事件源
@@ -40,7 +40,7 @@ public class EveBusUtil {
      * @param eventObject
      */
     public static void cancelEventDelivery(Object eventObject) {
-        EventBus.f().c(eventObject);
+        EventBus.getDefault().cancelEventDelivery(eventObject);
     }
     /**
      * 发送粘性事件，注册发生在发送之后也可以收到消息
@@ -49,7 +49,7 @@ public class EveBusUtil {
      * @param object 事件对象
      */
     public static void postSticky(Object object) {
-        EventBus.f().t(object);
+        EventBus.getDefault().postSticky(object);
     }
     /**
      * 移除指定的粘性事件
@@ -59,16 +59,16 @@ public class EveBusUtil {
     public static <T> void removeStickyEvent(Class<T> eventType) {
         // The stored sticky event is looked up first and removed only when one exists; with none
         // stored, nothing is removed.
-        T stickyEvent = EventBus.f().i(eventType);
+        T stickyEvent = EventBus.getDefault().getStickyEvent(eventType);
         if (stickyEvent != null) {
-            EventBus.f().y(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
     /**
      * 移除所有的粘性事件
      */
     public static void removeAllStickyEvents() {
-        EventBus.f().w();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /**

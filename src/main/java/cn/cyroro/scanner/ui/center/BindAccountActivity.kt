@@ -27,7 +27,7 @@ import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.daldero.library.login.LoginLiveData
 import com.daldero.library.login.api.LoginManagerHolder
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserContracts.UserInfoView {
     companion object {
         fun start(activity: Activity) =
-            a_2.startActivity(
+            ActivityUtils.startActivity(
                 Intent(
                     activity,
                     BindAccountActivity::class.java
@@ -133,7 +133,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
             put("code", unionId)
             put("type", "unionId")
         }
-        presenter.bindByUnionId(hashMap)
+        presenter.bindWx(hashMap)
     }
 
     private fun authorize(platform: SHARE_MEDIA) {
@@ -217,7 +217,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
      */
     override fun hideLoading() {
         val params = HashMap<String, Any>()
-        presenter.getUserInfo(params)
+        presenter.updateUserInfo(params)
     }
 
     override fun setPresenter(presenter: UserContracts.UserPresenterView) {
@@ -234,14 +234,14 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
 
     override fun showLogout() {
         // Also reloads user info so a completed bind ends in showUser.
-        presenter.getUserInfo(HashMap())
+        presenter.updateUserInfo(HashMap())
     }
 
     // Code 5 is posted once a mobile number has been bound; reload the user info
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: EventMessage<*>) {
         if (msg.code == 5) {
-            presenter.getUserInfo(HashMap())
+            presenter.updateUserInfo(HashMap())
         }
     }
 

@@ -13,14 +13,14 @@ import cn.cyroro.scanner.http.ErrorMessage
 import cn.cyroro.scanner.utils.clickNoRepeat
 import com.android.library.utils.BeanUtils
 import com.android.library.utils.ToastHelper
-import f.d.a.c.a_2
-import f.d.a.c.o0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.RegexUtils
 import org.greenrobot.eventbus.EventBus
 
 class BindMobileActivity : BaseVBActivity<ActivityBindMobileBinding>(), UserContracts.MemberView {
     companion object {
         fun start2(activity: Activity) =
-            a_2.startActivity(
+            ActivityUtils.startActivity(
                 Intent(
                     activity,
                     BindMobileActivity::class.java
@@ -59,16 +59,16 @@ class BindMobileActivity : BaseVBActivity<ActivityBindMobileBinding>(), UserCont
         UserPresenter(this)
         val viewBinding = mViewBind
         viewBinding.tvGetSms.clickNoRepeat {
-            // o0.r guards both actions; a number it rejects never reaches the presenter.
-            if (o0.r(viewBinding.etPhone.text.toString())) {
-                presenter.sendSmsCode(viewBinding.etPhone.text.toString())
+            // RegexUtils.isMobileSimple guards both actions; a number it rejects never reaches the presenter.
+            if (RegexUtils.isMobileSimple(viewBinding.etPhone.text.toString())) {
+                presenter.getVerifyCodeByBindMobile(viewBinding.etPhone.text.toString())
             } else {
                 ToastHelper.showDefaultToast("请输入正确的手机号码")
             }
         }
         viewBinding.tvConfirm.clickNoRepeat {
-            // Both a number passing o0.r and a non-empty code are required before binding.
-            if (o0.r(viewBinding.etPhone.text.toString()) && viewBinding.etSmsCode.text.toString().isNotEmpty()) {
+            // Both a number passing RegexUtils.isMobileSimple and a non-empty code are required before binding.
+            if (RegexUtils.isMobileSimple(viewBinding.etPhone.text.toString()) && viewBinding.etSmsCode.text.toString().isNotEmpty()) {
                 val map = hashMapOf<String, Any>().apply {
                     put("mobile", viewBinding.etPhone.text.toString())
                     put("verifyCode", viewBinding.etSmsCode.text.toString())

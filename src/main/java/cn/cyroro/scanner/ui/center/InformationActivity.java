@@ -42,10 +42,10 @@ import app.dialog.ActionSheetDialog;
 import app.dialog.SignatureUpdateDialog;
 import app.user.contract.UserContracts;
 import app.user.contract.UserPresenter;
-import app.util.PictureEngines;
+import com.melretia.onlinelibrary.glide.GlideEngine;
 import app.util.StatusBarUtils;
 
-import com.android.library.image.ImageLoader;
+import app.imageloader.ImageLoader;
 import com.jaeger.library.StatusBarUtil;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
@@ -143,13 +143,13 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showLoading() {
-        presenter.showMap(new HashMap<>());
+        presenter.updateUserInfo(new HashMap<>());
     }
 
     @Override
     public void hideLoading() {
         dismissCommonSubmiDialog();
-        presenter.showMap(new HashMap<>());
+        presenter.updateUserInfo(new HashMap<>());
     }
 
     @Override
@@ -187,7 +187,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void showLogout() {
         dismissCommonSubmiDialog();
-        presenter.showMap(new HashMap<>());
+        presenter.updateUserInfo(new HashMap<>());
     }
 
     @Override
@@ -205,7 +205,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                     // Prefers the Android Q copy path and falls back to the original path when it
                     // is empty.
                     String path = StringUtils.isEmpty(androidQToPath) ? selectList.get(i).getPath() : androidQToPath;
-                    presenter.uploadAvatar(path);
+                    presenter.updateAvatar(path);
                     break;
                 }
             }
@@ -261,7 +261,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             // Codes 5 and 6 both lead to the same presenter request; all other codes are ignored.
             case 5:
             case 6:
-                presenter.showMap(new HashMap<>());
+                presenter.updateUserInfo(new HashMap<>());
                 break;
             default:
                 break;
@@ -281,13 +281,13 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             Analytics.onEvent(this, "Login_out_successful");
             ToastHelper.showDefaultToast(getString(R.string.toast_out_account));
         }
-        presenter.showNothing();
+        presenter.loginByUserToken();
     }
 
     @Override
     public void showLoginExpired() {
         dismissCommonSubmiDialog();
-        presenter.showMap(new HashMap<>());
+        presenter.updateUserInfo(new HashMap<>());
     }
 
     @Override
@@ -396,7 +396,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 public void onSubmit(String content) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("nickName", content);
-                    presenter.showMap(map);
+                    presenter.updateUserInfo(map);
                     nicknameDialog.dismiss();
                 }
             });
@@ -410,7 +410,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
      */
     private void showHintDialog(String title, String cancelText, String confirmText, String hint, PopupHintStrDialog.ClickListener clickListener) {
         PopupHintStrDialog hintDialog = new PopupHintStrDialog(this, title, cancelText, confirmText, hint, clickListener);
-        AppExtKt.showPopupWithCallback(this, hintDialog, new SimpleCallback() {
+        AppExtKt.showPopup(this, hintDialog, new SimpleCallback() {
             @Override
             public void onShow(BasePopupView popupView) {
                 super.onShow(popupView);
@@ -435,7 +435,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                         case R.id.photograph:
                             PictureSelector.create(InformationActivity.this)
                                     .openCamera(PictureMimeType.ofImage())
-                                    .loadImageEngine(PictureEngines.getImageEngine())
+                                    .loadImageEngine(GlideEngine.Companion.getInstance())
                                     .selectionMode(1)
                                     .imageFormat(".png")
                                     .enableCrop(true)
@@ -447,7 +447,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                         case R.id.album_select:
                             PictureSelector.create(InformationActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
-                                    .loadImageEngine(PictureEngines.getImageEngine())
+                                    .loadImageEngine(GlideEngine.Companion.getInstance())
                                     .selectionMode(1)
                                     .enableCrop(true)
                                     .compress(true)
@@ -476,7 +476,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 public void onSubmit(String content) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("intro", content);
-                    presenter.showMap(map);
+                    presenter.updateUserInfo(map);
                     signatureDialog.dismiss();
                 }
             });
@@ -499,7 +499,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                         showHintDialog(getString(R.string.user_close_account_hint), getString(R.string.common_cancel), "确定注销", getString(R.string.user_close_account), new PopupHintStrDialog.ClickListener() {
                             @Override
                             public void confirm() {
-                                presenter.exitAccount("1");
+                                presenter.logout("1");
                             }
 
                             @Override
@@ -528,7 +528,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                         public void cancel() {
                             // Because of the swapped labels, the user's confirm lands in cancel();
                             // "0" means logout, "1" closes the account, matching showPhoneError.
-                            presenter.exitAccount("0");
+                            presenter.logout("0");
                         }
                     }
             );
@@ -561,7 +561,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         // A record with no mobile-bind flag counts as incomplete, so the views stay unfilled and a
         // presenter request is made instead.
         if (BeanUtils.isEmpty(currentUser) || currentUser.getBindMobile() == null) {
-            presenter.showMap(new HashMap<>());
+            presenter.updateUserInfo(new HashMap<>());
             return;
         }
         if (StringUtils.isEmpty(currentUser.getIntro())) {

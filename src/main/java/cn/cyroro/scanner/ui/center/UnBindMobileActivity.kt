@@ -20,10 +20,10 @@ import com.android.library.utils.BeanUtils
 import com.android.library.utils.ToastHelper
 import com.blankj.utilcode.util.SpanUtils
 
-import lib.toolkit.common.util.ActivityHelper
-import lib.toolkit.common.util.PhoneUtils
+import app.util.ActivityHelper
+import com.blankj.utilcode.util.RegexUtils
 
-import ext.events.core.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen for removing the phone number bound to the logged-in user; it closes itself once the
@@ -75,12 +75,12 @@ class UnBindMobileActivity : BaseVBActivity<ActivityUnbindMobileBinding>(), User
             val old = mViewBind.etNewPhone.text.toString()
             // Only a number that passes the mobile-format check reaches the presenter; anything
             // else shows a toast and stops there.
-            val isPhone = PhoneUtils.isMobile(old)
+            val isPhone = RegexUtils.isMobileSimple(old)
             if (!isPhone) {
                 ToastHelper.showDefaultToast("请输入原绑定手机号码（11位）")
                 return@setDebounceClick
             }
-            mPresenter.showMapE(
+            mPresenter.unbindAccount(
                 hashMapOf(
                     "type" to 3,
                     "mobile" to mViewBind.etNewPhone.text.toString()
@@ -93,7 +93,7 @@ class UnBindMobileActivity : BaseVBActivity<ActivityUnbindMobileBinding>(), User
         ToastHelper.showDefaultToast("解除手机绑定成功！")
         // Event code 6 is posted before finish() so listeners can act on the unbinding while this
         // screen closes.
-        EventDispatcher.getDefault().post(EventMessage<Any>(6))
+        EventBus.getDefault().post(EventMessage<Any>(6))
         finish()
     }
 

@@ -49,7 +49,7 @@ import app.util.AppFileManager;
 import app.util.ImageLoader;
 import app.util.ImageUtils2;
 
-import lib.adapter.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
     private void loadImage() {
         // Reattaches the database access and refreshes the file list so getFiles reflects the
         // stored files; the first file is taken as the photo.
-        docEntity.attach(AppDatabase.getInstance().getDao());
+        docEntity.attach(AppDatabase.getInstance().getDaoSession());
         docEntity.resetFiles();
 
         NewFileEntity newFile = docEntity.getFiles().get(0);
@@ -210,7 +210,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
 
         // 本地无证件照 则需要下载证件照到本地
         if (newFile.getPreferredPath().contains("http")) {
-            ImageLoader.load(CertificateDetailActivity.this, newFile.getPreferredPath(),
+            ImageLoader.loadBitmapSimple(CertificateDetailActivity.this, newFile.getPreferredPath(),
                     imageView, newFile.getLocalId(),
                     new ImageLoader.ImageLoadCallback() {
                         @Override
@@ -281,7 +281,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
             AppExtKt.reportEvent("ID_photo_save");
             ToastHelper.showDefaultToast(getString(R.string.common_save_success));
             // 跳转到主页界面
-            l.b.a.c_2.f().q(new EventMessage<>(16));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
             MainActivity.startHome(this);
         } else {
             finish();

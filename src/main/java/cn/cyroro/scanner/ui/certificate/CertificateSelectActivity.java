@@ -13,7 +13,7 @@ import cn.cyroro.scanner.base.BaseActivity;
 import cn.cyroro.scanner.entity.RatioEntity;
 import cn.cyroro.scanner.widgets.TitleBarView;
 
-import lib.adapter.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -136,13 +136,13 @@ public class CutCertificateActivity extends BaseActivity
     public void initData() {
         // Needs the first shared file to exist on disk; otherwise a toast is shown and the screen
         // closes without asking.
-        if (App.fileList.size() > 0 && App.fileList.get(0) != null
-                && App.fileList.get(0).getFilePath() != null
-                && FileUtils.isFileExist(App.fileList.get(0).getFilePath())) {
+        if (App.newFileEntities.size() > 0 && App.newFileEntities.get(0) != null
+                && App.newFileEntities.get(0).getFilePath() != null
+                && FileUtils.isFileExist(App.newFileEntities.get(0).getFilePath())) {
             // Defaults to the first size, 25x35 mm, which matches index 0 of the size list, so
             // selectedPosition 0 fits.
             ratio = new RatioEntity("一寸", 25, 35, 295, 413);
-            file = App.fileList.get(0);
+            file = App.newFileEntities.get(0);
             filePath = file.getFilePath();
             Bitmap bitmap = ImageUtils2.loadBitmap(this, filePath);
             // Only a 90 degree EXIF rotation is corrected; other angles are shown as stored.
@@ -274,11 +274,11 @@ public class CutCertificateActivity extends BaseActivity
             file.setOutputPath(avatarPath);
 
             // 创建文档
-            if (App.fileList.size() == 0) {
+            if (App.newFileEntities.size() == 0) {
                 return;
             }
 
-            long docId = DocHelper.createDocWithFiles(file.getType(), false, App.fileList.get(0));
+            long docId = DocHelper.createDocWithFiles(file.getType(), false, App.newFileEntities.get(0));
             // -1 means creating the document failed, so the detail screen is not opened.
             if (docId != -1) {
                 CertificateDetailActivity.start(this, DocHelper.getDocById(docId));

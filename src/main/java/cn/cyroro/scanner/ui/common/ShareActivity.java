@@ -22,7 +22,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import lib.base.adapter.listener.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,8 +22,7 @@ import cn.cyroro.scanner.widgets.TitleBarView
 
 import app.util.StatusBarUtils
 
-import lib.toolkit.common.util.ActivityHelper
-import lib.statusbar.core.ActivityLauncher
+import app.util.ActivityHelper
 
 /**
  * Lists conversion tools in three groups and routes each tapped tool key to the screen that
@@ -148,17 +147,17 @@ class FileConverterActivity : BaseVBActivity<ActivityFileConverterBinding>() {
                     SearchFileDetailActivity.requestFileAccess(this, type)
                 }
                 "application_img_to_pdf" -> {
-                    "Picture_to_PDF".showMessage()
+                    showMessage("Picture_to_PDF")
                     // The image conversions open the camera with a numeric type (0, 1, 14) that
                     // picks the output format; the numbers are not consecutive.
                     CameraActivity.startWithType(this, 0)
                 }
                 "application_img_to_word" -> {
-                    "Picture_to_Word".showMessage()
+                    showMessage("Picture_to_Word")
                     CameraActivity.startWithType(this, 1)
                 }
                 "application_img_to_excel" -> {
-                    "Picture_conversion_to_Excel".showMessage()
+                    showMessage("Picture_conversion_to_Excel")
                     CameraActivity.startWithType(this, 14)
                 }
                 "application_pdf_watermark" -> {
@@ -184,7 +183,7 @@ class FileConverterActivity : BaseVBActivity<ActivityFileConverterBinding>() {
     override fun initStatusBar() {
         // A white status bar needs the icon colour set too; the next call decides whether light or
         // dark icons show against it.
-        ActivityLauncher.setStatusBarColor(this, Color.parseColor("#FFFFFF"), 0)
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#FFFFFF"), 0)
         StatusBarUtils.clearStatusBarDarkIcon(this)
     }
 

@@ -40,8 +40,8 @@ class PDFConverterImgActivity : BaseVBActivity<ActivityPdfConverterImgBinding>()
                 withContext(Dispatchers.IO) {
                     pdfConverterImgAdapter.data.forEach { data ->
                         if (!TextUtils.isEmpty(data.filePath)) {
-                            val b = ImageUtils.Y(data.filePath)
-                            ImageUtils.F0(b, Bitmap.CompressFormat.JPEG, true)
+                            val b = ImageUtils.getBitmap(data.filePath)
+                            ImageUtils.save2Album(b, Bitmap.CompressFormat.JPEG, true)
                         }
                     }
                 }
@@ -78,7 +78,7 @@ class PDFConverterImgActivity : BaseVBActivity<ActivityPdfConverterImgBinding>()
         fun start(activity: Activity, docId: Long) {
             val intent = Intent(activity, PDFConverterImgActivity::class.java)
             intent.putExtra("docId", docId)
-            f.d.a.c.a_2.startActivity(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 }

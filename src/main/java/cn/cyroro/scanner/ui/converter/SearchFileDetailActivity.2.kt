@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Navigator
 import app.feature.contract.FeaturePresenter
 import app.feature.contract.ViewContracts
-import app.util.FileUtils2
+import app.util.getSuffixes
+import app.util.openFile
+import app.util.shareFile
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.adapter.FileAdapter
 import cn.cyroro.scanner.adapter.TaskTabAdapter
@@ -45,14 +47,14 @@ import com.android.library.utils.ToastHelper
 import com.blankj.utilcode.util.PermissionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import f.d.a.c.a0
-import f.d.a.c.d1
-import f.d.a.c.r0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.SDCardUtils
 import f.o.c.g0
 import f.q0.a.e.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 文件搜索界面
@@ -72,7 +74,7 @@ class SearchFileDetailActivity :
     /**
      * Cache key is fixed at construction and shared with other classes in this module.
      */
-    internal val cacheKey: String = r0.g()
+    internal val cacheKey: String = SDCardUtils.getSDCardPathByEnvironment()
 
     val converterType: String by lazy {
         intent.getStringExtra(ConverterConstants.converterTypeKey).toString()
@@ -145,7 +147,7 @@ class SearchFileDetailActivity :
                                         )
                                     } else {
                                         val path = (docEntity.files[0] as NewFileEntity).filePath
-                                        FileUtils2.shareFile(this@SearchFileDetailActivity, path)
+                                        shareFile(this@SearchFileDetailActivity, path)
                                     }
                                 }
 
@@ -157,7 +159,7 @@ class SearchFileDetailActivity :
                                         )
                                     } else {
                                         val path = (docEntity.files[0] as NewFileEntity).filePath
-                                        FileUtils2.openFile(this@SearchFileDetailActivity, path)
+                                        openFile(this@SearchFileDetailActivity, path)
                                     }
                                 }
 
@@ -262,7 +264,7 @@ class SearchFileDetailActivity :
     }
 
     private fun requestStoragePermission() {
-        PermissionUtils.F("STORAGE")
+        PermissionUtils.permissionGroup("STORAGE")
             .t { _, _, _ -> }
             .q(PermissionDeniedHandler())
             .I()
@@ -338,7 +340,7 @@ class SearchFileDetailActivity :
                         pendingFileInfo = addFileInfo
                         // The file is posted as event 8 and kept as pending before the conversion
                         // dialog appears.
-                        c_2.f().q(EventMessage(8, addFileInfo))
+                        EventBus.getDefault().post(EventMessage(8, addFileInfo))
                         showPopup(this, getConversionDialog())
                     }
                 } else {
@@ -357,12 +359,12 @@ class SearchFileDetailActivity :
                 }
             } else {
                 pendingFileInfo = addFileInfo
-                c_2.f().q(EventMessage(8, addFileInfo))
+                EventBus.getDefault().post(EventMessage(8, addFileInfo))
                 showPopup(this, getConversionDialog())
             }
         } else {
             pendingFileInfo = addFileInfo
-            c_2.f().q(EventMessage(8, addFileInfo))
+            EventBus.getDefault().post(EventMessage(8, addFileInfo))
             showPopup(this, getConversionDialog())
         }
     }
@@ -374,16 +376,16 @@ class SearchFileDetailActivity :
         if (this.requestCode == requestCode && resultCode == RESULT_OK && data != null && data.data != null) {
             val uri = data.data
             uri?.let {
-                val file = d1.g(it)
-                if (a0.e0(file)) {
-                    var suffix = a0.D(file)
+                val file = UriUtils.uri2File(it)
+                if (FileUtils.isFileExists(file)) {
+                    var suffix = FileUtils.getFileExtension(file)
                     // A ".docx" pick is treated as ".doc" so it matches the first suffix returned
                     // for the converter type; any other mismatch shows a toast and stops before a
                     // conversion starts.
                     if (suffix.equals("docx", ignoreCase = true)) {
                         suffix = "doc"
                     }
-                    val type = FileUtils2.getSuffixes(converterType)
+                    val type = converterType.getSuffixes()
                     // Only the first entry of the suffix list is compared, so a file whose suffix
                     // appears later in that list is still rejected.
                     if (!".$suffix".equals(type[0], ignoreCase = true)) {
@@ -391,7 +393,7 @@ class SearchFileDetailActivity :
                         return
                     }
                     val docFile = AddFileInfo()
-                    docFile.name = a0.R(file)
+                    docFile.name = FileUtils.getFileNameNoExtension(file)
                     docFile.path = file.toString()
                     startConversion(docFile)
                 } else {

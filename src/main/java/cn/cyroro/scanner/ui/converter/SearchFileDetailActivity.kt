@@ -29,7 +29,7 @@ class SearchFileDetailActivity {
         class PermissionRequestCallback(private val activity: Activity, private val path: String) : i_2 {
 
             override fun a(permissions: MutableList<String>, all: Boolean) {
-                ToastUtils.S("格式转换需要SD卡权限才能查看需要转换的文档！")
+                ToastUtils.showLong("格式转换需要SD卡权限才能查看需要转换的文档！")
             }
 
             /**
@@ -42,7 +42,7 @@ class SearchFileDetailActivity {
                     intent.putExtra(ConverterConstants.KEY_FILE_PATH, path)
                     activity.startActivity(intent)
                 } else {
-                    ToastUtils.S("格式转换需要SD卡权限才能查看需要转换的文档！")
+                    ToastUtils.showLong("格式转换需要SD卡权限才能查看需要转换的文档！")
 
                 }
             }

@@ -1,6 +1,7 @@
 package cn.cyroro.scanner.ui.converter
 
-import app.common.core.util.FileUtils
+import app.util.getSuffixes
+import app.util.searchFiles
 import cn.cyroro.scanner.entity.AddFileInfo
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,6 +15,6 @@ class SearchFileDetailActivitySearchFileListClosure1x1x1(
      * the current conversion type.
      */
     override suspend fun invoke(scope: CoroutineScope): List<AddFileInfo> {
-        return FileUtils.searchFiles(activity.filePath, trim, 10, *FileUtils.getSuffixes(activity.converterType))
+        return searchFiles(activity.filePath, trim, 10, *activity.converterType.getSuffixes())
     }
 }

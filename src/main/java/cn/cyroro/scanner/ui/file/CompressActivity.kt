@@ -10,10 +10,10 @@ import cn.cyroro.scanner.databinding.ActivityCompressBinding
 import cn.cyroro.scanner.entity.FileLoadingData
 import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import com.blankj.utilcode.util.ToastUtils
-import f.d.a.c.a0
-import f.d.a.c.a_2
-import f.d.a.c.b1
-import f.d.a.c.l0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.PathUtils
 import f.n.a.i_2
 import f.w.b.b_2
 import java.io.File
@@ -31,7 +31,7 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
      */
     private var action = "application_decompression_to_file"
 
-    private val outputDir = l0.F() + "/rxscanner_compress/"
+    private val outputDir = PathUtils.getInternalAppCachePath() + "/rxscanner_compress/"
     private val compressLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         handleCompressUris(uris)
     }
@@ -53,7 +53,7 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
         // The check uses the copied file's name, which comes from the provider's display name or a
         // generated name without an extension.
         if (!(name.endsWith(".zip") || name.endsWith(".rar"))) {
-            ToastUtils.W("请选择压缩文件（.zip, .rar）")
+            ToastUtils.showShort("请选择压缩文件（.zip, .rar）")
             return
         }
         selectedFiles.add(f)
@@ -71,7 +71,7 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
 
         // Defensive only: with a non-empty uris list every iteration adds a file.
         if (selectedFiles.isEmpty()) {
-            ToastUtils.W("请选择文件后重试")
+            ToastUtils.showShort("请选择文件后重试")
             return
         }
 
@@ -81,10 +81,10 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
 
     private fun showReName() {
         b_2.b_3(this@CompressActivity)
-            .y("文件名","","压缩文件" + b1.Q0(System.currentTimeMillis()), "")
+            .y("文件名","","压缩文件" + TimeUtils.millis2String(System.currentTimeMillis()), "")
             { name ->
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.W("请输入文件名")
+                    ToastUtils.showShort("请输入文件名")
                 } else {
                     FileLoadingActivity.fileLoadingLauncher.start(this@CompressActivity,
                         FileLoadingData(action,
@@ -97,7 +97,7 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
     override fun initData() {
         // Creates the output directory only when the first check reports true; copyUriToFile uses
         // the same check to choose between outputDir and the cache directory.
-        if (a0.l(outputDir)) a0.p(outputDir)
+        if (FileUtils.createOrExistsDir(outputDir)) FileUtils.deleteAllInDir(outputDir)
     }
 
     override fun initStatusBar() {
@@ -112,7 +112,7 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
         val inputStream: InputStream? = contentResolver.openInputStream(uri)
         // When this check fails, the copy goes to a temp file in cacheDir named "selected_…" with
         // no extension.
-        if (!a0.l(outputDir)) {
+        if (!FileUtils.createOrExistsDir(outputDir)) {
             val tempFile = File.createTempFile("selected_", null, cacheDir)
             inputStream?.use { input ->
                 FileOutputStream(tempFile).use { fos ->
@@ -166,7 +166,7 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
 
     companion object {
         fun start(activity: Activity) {
-            a_2.startActivity(activity, CompressActivity::class.java)
+            ActivityUtils.startActivity(activity, CompressActivity::class.java)
         }
     }
 }

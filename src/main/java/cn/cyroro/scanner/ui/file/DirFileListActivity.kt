@@ -14,8 +14,8 @@ import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.databinding.ActivityDirFileListBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import f.d.a.c.a0
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
 import f.i.a.b.a.r.d
 import f.n.a.i_2
 import java.io.File
@@ -42,7 +42,7 @@ class DirFileListActivity : BaseVBActivity<ActivityDirFileListBinding>() {
         val adapter = DirFileListAdapter()
         binding.rlvList.setupList().setAdapter(adapter)
 
-        val listFiles = a0.o0(path)
+        val listFiles = FileUtils.listFilesInDir(path)
         adapter.apply {
             setDirPath(path ?: "")
             d(R.id.btn_child_open, R.id.btn_child_share)
@@ -81,7 +81,7 @@ class DirFileListActivity : BaseVBActivity<ActivityDirFileListBinding>() {
             val it = Intent(activity, DirFileListActivity::class.java)
             // The key must match the "path" extra read in initView.
             it.putExtra("path", path)
-            a_2.startActivity(it)
+            ActivityUtils.startActivity(it)
         }
     }
 
@@ -116,8 +116,8 @@ class DirFileListActivity : BaseVBActivity<ActivityDirFileListBinding>() {
     private fun openFile(filePath: String) {
         try {
             // 检查文件是否存在
-            if (!a0.f0(filePath)) {
-                ToastUtils.W("文件不存在")
+            if (!FileUtils.isFileExists(filePath)) {
+                ToastUtils.showShort("文件不存在")
                 return
             }
 
@@ -140,10 +140,10 @@ class DirFileListActivity : BaseVBActivity<ActivityDirFileListBinding>() {
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
             } else {
-                ToastUtils.W("没有找到可以打开此文件的应用")
+                ToastUtils.showShort("没有找到可以打开此文件的应用")
             }
         } catch (e: Exception) {
-            ToastUtils.W("打开文件失败")
+            ToastUtils.showShort("打开文件失败")
         }
     }
 
@@ -164,7 +164,7 @@ class DirFileListActivity : BaseVBActivity<ActivityDirFileListBinding>() {
             startActivity(Intent.createChooser(shareIntent, "分享压缩文件"))
             val logMessage = "分享压缩文件：$filePath"
         } else {
-            ToastUtils.W("分享文件失败")
+            ToastUtils.showShort("分享文件失败")
             val logMessage = "获取分享Uri失败：$filePath"
         }
     }

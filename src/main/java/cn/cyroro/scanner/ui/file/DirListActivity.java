@@ -24,9 +24,9 @@ import app.data.dao.DocHelper;
 import app.data.dao.FolderHelper;
 import app.dialog.NewConfirmDialog;
 
-import lib.base.adapter.listener.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class DirListActivity extends BaseActivity implements OnItemClickListener
                         DocHelper.saveDocStatus(false, doc, 2);
                     }
                     // ask the file list to reload
-                    c_2.f().q(new EventMessage(16));
+                    EventBus.getDefault().post(new EventMessage(16));
                     ToastHelper.showDefaultToast(getString(R.string.toast_move));
                     // The screen closes before analytics is logged; the event still runs because
                     // finish() only schedules teardown.

@@ -45,8 +45,8 @@ import app.dialog.BottomListDialog;
 import app.dialog.NewConfirmDialog;
 import app.dialog.RenameDialog;
 
-import lib.base.adapter.listener.OnItemClickListener;
-import lib.base.adapter.listener.OnItemLongClickListener;
+import com.android.library.listener.OnItemClickListener;
+import com.android.library.listener.OnItemActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 文件列表，文件夹详情
  */
-public class FileListActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener
+public class FileListActivity extends BaseActivity implements OnItemClickListener, OnItemActionListener
         , View.OnClickListener, TitleBarView.TitleBarClickListener {
     /**
      * Folder detail: lists the docs of one folder and offers open, move, rename and delete.
@@ -197,7 +197,7 @@ public class FileListActivity extends BaseActivity implements OnItemClickListene
                                     FileUtils2.shareFile(FileListActivity.this, file.getFilePath());
                                 }
                             });
-                            AppExtKt.showPopupWithOptions(this, dialog, true);
+                            AppExtKt.showPopup(this, dialog, true);
                         } else {
                             ToastHelper.showDefaultToast("正在转换中，暂不支持查看");
                         }
@@ -241,8 +241,8 @@ public class FileListActivity extends BaseActivity implements OnItemClickListene
                 Analytics.onEvent(this, "Folder_photograph");
                 // The folder ids are parked on the App singleton so the camera flow can file new
                 // scans into this folder.
-                App.getInstance().folderLocalId = folder.getLocalId();
-                App.getInstance().folderServerId = folder.getServerId();
+                App.getInstance().currentFolderLocalId = folder.getLocalId();
+                App.getInstance().currentFolderServerId = folder.getServerId();
                 openCamera();
                 break;
             default:
@@ -269,7 +269,7 @@ public class FileListActivity extends BaseActivity implements OnItemClickListene
     }
 
     @Override
-    public void onItemLongClick(View view, int type, int position) {
+    public void onItemAction(View view, int type, int position) {
         // Stored for the delete, rename and move handlers, which run after the dialog closes.
         selectedPosition = position;
         showActionDialog(docs.get(position).isPdfConversion());

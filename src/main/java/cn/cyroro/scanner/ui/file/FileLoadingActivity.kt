@@ -23,11 +23,11 @@ import com.android.library.utils.BeanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hzy.libp7zip.P7ZipApi
-import f.d.a.c.a0
-import f.d.a.c.a_2
-import f.d.a.c.l0
-import f.d.a.c.x
-import f.d.a.c.z
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileIOUtils
 import f.n.a.i_2
 import java.io.File
 
@@ -39,7 +39,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
 
     private lateinit var mData: FileLoadingData
     private lateinit var mPresenter: ViewContracts.PdfView
-    private val successDir = l0.F() + "/rxscanner_success/"
+    private val successDir = PathUtils.getInternalAppCachePath() + "/rxscanner_success/"
     private var resultPath: String = ""
 
     override fun initStatusBar() {
@@ -75,8 +75,8 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
         // mPresenter is lateinit and only assigned in setPresenter, so it must be set before the
         // when below calls into it for the PDF types.
         FeaturePresenter(this)
-        if (a0.l(successDir)) {
-            a0.p(successDir)
+        if (FileUtils.createOrExistsDir(successDir)) {
+            FileUtils.deleteAllInDir(successDir)
         }
         // The launcher stores the payload under "data"; starting this screen without that extra
         // throws here, before any UI is set up.
@@ -130,7 +130,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
 
     override fun showWatermarkPreview(data: PdfAddWatermarkData) {
         try {
-            val bytes = x.a(data.token)
+            val bytes = EncodeUtils.base64Decode(data.token)
             val originalFile = File(this.mData.files[0].absolutePath)
             val originalFileName = originalFile.nameWithoutExtension
             val fileExtension = originalFile.extension
@@ -138,13 +138,13 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
             // name: "a.pdf" becomes "asuccess.pdf". A second run overwrites it.
             val resultFile = File(originalFile.parent, "$originalFileName"+"success"+".$fileExtension")
             val resultPath = resultFile.absolutePath
-            z.H(resultPath, bytes)
+            FileIOUtils.writeFileFromBytesByStream(resultPath, bytes)
             this.resultPath = resultPath
             showLoadingSuccess()
             mViewBind.tvFileText.setText("水印添加完成！")
-            ToastUtils.S("PDF添加水印完成！")
+            ToastUtils.showLong("PDF添加水印完成！")
         } catch (e: Exception) {
-            ToastUtils.S("保存文件失败：${e.message}")
+            ToastUtils.showLong("保存文件失败：${e.message}")
             ThreadUtils.runOnUiThreadDelayed({ finish() }, 2000)
         }
     }
@@ -152,17 +152,17 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
      * Errors from saving are not caught in this method.
      */
     override fun showWatermarkDone(data: PdfAddWatermarkData) {
-        val bytes = x.a(data.token)
+        val bytes = EncodeUtils.base64Decode(data.token)
         val originalFile = File(this.mData.files[0].absolutePath)
         val originalFileName = originalFile.nameWithoutExtension
         val fileExtension = originalFile.extension
         val resultFile = File(originalFile.parent, "$originalFileName"+"success"+".$fileExtension")
         val resultPath = resultFile.absolutePath
-        z.H(resultPath, bytes)
+        FileIOUtils.writeFileFromBytesByStream(resultPath, bytes)
         this.resultPath = resultPath
         showLoadingSuccess()
         mViewBind.tvFileText.setText("PDF瘦身完成！")
-        ToastUtils.S("PDF瘦身完成！")
+        ToastUtils.showLong("PDF瘦身完成！")
         // After a successful slimming, the screen closes itself 2 seconds later; the other success
         // paths keep it open.
         ThreadUtils.runOnUiThreadDelayed({ finish() }, 2000)
@@ -170,20 +170,20 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
 
     override fun showWatermarkSaved(data: PdfAddWatermarkData) {
         try {
-            val bytes = x.a(data.token)
+            val bytes = EncodeUtils.base64Decode(data.token)
             val originalFile = File(this.mData.files[0].absolutePath)
             val originalFileName = originalFile.nameWithoutExtension
             val fileExtension = originalFile.extension
             // "a.pdf" becomes "a_rearranges_success.pdf" in the same folder as the source.
             val resultFile = File(originalFile.parent, "${originalFileName}_rearranges_success.$fileExtension")
             val resultPath = resultFile.absolutePath
-            z.H(resultPath, bytes)
+            FileIOUtils.writeFileFromBytesByStream(resultPath, bytes)
             this.resultPath = resultPath
             showLoadingSuccess()
             mViewBind.tvFileText.setText("PDF提取完成！")
-            ToastUtils.S("PDF提取完成！")
+            ToastUtils.showLong("PDF提取完成！")
         } catch (e: Exception) {
-            ToastUtils.S("PDF提取文件失败：${e.message}")
+            ToastUtils.showLong("PDF提取文件失败：${e.message}")
             ThreadUtils.runOnUiThreadDelayed({ finish() }, 2000)
         }
     }
@@ -191,30 +191,30 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
     override fun showMergeResult(data: PdfAddWatermarkData?) {
         // A null result closes the screen after the toast instead of opening the result view.
         if (data == null) {
-            ToastUtils.S("PDF合并失败：返回数据为空")
+            ToastUtils.showLong("PDF合并失败：返回数据为空")
             ThreadUtils.runOnUiThreadDelayed({ finish() }, 2000)
             return
         }
         try {
-            val bytes = x.a(data.token)
+            val bytes = EncodeUtils.base64Decode(data.token)
             val originalFile = File(this.mData.files[0].absolutePath)
             // The merged PDF is named by a millisecond timestamp and placed in the folder of the
             // first input file, so repeated merges do not overwrite each other.
             val mergedFile = File(originalFile.parent, "merged_${System.currentTimeMillis()}.pdf")
             val mergedFilePath = mergedFile.absolutePath
-            z.H(mergedFilePath, bytes)
+            FileIOUtils.writeFileFromBytesByStream(mergedFilePath, bytes)
             this.resultPath = mergedFilePath
             showLoadingSuccess()
             mViewBind.tvFileText.setText("PDF合并完成！")
-            ToastUtils.S("PDF合并完成！")
+            ToastUtils.showLong("PDF合并完成！")
         } catch (e: Exception) {
-            ToastUtils.S("保存合并文件失败：${e.message}")
+            ToastUtils.showLong("保存合并文件失败：${e.message}")
             ThreadUtils.runOnUiThreadDelayed({ finish() }, 2000)
         }
     }
 
     override fun onError2(error: ErrorMessage) {
-        ToastUtils.S(error.message)
+        ToastUtils.showLong(error.message)
         finish()
     }
 
@@ -256,7 +256,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                     if (file.exists() && file.name.endsWith(".pdf")) {
                         openWithIntent(file.absolutePath)
                     } else {
-                        ToastUtils.W("PDF文件不存在或格式错误")
+                        ToastUtils.showShort("PDF文件不存在或格式错误")
                     }
                 }
 
@@ -265,7 +265,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                     if (file.exists() && file.name.endsWith(".zip")) {
                         openWithIntent(file.absolutePath)
                     } else {
-                        ToastUtils.W("压缩文件不存在或格式错误")
+                        ToastUtils.showShort("压缩文件不存在或格式错误")
                     }
                 }
 
@@ -278,7 +278,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                 }
             }
         } catch (e: Exception) {
-            ToastUtils.W("打开失败")
+            ToastUtils.showShort("打开失败")
         }
     }
 
@@ -287,8 +287,8 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
      */
     private fun openWithIntent(filePath: String) {
         try {
-            if (!a0.f0(filePath)) {
-                ToastUtils.W("文件不存在")
+            if (!FileUtils.isFileExists(filePath)) {
+                ToastUtils.showShort("文件不存在")
                 return
             }
 
@@ -313,10 +313,10 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
             } else {
-                ToastUtils.W("没有找到可以打开此文件的应用")
+                ToastUtils.showShort("没有找到可以打开此文件的应用")
             }
         } catch (e: Exception) {
-            ToastUtils.W("打开文件失败")
+            ToastUtils.showShort("打开文件失败")
         }
     }
 
@@ -337,7 +337,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                         intent.type = getMimeType(file.absolutePath)
                         startActivity(Intent.createChooser(intent, "分享文件"))
                     } else {
-                        ToastUtils.W("分享文件失败")
+                        ToastUtils.showShort("分享文件失败")
                     }
                 }
 
@@ -348,26 +348,26 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                             // A folder holding a single regular file shares that file directly.
                             // Otherwise only regular files are shared and subfolders are skipped.
                             if (files.size == 1 && files[0].isFile) {
-                                shareFile(files[0].absolutePath)
+                                shareFile(this@FileLoadingActivity, files[0].absolutePath)
                             } else {
                                 val filePaths = files.filter { it.isFile }.map { it.absolutePath }
                                 if (filePaths.isNotEmpty()) {
                                     shareMultipleFiles(filePaths)
                                 } else {
-                                    ToastUtils.W("解压目录中没有可分享的文件")
+                                    ToastUtils.showShort("解压目录中没有可分享的文件")
                                 }
                             }
                         } else {
-                            ToastUtils.W("解压目录为空")
+                            ToastUtils.showShort("解压目录为空")
                         }
                     } else {
                         // This branch handles a resultPath that is not a directory.
-                        shareFile(file.absolutePath)
+                        shareFile(this@FileLoadingActivity, file.absolutePath)
                     }
                 }
             }
         } catch (e: Exception) {
-            ToastUtils.W("分享失败")
+            ToastUtils.showShort("分享失败")
         }
     }
 
@@ -393,10 +393,10 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                 intent.type = "*/*"
                 startActivity(Intent.createChooser(intent, "分享解压文件"))
             } else {
-                ToastUtils.W("没有可分享的文件")
+                ToastUtils.showShort("没有可分享的文件")
             }
         } catch (e: Exception) {
-            ToastUtils.W("分享失败")
+            ToastUtils.showShort("分享失败")
         }
     }
 
@@ -409,11 +409,11 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
      * 压缩文件功能 - 使用P7Zip
      */
     private fun compressFiles() {
-        ThreadUtils.M(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 try {
                     // 创建成功目录
-                    if (!a0.l(successDir)) {
+                    if (!FileUtils.createOrExistsDir(successDir)) {
                         return false
                     }
 
@@ -466,9 +466,9 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
             // closes after 2 seconds so the toast stays visible.
             override fun onSuccess(data: Boolean) {
                 if (data) {
-                    ToastUtils.W("文件压缩成功")
+                    ToastUtils.showShort("文件压缩成功")
                 } else {
-                    ToastUtils.W("文件压缩失败")
+                    ToastUtils.showShort("文件压缩失败")
                     ThreadUtils.runOnUiThreadDelayed({ finish() }, 2000)
                 }
             }
@@ -479,7 +479,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
      * 解压文件功能 - 使用P7Zip
      */
     private fun decompressFile() {
-        ThreadUtils.M(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 try {
                     if (mData.files.isEmpty()) {
@@ -493,7 +493,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                     }
 
                     // 创建成功目录
-                    if (!a0.l(successDir)) {
+                    if (!FileUtils.createOrExistsDir(successDir)) {
                         return false
                     }
 
@@ -527,9 +527,9 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
 
             override fun onSuccess(data: Boolean) {
                 if (data) {
-                    ToastUtils.W("文件解压成功")
+                    ToastUtils.showShort("文件解压成功")
                 } else {
-                    ToastUtils.W("文件解压失败")
+                    ToastUtils.showShort("文件解压失败")
                     ThreadUtils.runOnUiThreadDelayed({ finish() }, 2000)
                 }
             }
@@ -634,7 +634,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
             
             val intent = Intent(activity, FileLoadingActivity::class.java)
             intent.putExtra("data", data)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 }

@@ -48,20 +48,20 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.daldero.library.login.LoginLiveData;
 import com.daldero.library.login.api.LoginManagerHolder;
 
-import app.scanner.core.config.repository.FlashSaleRepository;
+import app.flashsale.FlashSaleRepository;
 import app.data.dao.UserStore;
 import app.user.contract.UserContracts;
 import app.user.contract.UserPresenter;
 import app.util.StatusBarUtils;
 
-import f.d.a.c.d0;
+import com.blankj.utilcode.util.GsonUtils;
 import f.r.a.b_2;
 import f.w.b.f.i_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登陆界面
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 postCheckRequest(2, data.get("uid"));
             } else {
                 MobclickAgent.onEvent(LoginActivity.this, "Login_wechat");
-                presenter.wechatLogin(oauthParams);
+                presenter.loginByWxInfo(oauthParams);
             }
         }
 
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginType", "HW");
         params.put("code", huaweiAccount.getAuthorizationCode());
-        presenter.thirdPartyLogin(params);
+        presenter.loginV2(params);
     }
 
     /**
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             ToastHelper.showDefaultToast("请输入电话号码");
             return;
         }
-        presenter.sendVerifyCode(phone);
+        presenter.getVerifyCode(phone);
         // The countdown starts as soon as the request is issued, even if sending fails. The button
         // stays disabled for 60 s either way.
         countDownTimer.start();
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Only an ApiException from silent sign-in falls back to the interactive sign-in screen.
         // Other failures are ignored.
         if (e instanceof ApiException) {
-            d0.u(e);
+            GsonUtils.toJson(e);
             Intent intents = authService.getSignInIntent();
             // The result comes back through onActivityResult under signInRequestCode.
             intents.putExtra("intent.extra.isfullscreen", true);
@@ -271,20 +271,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", status.getContent());
                 map.put("type", "unionId");
-                presenter.unionIdLogin(map);
+                presenter.loginByWx(map);
                 break;
             case 2:
                 // oauthParams is set only by the Umeng callback. Without it there is no QQ profile
                 // to send, so the login is skipped silently.
                 if (oauthParams == null) return;
                 MobclickAgent.onEvent(this, "Login_QQ");
-                presenter.qqLogin(oauthParams);
+                presenter.loginByQq(oauthParams);
                 break;
             case 3:
                 MobclickAgent.onEvent(this, "Login_in");
                 String phone = phoneEdit.getText().toString();
                 String code = codeEdit.getText().toString();
-                presenter.phoneLogin(phone, code);
+                presenter.loginByMobile(phone, code);
                 break;
             default:
                 break;
@@ -327,8 +327,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         SharedPreferencesHelper.put("login_type", loginType);
         // The user info and mode config that follow are loaded asynchronously. The activity
         // finishes only from showUser or showModeConfig.
-        presenter.fetchUserInfo();
-        presenter.refreshLoginState();
+        presenter.updateUserInfo(new HashMap<>());
+        presenter.getAppConfig();
         // An empty session id clears the stored cookie, so a stale session is not reused.
         if (StringUtils.isEmpty(login.getSessionid())) {
             SharedPreferencesHelper.remove("scanner_cookie");
@@ -393,7 +393,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("code", accountStatusEntity.getContent());
                                 map.put("type", "unionId");
-                                presenter.bindUnionId(map);
+                                presenter.bindWx(map);
                                 break;
                             case 2:
                                 if (oauthParams == null) {
@@ -413,7 +413,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     }
                 }
             });
-            AppExtKt.showPopupWithCallback(this, popupHintStrDialog, new i_2() {
+            AppExtKt.showPopup(this, popupHintStrDialog, new i_2() {
                 @Override
                 public void a(BasePopupView popupView) {
                     super.a(popupView);
@@ -434,7 +434,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void showModeConfig(UserModeConfig userModeConfig) {
         // The cached flash sale data belongs to the previous user, so it is cleared before the new
         // mode config is applied.
-        FlashSaleRepository.Companion.clearCache(null);
+        FlashSaleRepository.INSTANCE.dismissFlashSaleDialog(null);
+        FlashSaleRepository.INSTANCE.setActivityListEntity(null);
         //保存用户模式配置
         UserModeConfig config = UserModeConfig.getInstance();
         config.setUserModeConfig(userModeConfig);
@@ -443,8 +444,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         MobclickAgent.onEvent(this, "Login_successful");
         // Events 1 and 17 tell other screens that login state changed. showUser posts the same
         // pair.
-        c_2.f().q(new EventMessage<>(1));
-        c_2.f().q(new EventMessage<>(17));
+        EventBus.getDefault().post(new EventMessage<>(1));
+        EventBus.getDefault().post(new EventMessage<>(17));
         finish();
     }
 
@@ -455,8 +456,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
         //登录成功
         userStore.insert(user, 1_000L);
-        c_2.f().q(new EventMessage<>(1));
-        c_2.f().q(new EventMessage<>(17));
+        EventBus.getDefault().post(new EventMessage<>(1));
+        EventBus.getDefault().post(new EventMessage<>(17));
         finish();
     }
 
@@ -464,12 +465,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void showLoading() {
         // showLoading, hideLoading and showLogout all only re-request the mode config.
         // showModeConfig then finishes the screen.
-        presenter.requestModeConfig(new HashMap<>());
+        presenter.getAppConfig();
     }
 
     @Override
     public void hideLoading() {
-        presenter.requestModeConfig(new HashMap<>());
+        presenter.getAppConfig();
     }
 
     @Override
@@ -542,7 +543,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showLogout() {
-        presenter.requestModeConfig(new HashMap<>());
+        presenter.getAppConfig();
     }
 
     @Override

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> implements TitleBarView.TitleBarClickListener, View.OnClickListener, ViewContracts.PayMemberView {
     /**
-     * Holds the first entry of App.fileList; it is the same object the result page reads back, so
+     * Holds the first entry of App.newFileEntities; it is the same object the result page reads back, so
      * changes made here are visible there.
      */
     private NewFileEntity fileEntity;
@@ -98,8 +98,8 @@ public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> im
 
         // Proceeds only when the first queued file exists on disk; otherwise the page closes
         // through super.finish(), which skips the confirm-on-exit dialog.
-        if (App.fileList.size() > 0 && App.fileList.get(0) != null && App.fileList.get(0).getFilePath() != null && FileUtils.isFileExist(App.fileList.get(0).getFilePath())) {
-            fileEntity = App.fileList.get(0);
+        if (App.newFileEntities.size() > 0 && App.newFileEntities.get(0) != null && App.newFileEntities.get(0).getFilePath() != null && FileUtils.isFileExist(App.newFileEntities.get(0).getFilePath())) {
+            fileEntity = App.newFileEntities.get(0);
             // Moves the source path into originalFilePath and clears filePath; the result page
             // later fills filePath with the downloaded repaired image.
             fileEntity.setOriginalFilePath(fileEntity.getFilePath());
@@ -306,7 +306,7 @@ public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> im
 
 
     @Override
-    public void onSuccess2(ViewContracts.PdfView realObj) {
+    public void setPresenter(ViewContracts.PdfView realObj) {
         // The presenter arrives here from the FeaturePresenter created in initView; calls to
         // mPresenter before this would fail.
         mPresenter = BeanUtils.checkNotNull(realObj);
@@ -410,7 +410,7 @@ public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> im
         surplusNumber--;
         updateRepairTimesText();
         fileEntity.setOssPath(entity.getFileUrl());
-        // The result page reads the OSS path from the same entity in App.fileList, so it must be
+        // The result page reads the OSS path from the same entity in App.newFileEntities, so it must be
         // set before start.
         CropPageResultActivity.start(this);
     }

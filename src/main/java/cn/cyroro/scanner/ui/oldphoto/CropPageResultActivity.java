@@ -36,7 +36,6 @@ import app.dialog.RenameDialog;
 import app.listener.StateListener;
 import app.analytics.Navigator;
 
-import com.base.image.glide.GlideHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -52,7 +51,7 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
     private DocEntity docEntity;
     private String fileName;
     /**
-     * true means a new result taken from App.fileList; false means an existing DocEntity opened
+     * true means a new result taken from App.newFileEntities; false means an existing DocEntity opened
      * from storage, which must then be present in the intent.
      */
     private Boolean isCreate;
@@ -90,7 +89,7 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
     private String buildDefaultFileName() {
         // Example: type name "X" gives "X_2024/01/31 10:15:00" from the pattern; the slashes are
         // part of the display name, not directories.
-        return App.getInstance().getTypeName(fileEntity.getType()) + "_" + DateUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss");
+        return App.getInstance().getTypeName(fileEntity.getType()) + "_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss");
     }
 
     @Override
@@ -98,7 +97,7 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
         isCreate = getIntent().getBooleanExtra("isCreate", true);
 
         if (isCreate) {
-            fileEntity = App.fileList.get(0);
+            fileEntity = App.newFileEntities.get(0);
         } else {
             docEntity = getIntent().getParcelableExtra("docEntity");
             if (docEntity == null) {
@@ -135,17 +134,17 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 String savedPath = AppFileManager.saveJpegToUseDir(resource);
                                 fileEntity.setFilePath(savedPath);
-                                GlideHelper.loadImage(CropPageResultActivity.this, savedPath, binding.mImageView);
+                                app.imageloader.ImageLoader.loadImage(CropPageResultActivity.this, savedPath, binding.mImageView);
                             }
                         });
             } else {
                 // A path containing "http" counts as remote and is loaded through ImageLoader with
                 // the document id; other paths are read as local files.
                 if (fileEntity.getPreferredPath().contains("http")) {
-                    ImageLoader.load(this, fileEntity.getPreferredPath(), binding.mImageView, fileEntity.getDocLocalId(),null);
+                    ImageLoader.loadBitmapSimple(this, fileEntity.getPreferredPath(), binding.mImageView, fileEntity.getDocLocalId(),null);
                 } else {
-                    GlideHelper.loadImageWithPlaceholder(this, fileEntity.getPreferredPath(),
-                            R.mipmap.icon_convert_default_img, binding.mImageView);
+                    app.imageloader.ImageLoader.load(this, fileEntity.getPreferredPath(), binding.mImageView,
+                            R.mipmap.icon_convert_default_img, null);
                 }
             }
 
@@ -191,7 +190,7 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
                 break;
             case R.id.tv_save_photo_album:
                 AppExtKt.showMessage("Oldphoto_save");
-                AppExtKt.saveImageToAlbum(this, ImageUtils2.getViewBitmap(binding.mImageView), new StateListener() {
+                AppExtKt.saveImgPhoto(this, ImageUtils2.getViewBitmap(binding.mImageView), new StateListener() {
                     @Override
                     public void onStart() {
                         dismissCommonSubmiDialog();

@@ -11,7 +11,7 @@ import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.databinding.ActivityOldPhotoSplash1PreviewBinding
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 import app.util.StatusBarUtils
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import f.r.a.b_2
 
 class OldPhotoSplashPreview1Activity :
@@ -53,7 +53,7 @@ class OldPhotoSplashPreview1Activity :
     companion object {
         fun start(activity: Activity) {
             val it = Intent(activity, OldPhotoSplashPreview1Activity::class.java)
-            a_2.startActivity(it)
+            ActivityUtils.startActivity(it)
         }
     }
 

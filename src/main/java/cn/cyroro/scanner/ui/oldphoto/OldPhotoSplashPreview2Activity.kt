@@ -9,7 +9,7 @@ import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.databinding.ActivityOldPhotoSplash2PreviewBinding
 import cn.cyroro.scanner.ui.other.CameraActivity
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class OldPhotoSplashPreview2Activity :
     BaseVBActivity<ActivityOldPhotoSplash2PreviewBinding>() {
@@ -50,7 +50,7 @@ class OldPhotoSplashPreview2Activity :
     companion object {
         fun start(activity: Activity) {
             val it = Intent(activity, OldPhotoSplashPreview2Activity::class.java)
-            a_2.startActivity(it)
+            ActivityUtils.startActivity(it)
         }
     }
 

@@ -68,14 +68,14 @@ import com.luck.picture.lib2.tools.PictureFileUtils;
 
 import app.analytics.Analytics;
 import app.analytics.Navigator;
-import app.data.repository.FlashSaleRepository;
+import app.flashsale.FlashSaleRepository;
 import app.scan.decode.BitmapLuminanceSource;
 import app.util.AppFileManager;
 import app.util.ImageUtils2;
 import app.util.StatusBarUtils;
 
-import f.d.a.c.u0;
-import f.d.a.c.y0;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import f.o.c.g0;
 import f.o.c.i_2;
 
@@ -154,7 +154,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private void onPermissionCloseClick(View view) {
-        ToastUtils.R("相机功能必须授予相机权限才能预览和使用");
+        ToastUtils.showLong("相机功能必须授予相机权限才能预览和使用");
         finish();
     }
 
@@ -176,7 +176,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                             }
                             bindCamera();
                         } else {
-                            ToastUtils.R("相机功能必须授予相机权限才能预览和使用");
+                            ToastUtils.showLong("相机功能必须授予相机权限才能预览和使用");
                             finish();
                         }
                     }
@@ -197,7 +197,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
 
                             @Override
                             public void onCancel() {
-                                ToastUtils.R("相机功能必须授予相机权限才能预览和使用");
+                                ToastUtils.showLong("相机功能必须授予相机权限才能预览和使用");
                                 finish();
                             }
                         }, false)
@@ -457,13 +457,13 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 saveAnimationView.setAdjustViewBounds(true);
                 saveAnimationLayout.addView(saveAnimationView);
                 saveAnimationView.setVisibility(View.VISIBLE);
-                // Assumes App.fileList is not empty when the crop preview reports a save.
-                Bitmap bitmap = ImageUtils2.loadBitmap(App.fileList.get(App.fileList.size() - 1).getPreferredPath());
+                // Assumes App.newFileEntities is not empty when the crop preview reports a save.
+                Bitmap bitmap = ImageUtils2.loadBitmap(App.newFileEntities.get(App.newFileEntities.size() - 1).getPreferredPath());
                 saveAnimationView.setImageBitmap(bitmap);
                 // The animation target is the screen size minus fixed dp offsets, placing the
                 // shrinking image over the preview thumbnail at the bottom.
-                int targetX = u0.d() - y0.b(60.5f);
-                int targetY = u0.c() - y0.b(87f);
+                int targetX = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60.5f);
+                int targetY = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(87f);
                 saveAnimationView.setPivotX(0);
                 saveAnimationView.setPivotY(0);
                 saveAnimationView.animate()
@@ -531,7 +531,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 break;
             case R.id.iv_album:
                 // 图库
-                if (App.fileList.size() > 9) {
+                if (App.newFileEntities.size() > 9) {
                     ToastHelper.showGlobalToast(CameraActivity.this, getString(R.string.common_take_max_photo_hint));
                 } else {
                     splashView.hideRoot();
@@ -542,9 +542,9 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                             if (batchMode) {
                                 // Batch mode allows picking up to the remaining space, e.g. 3
                                 // stored files leaves 6 picks.
-                                AppExtKt.openPictureSelectorWithFlag(this, 2, 9 - App.fileList.size(), true);
+                                AppExtKt.openPictureSelector(this, 2, 9 - App.newFileEntities.size(), true);
                             } else {
-                                AppExtKt.openPictureSelectorWithFlag(this, 1, 1, true);
+                                AppExtKt.openPictureSelector(this, 1, 1, true);
                             }
                             break;
                         case 2:
@@ -554,33 +554,33 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                             if (selectedTabId == 5 || selectedTabId == 9 || selectedTabId == 10) {
                                 // A finished two-sided pair is dropped so a new front and back can
                                 // be picked; e.g. 1 stored side leaves 1 pick.
-                                if (App.fileList.size() == 2) {
-                                    App.fileList.clear();
+                                if (App.newFileEntities.size() == 2) {
+                                    App.newFileEntities.clear();
                                 }
-                                int remainingSelection = 2 - App.fileList.size();
-                                AppExtKt.openPictureSelectorDefault(this, 2, remainingSelection);
+                                int remainingSelection = 2 - App.newFileEntities.size();
+                                AppExtKt.openPictureSelector(this, 2, remainingSelection);
                             } else {
-                                AppExtKt.openPictureSelectorDefault(this, 1, 1);
+                                AppExtKt.openPictureSelector(this, 1, 1);
                             }
                             break;
                         case 14:
                             // 表格识别
                             AppExtKt.showMessage("Form_album");
-                            AppExtKt.openPictureSelectorDefault(this, 1, 1);
+                            AppExtKt.openPictureSelector(this, 1, 1);
                             break;
                         case 16:
                             // 老照片修复
                             AppExtKt.showMessage("Oldphoto_album");
-                            AppExtKt.openPictureSelectorDefault(this, 1, 1);
+                            AppExtKt.openPictureSelector(this, 1, 1);
                             break;
                         case 13:
                             // 证件照
                             AppExtKt.showMessage("ID_photo_album");
-                            AppExtKt.openPictureSelectorDefault(this, 1, 1);
+                            AppExtKt.openPictureSelector(this, 1, 1);
                             break;
                         default:
                             // 图库
-                            AppExtKt.openPictureSelectorDefault(this, 1, 1);
+                            AppExtKt.openPictureSelector(this, 1, 1);
                             break;
                     }
                     // Fires one capture while the picker opens; since pendingCapture may be false
@@ -659,7 +659,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                             documentBgView.setVisibility(View.GONE);
                             takeButton.setVisibility(View.INVISIBLE);
                             maxShots = 1;
-                            App.fileList.clear();
+                            App.newFileEntities.clear();
                         } else {
                             finish();
                         }
@@ -719,27 +719,27 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 switch (error.getImageCaptureError()) {
                     case ImageCapture.ERROR_UNKNOWN:
                         message = "系统相机返回未知错误！" + message;
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                         break;
                     case ImageCapture.ERROR_FILE_IO:
                         message = "系统相机返回保存图片失败！" + message;
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                         break;
                     case ImageCapture.ERROR_CAPTURE_FAILED:
                         message = "系统相机返回捕获图片错误！" + message;
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                         break;
                     case ImageCapture.ERROR_CAMERA_CLOSED:
                         // Camera-closed errors are expected while paused, so the toast only
                         // appears when the activity is in the foreground.
                         if (CameraActivity.this.resumed) {
                             message = "系统相机返回相机连接断开,请检查其他APP相机占用！" + message;
-                            ToastUtils.R(message);
+                            ToastUtils.showLong(message);
                         }
                         break;
                     case ImageCapture.ERROR_INVALID_CAMERA:
                         message = "系统相机返回没有检测到摄像头！" + message;
-                        ToastUtils.R(message);
+                        ToastUtils.showLong(message);
                         break;
                     default:
                         break;
@@ -757,7 +757,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                     // A null bitmap returns early, so the dialog stays up in this branch.
                     if (bitmap == null) {
                         App.getInstance().captureSucceeded = false;
-                        ToastUtils.R("拍照保存异常！");
+                        ToastUtils.showLong("拍照保存异常！");
                         return;
                     }
                     // The saved file keeps the sensor orientation; rotating by its EXIF degree
@@ -784,7 +784,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     App.getInstance().captureSucceeded = false;
-                    ToastUtils.R("拍照保存异常！" + e.getMessage());
+                    ToastUtils.showLong("拍照保存异常！" + e.getMessage());
                 }
                 dismissCommonSubmiDialog();
             }
@@ -792,7 +792,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private void processImagePath(String imagePath) {
-        FlashSaleRepository.INSTANCE.setFeatureUsed(true);
+        FlashSaleRepository.INSTANCE.setRepeatEnabled(true);
         if (TextUtils.isEmpty(imagePath)) {
             ToastHelper.showDefaultToast("没有检测到图片");
         } else {
@@ -801,7 +801,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
             // becomes 1 rather than being lost.
             photoCount++;
             currentImagePath = imagePath;
-            // The entity's index argument is App.fileList.size() before the add, i.e. this image's
+            // The entity's index argument is App.newFileEntities.size() before the add, i.e. this image's
             // position in the list.
             saveNewFileEntity();
 
@@ -821,7 +821,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
 
         // An empty list here means the entity was never added or was cleared; stop rather than
         // open a screen with no image.
-        if (App.fileList.size() == 0) {
+        if (App.newFileEntities.size() == 0) {
             ToastHelper.showDefaultToast("图片保存失败,请查看权限是否正常,或联系客服寻求帮助");
             return;
         }
@@ -917,7 +917,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
             case 15:
                 // 连拍模式
                 if (needsClear) {
-                    App.fileList.clear();
+                    App.newFileEntities.clear();
                     if (countText != null) {
                         countText.setText("");
                     }
@@ -925,7 +925,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 }
                 break;
             default:
-                App.fileList.clear();
+                App.newFileEntities.clear();
                 break;
         }
     }
@@ -950,9 +950,9 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
 
     private void saveNewFileEntity() {
         NewFileEntity entity = AppExtKt.createImageFileEntity(currentImagePath,
-                cameraMode == 2 ? selectedTabId : cameraMode, App.fileList.size());
+                cameraMode == 2 ? selectedTabId : cameraMode, App.newFileEntities.size());
         entity.isAutoCrop = autoCropEnabled;
-        App.fileList.add(entity);
+        App.newFileEntities.add(entity);
     }
 
     private void initTabs() {
@@ -1091,7 +1091,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 break;
             case 15:
                 // 连拍模式
-                App.fileList.size();
+                App.newFileEntities.size();
                 albumButton.setVisibility(View.INVISIBLE);
 
                 break;
@@ -1149,7 +1149,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
             checkCameraPermission();
         }
         if (cameraMode == 0) {
-            // Returning from crop screens may change App.fileList, so the thumbnail and count are
+            // Returning from crop screens may change App.newFileEntities, so the thumbnail and count are
             // refreshed.
             updatePreviewThumbnail();
         }
@@ -1160,16 +1160,16 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private void updatePreviewThumbnail() {
-        if (App.fileList.size() == 0) {
+        if (App.newFileEntities.size() == 0) {
             clearPreview();
         } else {
             if (previewLayout.getVisibility() != View.VISIBLE) {
                 previewLayout.setVisibility(View.VISIBLE);
                 setCloseIcon(R.mipmap.icon_black_white, "black");
             }
-            countText.setText(String.valueOf(App.fileList.size()));
+            countText.setText(String.valueOf(App.newFileEntities.size()));
             // Thumbnail always shows the most recently added file.
-            f.b.a.b.h.g(CameraActivity.this, App.fileList.get(App.fileList.size() - 1).getFilePath(), photoPreviewView);
+            f.b.a.b.h.g(CameraActivity.this, App.newFileEntities.get(App.newFileEntities.size() - 1).getFilePath(), photoPreviewView);
         }
     }
 
@@ -1185,10 +1185,10 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private void clearPreview() {
-        // Guarded by visibility so repeated calls do not clear App.fileList again; note that while
-        // the preview is hidden this call leaves App.fileList untouched.
+        // Guarded by visibility so repeated calls do not clear App.newFileEntities again; note that while
+        // the preview is hidden this call leaves App.newFileEntities untouched.
         if (previewLayout.getVisibility() != View.INVISIBLE) {
-            App.fileList.clear();
+            App.newFileEntities.clear();
             setCloseIcon(R.mipmap.icon_close_white, "close");
             previewLayout.setVisibility(View.INVISIBLE);
             countText.setText("");
@@ -1212,9 +1212,9 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
         if (closeButton.getTag() != null && closeButton.getTag().equals("black")) {
             if (cameraMode == 0) {
                 // In document mode a "black" tag alone is not enough; only batch mode with at
-                // least one file in App.fileList counts as having a preview, so single-shot
+                // least one file in App.newFileEntities counts as having a preview, so single-shot
                 // document mode closes straight away.
-                return batchMode && App.fileList.size() > 0;
+                return batchMode && App.newFileEntities.size() > 0;
             }
             return Boolean.TRUE;
         }

@@ -30,7 +30,7 @@ import app.feature.contract.FeaturePresenter;
 import app.util.AppFileManager;
 import app.util.ImageUtils2;
 import app.dialog.NewConfirmDialog;
-import lib.base.app.manager.ActivityHelper;
+import app.util.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
     }
 
     /**
-     * Passes a null list. The pages actually shown are read from App.j in initData.
+     * Passes a null list. The pages actually shown are read from App.newFileEntities in initData.
      */
     public static void start(Activity activity) {
         startWithEntities(activity, null);
@@ -79,17 +79,17 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
 
     @Override
     public void initData() {
-        // With App.j null, nothing is set up, and counters and the image stay empty.
-        if (App.j == null) {
+        // With App.newFileEntities null, nothing is set up, and counters and the image stay empty.
+        if (App.newFileEntities == null) {
             return;
         }
 
         entityList = new ArrayList<>();
-        entityList.addAll(App.j);
+        entityList.addAll(App.newFileEntities);
         //初始化当前第几张图片
-        currentIndex = App.j.size();
+        currentIndex = App.newFileEntities.size();
         //初始化总共几张图片
-        totalCount = App.j.size();
+        totalCount = App.newFileEntities.size();
 
         refreshCounters();
         showCurrentBitmap();
@@ -213,32 +213,32 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
     }
 
     /**
-     * Removes the page at currentIndex (1-based) from App.j. Removing the only page clears App.j
+     * Removes the page at currentIndex (1-based) from App.newFileEntities. Removing the only page clears App.newFileEntities
      * and closes the screen.
      */
     private void removeCurrentEntity() {
         int i = currentIndex;
-        if (App.j.size() == 1) {
-            App.j.clear();
+        if (App.newFileEntities.size() == 1) {
+            App.newFileEntities.clear();
             finish();
             return;
-        } else if (i == App.j.size()) {
+        } else if (i == App.newFileEntities.size()) {
             // Removing the last page moves the index back one so it stays in range.
-            App.j.remove(i - 1);
+            App.newFileEntities.remove(i - 1);
             currentIndex--;
         } else {
 
             // currentIndex is 1-based
-            App.j.remove(i - 1);
+            App.newFileEntities.remove(i - 1);
         }
-        if (i == App.j.size() && App.j.size() > 1) {
+        if (i == App.newFileEntities.size() && App.newFileEntities.size() > 1) {
 
             currentIndex--;
         }
 
         // totalCount is refreshed here, but the counter text is updated by the caller through
         // refreshCounters afterwards.
-        totalCount = App.j.size();
+        totalCount = App.newFileEntities.size();
         showCurrentBitmap();
     }
 
@@ -246,16 +246,16 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
         // Saves the decoded bitmap held in the field and records the result as the current page's
         // processed path.
         String saveFilePath = AppFileManager.saveJpeg(bitmap);
-        App.j.get(currentIndex - 1).setProcessedPath(saveFilePath);
+        App.newFileEntities.get(currentIndex - 1).setProcessedPath(saveFilePath);
     }
 
     //保存所有文件到文档中
     private void saveAllEntities() {
         // All pages share one doc. The processed path is reset to the original file path and given
         // a time-plus-random name before they are saved.
-        NewFileEntity[] entities = new NewFileEntity[App.j.size()];
-        for (int i = 0; i < App.j.size(); i++) {
-            NewFileEntity entity = App.j.get(i);
+        NewFileEntity[] entities = new NewFileEntity[App.newFileEntities.size()];
+        for (int i = 0; i < App.newFileEntities.size(); i++) {
+            NewFileEntity entity = App.newFileEntities.get(i);
             long timeCurrent = System.currentTimeMillis();
             entity.setCreateTime(timeCurrent);
             entity.setUpdateTime(timeCurrent);
@@ -274,7 +274,7 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
             return;
         }
 
-        path = App.j.get(currentIndex - 1).getFilePath();
+        path = App.newFileEntities.get(currentIndex - 1).getFilePath();
         bitmap = BitmapFactory.decodeFile(path);
         String path1 = path;
         //获取图片的方向

@@ -40,7 +40,7 @@ import com.youth.banner.transformer.AlphaPageTransformer
 import com.daldero.lib.autocrop.AutoCropper
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.api.AdManagerHolder
-import lib.activity.ActivityHelper
+import app.util.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -128,7 +128,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                 reportEvent("Document_scan_save"); return@setViewOnClickNoRepeat
             }
             if (shouldShowVipAd()) {
-                mPresenter.requestAds("scanner_detail_video")
+                mPresenter.showMessage("scanner_detail_video")
                 return@setViewOnClickNoRepeat
             }
             saveFileDoc()
@@ -384,7 +384,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                     if (!bitmap.isRecycled) {
                         bitmap.recycle()
                     }
-                    path = AppFileManager.saveTempBitmap(crop, true)
+                    path = AppFileManager.saveBitmapWithTimestamp(crop, true)
                 }
             } catch (e: Throwable) {
                 path = newFileEntity.photoImg

@@ -6,7 +6,7 @@ import cn.cyroro.scanner.db.NewFileEntity
 object CropDetailsActivityMDataClosure2 : () -> List<NewFileEntity> {
 
     /**
-     * Hands back App.cropFiles itself, so the crop screen works on the shared list.
+     * Hands back App.newFileEntities itself, so the crop screen works on the shared list.
      */
-    override fun invoke(): List<NewFileEntity> = App.cropFiles
+    override fun invoke(): List<NewFileEntity> = App.newFileEntities
 }

@@ -27,15 +27,14 @@ import app.util.StatusBarUtils
 import core.base.app.utils.saveBitmapWithTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.ui.helper.ActivityLauncher
 
 class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropImageView.MoreTouchEvent {
 
     /**
-     * The entry being cropped is always the last one in App.fileEntityList; last() throws if the
+     * The entry being cropped is always the last one in App.newFileEntities; last() throws if the
      * list is empty, so callers must add an entry before starting this screen.
      */
-    private val fileData by lazy { App.fileEntityList.last() }
+    private val fileData by lazy { App.newFileEntities.last() }
     private val mFilterManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { FilterManagerHolder() }
     private val ivCropImage by lazy { binding.layoutCropImage.mCropImageView }
 
@@ -43,7 +42,7 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
     private var popOnFinish = true
 
     override fun initStatusBar() {
-        ActivityLauncher.setColor(this, Color.parseColor("#191819"), 0)
+        StatusBarUtils.setColor(this, Color.parseColor("#191819"), 0)
         StatusBarUtils.setStatusBarLightIcon(this)
     }
 
@@ -53,7 +52,7 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
      */
     override fun finish() {
         if (popOnFinish) {
-            App.fileEntityList.removeAt(App.fileEntityList.size - 1)
+            App.newFileEntities.removeAt(App.newFileEntities.size - 1)
             super.finish()
         } else {
             super.finish()
@@ -150,7 +149,7 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
             ivCropImage.apply {
                 // With no file entries there is nothing to crop, so touch callbacks are not
                 // registered.
-                if (BeanUtils.isEmpty(App.fileEntityList)) return@apply
+                if (BeanUtils.isEmpty(App.newFileEntities)) return@apply
                 setMoreTouchEvent(this@CropPreviewActivity)
             }
         }

@@ -443,7 +443,7 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        // The presenter is delivered later through onSuccess2, so presenter stays null until that
+        // The presenter is delivered later through setPresenter, so presenter stays null until that
         // callback runs.
         new FeaturePresenter(this);
         cropImageView = findViewById(R.id.mCropImageView);
@@ -456,11 +456,11 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
         statisticsLoader = new UserStore<>();
         titleBar.setTitleBarClickListener(this);
 
-        // The activity works on the first entry of App.fileList and only runs when that entry and
+        // The activity works on the first entry of App.newFileEntities and only runs when that entry and
         // its file exist. Otherwise it calls super.finish() to skip the confirmation popup, and
         // initBottomBar, which reads fileEntity, is never reached.
-        if (App.fileList.size() > 0 && App.fileList.get(0) != null && App.fileList.get(0).getFilePath() != null && FileUtils.isFileExist(App.fileList.get(0).getFilePath())) {
-            fileEntity = App.fileList.get(0);
+        if (App.newFileEntities.size() > 0 && App.newFileEntities.get(0) != null && App.newFileEntities.get(0).getFilePath() != null && FileUtils.isFileExist(App.newFileEntities.get(0).getFilePath())) {
+            fileEntity = App.newFileEntities.get(0);
 
             initBottomBar();
         } else {
@@ -561,7 +561,7 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onSuccess2(ViewContracts.PdfView presenter) {
+    public void setPresenter(ViewContracts.PdfView presenter) {
         this.presenter = BeanUtils.checkNotNull(presenter);
     }
 

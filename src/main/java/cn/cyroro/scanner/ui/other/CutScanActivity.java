@@ -151,7 +151,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
     private void saveAndNext() {
         // With no entities there is nothing to save, so the screen closes without the confirmation
         // dialog.
-        if (App.fileEntities.size() == 0) {
+        if (App.newFileEntities.size() == 0) {
             ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure));
             super.finish();
             return;
@@ -161,7 +161,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 ArrayList<String> outPaths = new ArrayList<>();
-                for (NewFileEntity f : App.fileEntities) {
+                for (NewFileEntity f : App.newFileEntities) {
                     Bitmap bitmap;
                     // Entities with getIsAutoPoints() == 0 pass their file through unchanged. Only
                     // entities that have crop points are rotated, cropped and written to a new
@@ -177,7 +177,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                         // 图片扭正裁剪
                         Bitmap cropBitmap = ImageEnhancer.cropBitmap(bitmap, f.getIndexPoints());
                         if (cropBitmap == null) {
-                            ToastUtils.V("图片错误");
+                            ToastUtils.showShort("图片错误");
                             dismissCommonSubmiDialog();
                             return;
                         }
@@ -198,36 +198,36 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                     // For plain scans (type 0) the filter screen is opened only when every entity
                     // produced an output path. Otherwise nothing is opened and an error toast is
                     // shown.
-                    if (App.fileEntities.size() == outPaths.size()) {
+                    if (App.newFileEntities.size() == outPaths.size()) {
                         FilterActivity.startWithDocId(CutScanActivity.this, outPaths, docId);
                     } else {
-                        ToastUtils.V("保存图片数据出错");
+                        ToastUtils.showShort("保存图片数据出错");
                     }
                 } else {
                     List<String> oldPaths = new ArrayList<>();
                     // This assumes outPaths holds one entry per entity in the same order, which
                     // holds when the worker loop above ran to the end without returning early.
-                    for (int i = 0; i < App.fileEntities.size(); i++) {
-                        NewFileEntity entity = App.fileEntities.get(i);
+                    for (int i = 0; i < App.newFileEntities.size(); i++) {
+                        NewFileEntity entity = App.newFileEntities.get(i);
                         oldPaths.add(entity.getFilePath());
                         entity.setFilePath(outPaths.get(i));
                     }
 
-                    // FileUtils2.saveFiles reads the file paths from App.fileEntities, so the
+                    // FileUtils2.saveFiles reads the file paths from App.newFileEntities, so the
                     // cropped output paths are swapped into the entities just before this call and
                     // the original paths are put back only after a new document id is returned.
                     long newDocId = FileUtils2.saveFiles(false, 0L);
                     if (newDocId != -1) {
                         DocEntity mDocEntity1 = DocHelper.getDocById(newDocId);
-                        if (App.fileEntities.size() == oldPaths.size()) {
-                            for (int i = 0; i < App.fileEntities.size(); i++) {
-                                NewFileEntity entity = App.fileEntities.get(i);
+                        if (App.newFileEntities.size() == oldPaths.size()) {
+                            for (int i = 0; i < App.newFileEntities.size(); i++) {
+                                NewFileEntity entity = App.newFileEntities.get(i);
                                 entity.setFilePath(oldPaths.get(i));
                             }
                         }
                         DocumentDetailActivity.startForCreate(CutScanActivity.this, mDocEntity1);
                     } else {
-                        ToastUtils.V("保存图片数据出错");
+                        ToastUtils.showShort("保存图片数据出错");
                     }
                 }
             }
@@ -260,7 +260,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadPosition(int position) {
-        fileEntity = App.fileEntities.get(position);
+        fileEntity = App.newFileEntities.get(position);
         updateTitle();
         bitmap = ImageUtils.getBitmap(fileEntity.getFilePath());
         if (bitmap == null) {
@@ -314,7 +314,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
     public void finish() {
         // Plain scans with more than one page close without asking. Every other case asks for
         // confirmation first, and closes only through the super call in confirm().
-        if (fileEntity.getType() == 0  && App.fileEntities.size() > 1) {
+        if (fileEntity.getType() == 0  && App.newFileEntities.size() > 1) {
             super.finish();
             return;
         }
@@ -339,17 +339,17 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
         // The requested position must point to an existing entity whose file is still on disk.
         // Otherwise the screen closes at once through super.finish(), which skips the confirmation
         // dialog.
-        if (App.fileEntities.size() <= 0 || App.fileEntities.get(position) == null || App.fileEntities.get(position).getFilePath() == null ||
-                !FileUtils.isFileExist(App.fileEntities.get(position).getFilePath())) {
+        if (App.newFileEntities.size() <= 0 || App.newFileEntities.get(position) == null || App.newFileEntities.get(position).getFilePath() == null ||
+                !FileUtils.isFileExist(App.newFileEntities.get(position).getFilePath())) {
             ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure));
             super.finish();
             return;
         }
-        if (App.fileEntities.get(0).getType() != 0) {
+        if (App.newFileEntities.get(0).getType() != 0) {
             AppExtKt.showMessage("Certificate_scan_tailor");
         }
         // Delete and reshoot are only offered when there is more than one page.
-        if (App.fileEntities.size() > 1) {
+        if (App.newFileEntities.size() > 1) {
             deleteLayout.setVisibility(View.VISIBLE);
             resetLayout.setVisibility(View.VISIBLE);
         }
@@ -382,7 +382,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                 showCommonSubmitDialog(getString(R.string.common_loading));
             }
         });
-        indicatorView.setData(App.fileEntities.size(), 0, new PhotoIndicatorView.OnPageChangeListener2() {
+        indicatorView.setData(App.newFileEntities.size(), 0, new PhotoIndicatorView.OnPageChangeListener2() {
             @Override
             public void onPageLeave(int position) {
                 if (cropImageView != null) {
@@ -394,7 +394,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
             public void onPageChanged(int position) {
                 // lastPageReached stays true once the final page has been shown. It is never
                 // cleared, so later "next" clicks go straight to saving.
-                if (position == App.fileEntities.size() - 1) {
+                if (position == App.newFileEntities.size() - 1) {
                     lastPageReached = true;
                 }
                 loadPosition(position);
@@ -440,7 +440,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
             if (data == null) return;
             int position = data.getIntExtra("position", -1);
             if (position == -1) return;
-            NewFileEntity entity = App.fileEntities.get(position);
+            NewFileEntity entity = App.newFileEntities.get(position);
             String path = data.getStringExtra("path");
             entity.setFilePath(path);
             //重置当前页面，视为未拍照，做归零操作
@@ -485,10 +485,10 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                 toggleAutoCrop();
                 break;
             case R.id.layout_next:
-                if (BeanUtils.isEmpty(App.fileEntities)) {
+                if (BeanUtils.isEmpty(App.newFileEntities)) {
                     return;
                 }
-                Integer type = App.fileEntities.get(0).getType();
+                Integer type = App.newFileEntities.get(0).getType();
                 // Certificate flows page through every image before saving. Plain scans (type 0)
                 // save on the first "next" click.
                 if (lastPageReached || type == 0) {
@@ -505,13 +505,13 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
             case R.id.layout_del_photo:
                 // The last remaining page can never be deleted, and positions out of range are
                 // ignored.
-                if (position < 0 || position > App.fileEntities.size() - 1 || App.fileEntities.size() == 1) {
+                if (position < 0 || position > App.newFileEntities.size() - 1 || App.newFileEntities.size() == 1) {
                     return;
                 }
                 showPopup(this, new PopupHintStrDialog(this, getString(R.string.common_delete_index_photo), getString(R.string.common_cancel), getString(R.string.common_confirm), new PopupHintStrDialog.ClickListener() {
                     @Override
                     public void confirm() {
-                        App.fileEntities.remove(position);
+                        App.newFileEntities.remove(position);
                         // After the entity is removed, the indicator drops a page and no longer
                         // counts it.
                         indicatorView.removeLastPage();

@@ -57,14 +57,14 @@ import app.feature.contract.FeaturePresenter;
 import app.feature.contract.ViewContracts;
 import app.dialog.RenameDialog;
 import app.util.AppFileManager;
-import app.util.FileEntityConverter;
+import app.util.FileEntityFactory;
 import app.util.ImageUtils2;
 import app.util.PdfBuilder;
 import app.util.ShareUtils;
 
-import f.d.a.c.a0;
-import f.d.a.c.k1;
-import f.d.a.c.l0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.PathUtils;
 import f.i.a.b.a.r.f_2;
 import f.i.a.b.a.r.g_2;
 import f.q.c.b0;
@@ -76,7 +76,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -177,7 +177,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
 
         View view2 = View.inflate(this, R.layout.item_viewflipper_tip_1, null);
         TextView tvTip = (TextView) view2;
-        SpanUtils.c0(tvTip)
+        SpanUtils.with(tvTip)
                 .a("多张图片可随意拼接在一张纸上   ")
                 .a("立即体验")
                 .x(Color.parseColor("#5B86E5"), true, new View.OnClickListener() {
@@ -404,7 +404,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                                                             continue;
                                                         // Each image becomes its own PDF named by document
                                                         // name and index, followed by the literal "1".
-                                                        String pdf = l0.m() + "/" + sourceFilePath + "_" + i + "1" + ".pdf";
+                                                        String pdf = PathUtils.getExternalAppFilesPath() + "/" + sourceFilePath + "_" + i + "1" + ".pdf";
                                                         File file = PdfBuilder.createPdfNoWatermark(b0.k, Boolean.FALSE, Collections.singletonList(s), pdf);
                                                         if (file != null) {
                                                             list.add(file.getPath());
@@ -415,26 +415,26 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                                                     // throws.
                                                     if (list.size() > 0) {
                                                         try {
-                                                            String zip_file_path = l0.m() + "/" + sourceFilePath + ".zip";
-                                                            boolean isSuccess = k1.q(list, zip_file_path);
+                                                            String zip_file_path = PathUtils.getExternalAppFilesPath() + "/" + sourceFilePath + ".zip";
+                                                            boolean isSuccess = ZipUtils.zipFiles(list, zip_file_path);
                                                             if (isSuccess) {
                                                                 // 分享文件
                                                                 ShareUtils.shareSinglePdf(DocsDetailsActivity.this, zip_file_path, "*/*");
                                                             } else {
-                                                                ToastUtils.V("生成PDF失败！");
+                                                                ToastUtils.showShort("生成PDF失败！");
                                                             }
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
                                                         } finally {
                                                             for (String path : list) {
-                                                                a0.delete(path);
+                                                                FileUtils.delete(path);
                                                             }
                                                             dismissCommonSubmiDialog();
                                                         }
                                                     } else {
                                                         // No PDF was produced, so the dialog must be closed
                                                         // here as the finally block is not reached.
-                                                        ToastUtils.V("生成PDF失败！");
+                                                        ToastUtils.showShort("生成PDF失败！");
                                                         dismissCommonSubmiDialog();
                                                     }
                                                 }
@@ -623,7 +623,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             titleBar2.setTitle(" ");
             titleBar2.setLeftText(getString(R.string.pdf_select_count, getSelectedEntities().size()));
             if (actionType == 0) {
-                SpanUtils.c0(titleBar.getTv_right())
+                SpanUtils.with(titleBar.getTv_right())
                         .a(getString(R.string.common_delete) + " ")
                         .E(16, true)
                         .c(R.mipmap.icon_title_bar_del, 2)
@@ -634,7 +634,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             TextView tv_right2 = titleBar.getTv_right2();
             tv_right2.setVisibility(View.VISIBLE);
-            SpanUtils.c0(tv_right2)
+            SpanUtils.with(tv_right2)
                     .a(getString(R.string.common_select_all) + " ")
                     .E(16, true)
                     .c(R.mipmap.icon_title_bar_select, 2)
@@ -714,7 +714,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSuccess2(ViewContracts.PdfView result) {
+    public void setPresenter(ViewContracts.PdfView result) {
         adPresenter = BeanUtils.checkNotNull(result);
     }
 
@@ -777,9 +777,9 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             }
         }
         AppExtKt.showMessage("Document_scan_details");
-        // adPresenter is set through onSuccess2 by the presenter created in initView, which must
+        // adPresenter is set through setPresenter by the presenter created in initView, which must
         // run before this.
-        adPresenter.loadAds("file_scanner_detail_banner");
+        adPresenter.showMessage("file_scanner_detail_banner");
         title = docEntity.getName();
 
         reloadData();
@@ -840,9 +840,9 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
         // Result code 10101 carries the new image path; event 16 makes this screen reload its
         // list.
         if (requestCode == cameraRequestCode && resultCode == 10101 && data != null) {
-            NewFileEntity newFileEntity = FileEntityConverter.toEntity(data.getStringExtra("path"), docEntity.getType());
+            NewFileEntity newFileEntity = FileEntityFactory.createFileEntity(data.getStringExtra("path"), docEntity.getType());
             NewFileEntityOps.saveEntitiesForDoc(docEntity.getLocalId(), newFileEntity);
-            c_2.f().q(new EventMessage(16));
+            EventBus.getDefault().post(new EventMessage(16));
         } else if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < localMedia.size(); i++) {
@@ -861,9 +861,9 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                 AppFileManager.copyToTempImage(imgPath);
 
 
-                NewFileEntity newFileEntity = FileEntityConverter.toEntity(imgPath, docEntity.getType());
+                NewFileEntity newFileEntity = FileEntityFactory.createFileEntity(imgPath, docEntity.getType());
                 NewFileEntityOps.saveEntitiesForDoc(docEntity.getLocalId(), newFileEntity);
-                c_2.f().q(new EventMessage(16));
+                EventBus.getDefault().post(new EventMessage(16));
             }
 
         }

@@ -48,7 +48,7 @@ import app.util.ShareUtils;
 import app.dialog.BottomListDialog;
 import app.dialog.VipAdDialog;
 
-import lib.image.ImageLoader;
+import app.imageloader.ImageLoader;
 import lib.ocr.OcrCallback;
 import lib.ocr.OcrClient;
 import lib.ocr.model.GeneralRequest;
@@ -280,7 +280,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
                             }
                             // The ad code must match the one checked in showAds, or recognition
                             // never starts.
-                            presenter.requestAds("photo_literacy_accurate_video");
+                            presenter.showMessage("photo_literacy_accurate_video");
                         }else {
                             recognizeText();
                         }
@@ -418,7 +418,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
             {
                 // Usage is recorded on every successful result, before checking whether any text
                 // came back.
-                presenter.recordUsage(1);
+                presenter.showIndex(1);
                 applyRecognizedText(true, result, path);
             }
         });

@@ -13,13 +13,12 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.util.StatusBarUtils
 import core.base.app.utils.saveBitmapJpeg
-import lib.ui.helper.ActivityLauncher
 
 class DocsScannerSplashPreviewActivity :
     BaseVBActivity<ActivityDocsScannerSplashPreviewBinding>() {
 
     override fun initStatusBar() {
-        ActivityLauncher.setColor(this, Color.parseColor("#191819"), 0)
+        StatusBarUtils.setColor(this, Color.parseColor("#191819"), 0)
         StatusBarUtils.setStatusBarLightIcon(this)
     }
 
@@ -31,9 +30,9 @@ class DocsScannerSplashPreviewActivity :
                 .saveBitmapJpeg("scanner_docs_splash", false)
             // Clearing first makes the sample the only and last entry, which CropPreviewActivity
             // reads via last().
-            App.fileEntityList.clear()
+            App.newFileEntities.clear()
             // The list is empty here, so the index passed is 0.
-            App.fileEntityList.add(createImageFileEntity(imgPath, 0, App.fileEntityList.size).apply { isAutoCrop = true })
+            App.newFileEntities.add(createImageFileEntity(imgPath, 0, App.newFileEntities.size).apply { isAutoCrop = true })
             CropPreviewActivity.startWithDocId(activity = this@DocsScannerSplashPreviewActivity)
             // Closing this screen keeps it out of the back stack once cropping begins.
             finish()

@@ -50,7 +50,7 @@ import app.util.AppFileManager;
 import app.util.ImageLoader;
 import app.util.ImageUtils2;
 import app.util.PdfBuilder;
-import app.widget.WatermarkBuilder;
+import app.ui.WatermarkBuilder;
 import app.dialog.AdConfirmDialog;
 import app.dialog.BottomListDialog;
 import app.dialog.RenameDialog;
@@ -63,19 +63,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public class DocumentDetailActivity extends BaseActivity implements ViewContracts.DocumentView, TitleBarView.TitleBarClickListener, ImageLoader.ImageLoadCallback {
+public class DocumentDetailActivity extends BaseActivity implements ViewContracts.AdActionView, TitleBarView.TitleBarClickListener, ImageLoader.ImageLoadCallback {
 
     private static final int ACTION_FLAG = 1;
     private List<NewFileEntity> fileEntities;
     private ArrayList<BottomListBarViewEntity> bottomItems;
     private BottomListBarView bottomBar;
-    private ViewContracts.DocumentPresenter presenter;
+    private ViewContracts.PdfView presenter;
     private RoundedImageView mainImage;
     private RoundedImageView secondImage;
     private FrameLayout adContainer;
@@ -202,7 +202,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
      * the watermark text unchanged.
      */
     private void loadFiles() {
-        docEntity.attach(AppDatabase.getInstance().getSession());
+        docEntity.attach(AppDatabase.getInstance().getDaoSession());
         docEntity.resetFiles();
         fileEntities = docEntity.getFiles();
         if (BeanUtils.isEmpty(fileEntities)) return;
@@ -225,7 +225,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
             // Any path containing "http" is treated as remote and loaded asynchronously.
             // Everything else is decoded from local disk on the calling thread.
             if (file.getPreferredPath().contains("http")) {
-                ImageLoader.loadImage(this, file.getPreferredPath(), i == 0 ? mainImage : secondImage, file.getLocalId(), this);
+                ImageLoader.loadBitmapSimple(this, file.getPreferredPath(), i == 0 ? mainImage : secondImage, file.getLocalId(), this);
             } else {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPreferredPath());
                 // The second argument is getPageCount(), which is 1 for types 5, 9 and 10 and 2
@@ -432,7 +432,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
     }
 
     /**
-     * Creating FeaturePresenter is expected to call onSuccess, which assigns the presenter that
+     * Creating FeaturePresenter is expected to call setPresenter, which assigns the presenter that
      * loadBanner later uses.
      */
     @Override
@@ -471,12 +471,12 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
             imageLayout.removeViewAt(1);
         }
         // 584965597 is 0x22DDDDDD, a faint semi-transparent grey
-        WatermarkBuilder.create()
-                .text(watermarkText)
-                .size(width, height)
-                .color(584965597)
-                .textSize(16f)
-                .rotation(-30f)
+        WatermarkBuilder.getInstance()
+                .setText(watermarkText)
+                .setSize(width, height)
+                .setColor(584965597)
+                .setTextSize(16f)
+                .setRotation(-30f)
                 .applyTo(imageLayout);
     }
 
@@ -568,7 +568,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
         }
         ToastHelper.showDefaultToast(getString(R.string.common_save_success));
         // Event 16 is posted to the event bus so that other screens can refresh after the save.
-        c_2.f().q(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(16));
         // Home is opened only after the video ad closes or fails (see showAds). Without the ad it
         // happens right away.
         if (AppExtKt.shouldShowVipAd()) {
@@ -580,12 +580,12 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
     }
 
     @Override
-    public void onError(ErrorMessage error) {
+    public void onError2(ErrorMessage error) {
         handleError(error);
     }
 
     @Override
-    public void onSuccess(ViewContracts.DocumentPresenter presenter) {
+    public void setPresenter(ViewContracts.PdfView presenter) {
         this.presenter = BeanUtils.checkNotNull(presenter);
     }
 

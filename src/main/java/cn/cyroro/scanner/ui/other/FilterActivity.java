@@ -37,7 +37,7 @@ import app.feature.contract.ViewPresenterFactory;
 import app.util.AppFileManager;
 import app.util.FileUtils2;
 
-import lib.adapter.listener.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 import i.a.a.a.a.b0;
 import i.a.a.a.a.i0;
@@ -100,13 +100,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onRightClick() {
-        // Saving reads App.scanFiles by page index, so without a readable first file the page
+        // Saving reads App.newFileEntities by page index, so without a readable first file the page
         // closes instead of writing anything.
         super.onRightClick();
-        if (App.scanFiles.size() <= 0
-                || App.scanFiles.get(0) == null
-                || App.scanFiles.get(0).getFilePath() == null
-                || !FileUtils.isFileExist(App.scanFiles.get(0).getFilePath())) {
+        if (App.newFileEntities.size() <= 0
+                || App.newFileEntities.get(0) == null
+                || App.newFileEntities.get(0).getFilePath() == null
+                || !FileUtils.isFileExist(App.newFileEntities.get(0).getFilePath())) {
             ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure));
             finish();
             return;
@@ -273,13 +273,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         if (bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        // This relies on App.scanFiles having the same order and length as filePaths. The page's
+        // This relies on App.newFileEntities having the same order and length as filePaths. The page's
         // stored points are cleared and its filtered path is recorded.
-        NewFileEntity fileEntity = App.scanFiles.get(index);
+        NewFileEntity fileEntity = App.newFileEntities.get(index);
         fileEntity.setAutoPoints(null);
         fileEntity.setIndexPoints(null);
         String oldFilePath = fileEntity.getFilePath();
-        App.scanFiles.get(index).setFilterPath(filterPath);
+        App.newFileEntities.get(index).setFilterPath(filterPath);
     }
 
     private void openDocAndFinish() {

@@ -6,7 +6,6 @@ import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.databinding.ActivityImprotQuestionBinding
 import com.blankj.utilcode.util.ActivityUtils
 import app.util.StatusBarUtils
-import lib.ui.helper.ActivityLauncher
 
 class ImprotQuestionActivity : BaseVBActivity<ActivityImprotQuestionBinding>() {
 
@@ -16,7 +15,7 @@ class ImprotQuestionActivity : BaseVBActivity<ActivityImprotQuestionBinding>() {
 
     override fun initView() {
         // White status bar needs dark icons to stay visible, unlike the dark-themed crop screens.
-        ActivityLauncher.setColor(this, Color.parseColor("#FFFFFF"), 0)
+        StatusBarUtils.setColor(this, Color.parseColor("#FFFFFF"), 0)
         StatusBarUtils.setStatusBarDarkIcon(this, true)
     }
 

@@ -13,7 +13,7 @@ import cn.cyroro.scanner.base.BaseActivity;
 import cn.cyroro.scanner.entity.LanguageEntity;
 import cn.cyroro.scanner.widgets.TitleBarView;
 
-import lib.adapter.listener.OnItemClickListener;
+import com.android.library.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

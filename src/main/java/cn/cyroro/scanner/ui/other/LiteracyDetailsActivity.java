@@ -48,7 +48,7 @@ import app.feature.contract.FeaturePresenter;
 import app.util.TextFileWriter;
 import app.util.FileUtils2;
 import app.util.ImageLoader;
-import app.widget.KeyboardHelper;
+import app.ui.KeyboardWatcher;
 import app.dialog.BottomListDialog;
 import app.dialog.RenameDialog;
 import app.dialog.AdConfirmDialog;
@@ -273,7 +273,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
             // Remote paths go through ImageLoader with the file's localId; local paths load
             // directly through Glide.
             if (fileEntity.getPreferredPath().contains("http")) {
-                ImageLoader.loadImage(this, fileEntity.getPreferredPath(), samplePhotoView, fileEntity.getLocalId(), null);
+                ImageLoader.loadBitmapSimple(this, fileEntity.getPreferredPath(), samplePhotoView, fileEntity.getLocalId(), null);
             } else {
                 Glide.with(this).load(fileEntity.getPreferredPath()).into(samplePhotoView);
             }
@@ -287,7 +287,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void setupKeyboardListener() {
-        KeyboardHelper.register(this, new KeyboardHelper.SoftKeyboardListener() {
+        KeyboardWatcher.attach(this, new KeyboardWatcher.KeyboardListener() {
             @Override
             public void keyBoardHide(int height) {
                 // The right text switches between edit and confirm to show the keyboard state.
@@ -413,15 +413,15 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     public void initData() {
         // With no extra, the page defaults to create mode. That mode uses the first entry of the
-        // shared App.fileList, and an empty list leaves fileEntity null.
+        // shared App.newFileEntities, and an empty list leaves fileEntity null.
         isCreate = getIntent().getBooleanExtra("isCreate", true);
         isPreview = getIntent().getBooleanExtra("isPreview", false);
         if (isCreate) {
-            if (App.fileList.size() == 0) {
+            if (App.newFileEntities.size() == 0) {
                 ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure));
                 return;
             }
-            fileEntity = App.fileList.get(0);
+            fileEntity = App.newFileEntities.get(0);
         } else {
             fileEntity = getIntent().getParcelableExtra("fileEntity");
         }
@@ -453,7 +453,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initView() {
-        // The presenter passes itself back through onSuccess2, and only then is the presenter
+        // The presenter passes itself back through setPresenter, and only then is the presenter
         // field set; calls made before that would fail.
         new FeaturePresenter(this);
         contentEditText = findViewById(R.id.tv_content);
@@ -552,7 +552,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onSuccess2(ViewContracts.PdfView presenter) {
+    public void setPresenter(ViewContracts.PdfView presenter) {
         this.presenter = BeanUtils.checkNotNull(presenter);
     }
 

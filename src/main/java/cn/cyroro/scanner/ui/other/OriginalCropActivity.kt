@@ -20,14 +20,14 @@ import cn.cyroro.scanner.widgets.cropImageView.CropImageView
 import com.blankj.utilcode.util.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.utils.core.activity.ActivityHelper
+import app.util.ActivityHelper
 
 class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), TitleBarView.TitleBarClickListener {
 
     private val mFileEntity: NewFileEntity by lazy {
         // Reads the shared list at the index from the intent, so it must not be touched before
         // initData has set position.
-        App.fileList[position]
+        App.newFileEntities[position]
     }
 
     val mBottomData: List<BottomListBarViewEntity> by lazy {
@@ -68,11 +68,11 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
             return
         }
         binding.ivCropImage.apply {
-            setImageBitmap(ImageUtils.Y(mFileEntity.originalFilePath))
+            setImageBitmap(ImageUtils.getBitmap(mFileEntity.originalFilePath))
             cropPoints = mFileEntity.indexPoints.convertWithGson(Array<Point>::class.java)
         }
         // Shows a 1-based counter, e.g. position 0 of 5 files reads "1/5".
-        binding.tvPhotoCount.text = "${(position + 1)}/${App.fileList.size}"
+        binding.tvPhotoCount.text = "${(position + 1)}/${App.newFileEntities.size}"
     }
 
     override fun initView() {

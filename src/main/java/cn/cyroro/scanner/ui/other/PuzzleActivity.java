@@ -394,10 +394,10 @@ public class PuzzleActivity extends BaseActivity {
                     public void run() {
                         // Sharing happens only when one file exists per page.
                         if (paths.size() == viewList.size()) {
-                            ToastUtils.R("开始分享拼接图片!");
+                            ToastUtils.showLong("开始分享拼接图片!");
                             ShareUtils.shareMultiplePdfs(PuzzleActivity.this, paths, "image/*");
                         } else {
-                            ToastUtils.R("保存拼接图片失败");
+                            ToastUtils.showLong("保存拼接图片失败");
                         }
                         hideSaveDialog(PuzzleActivity.this);
                     }
@@ -406,7 +406,7 @@ public class PuzzleActivity extends BaseActivity {
             }
 
             private void showSaveFailed() {
-                ToastUtils.R("保存临时图片失败！");
+                ToastUtils.showLong("保存临时图片失败！");
                 hideSaveDialogOnError(PuzzleActivity.this);
             }
         }.start();

@@ -18,7 +18,7 @@ import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib2.PictureSelector
 import com.luck.picture.lib2.config.PictureMimeType
-import lib.utils.core.activity.ActivityHelper
+import app.util.ActivityHelper
 import lib.widget.popup.PopupDialog
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -33,7 +33,8 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
             // the picker, tapping a picture asks to delete it.
             u1 { _, _, p ->
                 if (data[p].isEmpty()) {
-                    this@ReportSettingActivity.openPictureSelector(
+                    openPictureSelector(
+                        this@ReportSettingActivity,
                         2,
                         7 - data.size,
                         false,
@@ -78,19 +79,19 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
             val content = binding.etInputText.text.toString().trim()
             // Content must be at least 7 characters after trimming.
             if (content.length < 7) {
-                ToastUtils.S("举报内容必须7个字以上，请完整描述诉求!")
+                ToastUtils.showLong("举报内容必须7个字以上，请完整描述诉求!")
                 return@setViewOnClickNoRepeat
             }
             val number = binding.etInputNumber.text.toString().trim()
             // Only the length is checked: exactly 11 characters.
             if (number.length != 11) {
-                ToastUtils.S("手机号码格试不正确，请重新输入!")
+                ToastUtils.showLong("手机号码格试不正确，请重新输入!")
                 return@setViewOnClickNoRepeat
             }
             val pics = mAdapter.data
             // A lone placeholder means no picture was chosen.
             if (pics.size == 1 && pics[0].isEmpty()) {
-                ToastUtils.S("请上传需要举报的截图!最多6张图片")
+                ToastUtils.showLong("请上传需要举报的截图!最多6张图片")
                 return@setViewOnClickNoRepeat
             }
             // The trailing placeholder is dropped so it is not uploaded as a file.
@@ -125,12 +126,12 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
                 .subscribe(object : RxSubcriber<BaseResponse<*>>() {
 
                     override fun onSuccess(response: BaseResponse<*>?) {
-                        ToastUtils.S("您的举报已提交!后续将有客服联系您，请保持电话畅通!")
+                        ToastUtils.showLong("您的举报已提交!后续将有客服联系您，请保持电话畅通!")
                         finish()
                     }
 
                     override fun onError(error: ErrorMessage) {
-                        ToastUtils.S("提交失败：" + error.message)
+                        ToastUtils.showLong("提交失败：" + error.message)
                     }
 
                 })

@@ -46,7 +46,7 @@ import app.util.AppFileManager;
 import app.util.ImageLoader;
 import app.util.ImageUtils2;
 import app.util.PdfBuilder;
-import app.scanner.core.widget.WatermarkBuilder;
+import app.ui.WatermarkBuilder;
 import app.dialog.AdConfirmDialog;
 import app.dialog.BottomListDialog;
 import app.dialog.RenameDialog;
@@ -54,7 +54,7 @@ import app.dialog.WatermarkDialog;
 
 import f.q.c.b0;
 
-import l.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
             // A path containing "http" is treated as remote and loaded asynchronously; anything
             // else is decoded on the main thread as a local file.
             if (file.getPreferredPath().contains("http")) {
-                ImageLoader.load(this, file.getPreferredPath(), imageView, file.getLocalId(), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadBitmapSimple(this, file.getPreferredPath(), imageView, file.getLocalId(), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoaded(String savedPath) {
                         waitForLayoutThenWatermark();
@@ -369,13 +369,13 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
             imageLayout.removeViewAt(1);
         }
         WatermarkBuilder
-                .create()
-                .text(watermarkContent)
-                .size(w, h)
-                .color(584965597)
-                .textSize(16)
-                .rotate(-30)
-                .into(imageLayout);
+                .getInstance()
+                .setText(watermarkContent)
+                .setSize(w, h)
+                .setColor(584965597)
+                .setTextSize(16)
+                .setRotation(-30)
+                .addToLayout(imageLayout);
         watermarkText.setText(getString(R.string.common_watermark_remove));
     }
 

@@ -284,9 +284,9 @@ public class TranslateActivity extends BaseActivity implements ViewContracts.Tra
         isCreate = getIntent().getBooleanExtra("isCreate", true);
         isPreview = getIntent().getBooleanExtra("isPreview", false);
         if (isCreate) {
-            // When creating, the entity comes from index 0 of App.fileEntities rather than from
+            // When creating, the entity comes from index 0 of App.newFileEntities rather than from
             // the intent; an empty list here throws before anything is shown.
-            fileEntity = App.fileEntities.get(0);
+            fileEntity = App.newFileEntities.get(0);
         } else {
             fileEntity = getIntent().getParcelableExtra("entity");
         }
@@ -303,9 +303,9 @@ public class TranslateActivity extends BaseActivity implements ViewContracts.Tra
         // A null type is filled in from the owning document; if that also has none, the screen
         // stops before translating, so the type-3 check below never sees null.
         if (fileEntity.getType() == null) {
-            LogUtils.L(fileEntity);
+            LogUtils.json(fileEntity);
             DocEntity docEntity = DocHelper.getDocById(fileEntity.getDocLocalId());
-            LogUtils.L(docEntity);
+            LogUtils.json(docEntity);
             if (docEntity == null || docEntity.getType() == null) {
                 ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure));
                 return;

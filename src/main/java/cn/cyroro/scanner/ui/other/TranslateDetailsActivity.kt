@@ -28,7 +28,7 @@ import app.feature.contract.FeaturePresenter
 import app.feature.contract.ViewContracts
 import app.util.ImageLoader
 
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import f.e.a.c_2
 
 class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>(), ViewContracts.TranslateView {
@@ -53,7 +53,7 @@ class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>()
             // Any photoImg containing "http" goes through ImageLoader with localId; everything
             // else is treated as a local path.
             if (photoUrl.contains("http")) {
-                ImageLoader.loadImage(
+                ImageLoader.loadBitmapSimple(
                     this,
                     fileEntity!!.photoImg,
                     ivSamplePhotos,
@@ -75,12 +75,12 @@ class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>()
 
     override fun initData() {
         // With no entry the screen stays up with empty content, and fileEntity stays null.
-        if (App.fileEntities.size == 0) {
+        if (App.newFileEntities.size == 0) {
             ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure))
             return
         }
         // Only the first entry of the shared list is shown and edited.
-        fileEntity = App.fileEntities[0]
+        fileEntity = App.newFileEntities[0]
         val rawText = fileEntity?.ocrResult
         // Empty or null OCR text leaves the editor as laid out.
         if (!TextUtils.isEmpty(rawText)) {
@@ -126,7 +126,7 @@ class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>()
          */
         fun start(activity: Activity) {
             val intent = Intent(activity, TranslateDetailsActivity::class.java)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 

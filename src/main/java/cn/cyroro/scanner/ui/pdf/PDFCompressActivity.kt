@@ -22,9 +22,9 @@ import cn.cyroro.scanner.widgets.TitleBarView
 import com.blankj.utilcode.util.ToastUtils
 import com.xw.repo.BubbleSeekBar
 
-import f.d.a.c.a0
-import f.d.a.c.a_2
-import f.d.a.c.l0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.PathUtils
 import f.n.a.i_2
 
 import java.io.File
@@ -38,7 +38,7 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
     /**
      * PDF文件保存的文件夹
      */
-    private val pdfDir = l0.F() + "/rxscanner_pdfs/"
+    private val pdfDir = PathUtils.getInternalAppCachePath() + "/rxscanner_pdfs/"
 
     private val mFiles = mutableListOf<File>()
 
@@ -98,7 +98,7 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
         mViewBind.btnConfirm.clickNoRepeat {
             // Only the first listed file is sent, even if the adapter holds more.
             if (mPdfSelectFileAdapter.data.isEmpty()) {
-                ToastUtils.S("PDF文件不能为空！")
+                ToastUtils.showLong("PDF文件不能为空！")
             } else {
                 // Without the checkVip pass nothing is started.
                 if (checkVip(true)) {
@@ -113,9 +113,9 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
 
 
     override fun initView() {
-        // Same a0.l(pdfDir) test that copyUriToFile uses to pick its target folder.
-        if (a0.l(pdfDir)) {
-            a0.p(pdfDir)
+        // Same FileUtils.createOrExistsDir(pdfDir) test that copyUriToFile uses to pick its target folder.
+        if (FileUtils.createOrExistsDir(pdfDir)) {
+            FileUtils.deleteAllInDir(pdfDir)
         }
         mViewBind.titleBar.setTitleBarClickListener(object : TitleBarView.TitleBarClickListener {
             override fun leftClick() {
@@ -153,9 +153,9 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
         // error.
         val iss = contentResolver.openInputStream(uri)
 
-        // When a0.l(pdfDir) is false the copy goes to a uniquely named temp file in cacheDir, so
+        // When FileUtils.createOrExistsDir(pdfDir) is false the copy goes to a uniquely named temp file in cacheDir, so
         // no display name is needed.
-        if (!a0.l(pdfDir)) {
+        if (!FileUtils.createOrExistsDir(pdfDir)) {
             val file = File.createTempFile("compress_", null, cacheDir)
             iss?.use { input ->
                 FileOutputStream(file).use { output ->
@@ -204,7 +204,7 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
          * Intent 入口
          */
         fun start(activity: Activity) {
-            a_2.startActivity(Intent(activity, PDFCompressActivity::class.java))
+            ActivityUtils.startActivity(Intent(activity, PDFCompressActivity::class.java))
         }
     }
 }

@@ -12,7 +12,7 @@ import cn.cyroro.scanner.entity.ApplicationEntity
 import cn.cyroro.scanner.entity.ApplicationList
 import cn.cyroro.scanner.widgets.TitleBarView
 import app.util.k0
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import f.r.a.b_2
 
 /**
@@ -22,7 +22,7 @@ class PDFConverterActivity : BaseVBActivity<ActivityPdfConverterBinding>() {
 
     companion object {
         fun start(activity: Activity) {
-            a_2.startActivity(Intent(activity, PDFConverterActivity::class.java))
+            ActivityUtils.startActivity(Intent(activity, PDFConverterActivity::class.java))
         }
     }
 

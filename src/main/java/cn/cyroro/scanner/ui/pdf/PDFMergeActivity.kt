@@ -18,9 +18,9 @@ import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import cn.cyroro.scanner.widgets.TitleBarView
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import f.d.a.c.a0
-import f.d.a.c.a_2
-import f.d.a.c.l0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.PathUtils
 import f.n.a.i_2
 import java.io.File
 
@@ -31,7 +31,7 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
 
     companion object {
         fun start(activity: Activity) {
-            a_2.startActivity(Intent(activity, PDFMergeActivity::class.java))
+            ActivityUtils.startActivity(Intent(activity, PDFMergeActivity::class.java))
         }
     }
 
@@ -40,7 +40,7 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
      */
     private lateinit var adapter: PDFSelectFileAdapter
 
-    private val outputDir = l0.F() + "/rxscanner_pdfs/"
+    private val outputDir = PathUtils.getInternalAppCachePath() + "/rxscanner_pdfs/"
     /**
      * Kept index-aligned with the adapter rows, so removal by position must hit both lists.
      */
@@ -83,7 +83,7 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
             selectedFiles.add(file)
             adapter.l1(selectedFiles)
         } else {
-            ToastUtils.S("请勿重复添加${file.name}!")
+            ToastUtils.showLong("请勿重复添加${file.name}!")
         }
     }
 
@@ -93,7 +93,7 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
      */
     private fun copyUriToFile(uri: Uri): File {
         val input = contentResolver.openInputStream(uri)
-        if (!a0.l(outputDir)) {
+        if (!FileUtils.createOrExistsDir(outputDir)) {
             val temp = File.createTempFile("merge_", null, cacheDir)
             input?.use { `in` -> temp.outputStream().use { out -> `in`.copyTo(out) } }
             return temp
@@ -143,12 +143,12 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
             // Checks the adapter rows, not selectedFiles; the two stay aligned through add and
             // remove.
             if (adapter.data.isEmpty()) {
-                ToastUtils.S("PDF文件不能为空！")
+                ToastUtils.showLong("PDF文件不能为空！")
                 return@setViewOnClickNoRepeat
             }
             // At least two files are required, e.g. one picked file shows this message.
             if (adapter.data.size < 2) {
-                ToastUtils.S("PDF合并（2个以上）！")
+                ToastUtils.showLong("PDF合并（2个以上）！")
                 return@setViewOnClickNoRepeat
             }
             if (checkVip(true)) {
@@ -172,8 +172,8 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
 
     override fun initView() {
         // Runs the outputDir setup before any pick can copy into it.
-        if (a0.l(outputDir)) {
-            a0.p(outputDir)
+        if (FileUtils.createOrExistsDir(outputDir)) {
+            FileUtils.deleteAllInDir(outputDir)
         }
         mViewBind.titleBar.setTitleBarClickListener(object : TitleBarView.TitleBarClickListener {
             override fun leftClick() {

@@ -203,7 +203,7 @@ public class PDFPreviewActivity extends BaseActivity {
         if (docName == null) {
             // Without a name, a default is built from a prefix plus the current time in yyyy_MM_dd
             // HH:mm:ss form.
-            docName = f.d.a.c.c_2.l() + "_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyy_MM_dd HH:mm:ss");
+            docName = com.blankj.utilcode.util.AppUtils.getAppName() + "_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyy_MM_dd HH:mm:ss");
         }
         // adapter is created in initView, so this needs initView to have run already.
         adapter.setList(fileEntities);

@@ -9,13 +9,13 @@ import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.common.PDFConstants
 import cn.cyroro.scanner.databinding.ActivityPdfPreviewPageSizeBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Lets the user choose one PDF page size; the choice is saved when leaving via back.
  */
 class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBinding>() {
-    override fun onBackAction() {
+    override fun closeActivity() {
         // Saves the size at selectedIndex, which starts at 0, so backing out without a tap stores
         // the first entry's id.
         PDFConstants.instance.setSelectedPageSize(pageSizes[selectedIndex].getPdfId())
@@ -24,7 +24,7 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
 
     companion object {
         fun start(activity: Activity) {
-            a_2.startActivity(
+            ActivityUtils.startActivity(
                 Intent(
                     activity,
                     PDFPreviewPageSizeActivity::class.java

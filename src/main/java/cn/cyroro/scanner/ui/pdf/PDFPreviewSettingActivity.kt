@@ -9,7 +9,7 @@ import cn.cyroro.scanner.ui.xpop.PDFPreviewOrientationDialog
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 import cn.cyroro.scanner.utils.showPopup
 import com.suke.widget.SwitchButton
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class PDFPreviewSettingActivity : BaseVBActivity<ActivityPdfPreviewSettingBinding>(),
     SwitchButton.d {
@@ -18,7 +18,7 @@ class PDFPreviewSettingActivity : BaseVBActivity<ActivityPdfPreviewSettingBindin
 
         fun start(activity: Activity) {
             Intent(activity, PDFPreviewSettingActivity::class.java).also {
-                a_2.startActivity(it)
+                ActivityUtils.startActivity(it)
             }
         }
     }

@@ -16,9 +16,9 @@ import cn.cyroro.scanner.utils.checkVip
 import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import cn.cyroro.scanner.widgets.TitleBarView
 import com.blankj.utilcode.util.ToastUtils
-import f.d.a.c.a0
-import f.d.a.c.a_2
-import f.d.a.c.l0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.PathUtils
 import f.n.a.i_2
 import java.io.File
 
@@ -28,18 +28,18 @@ class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
 
         fun start(activity: Activity) {
             Intent(activity, PDFRearrangesActivity::class.java).also {
-                a_2.startActivity(it)
+                ActivityUtils.startActivity(it)
             }
         }
     }
 
     private lateinit var adapter: PDFSelectFileAdapter
 
-    private val pdfOutputDir = "${l0.F()}/rxscanner_pdfs/"
+    private val pdfOutputDir = "${PathUtils.getInternalAppCachePath()}/rxscanner_pdfs/"
 
     private val selectedFiles = mutableListOf<File>()
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         i_2.t3(this, false).apply {
             d3(mViewBind.titleBar)
             J2("#ffffff")
@@ -61,9 +61,9 @@ class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
 
     fun copyUriToFile(uri: Uri): File {
         val inputStream = contentResolver.openInputStream(uri)
-        // When a0.l reports the output directory, the copy goes to a temp file in cacheDir under a
+        // When FileUtils.createOrExistsDir reports the output directory, the copy goes to a temp file in cacheDir under a
         // generated name instead of the display name.
-        if (!a0.l(pdfOutputDir)) {
+        if (!FileUtils.createOrExistsDir(pdfOutputDir)) {
             val targetFile = File.createTempFile("compress_", null, cacheDir)
             inputStream?.use { input ->
                 targetFile.outputStream().use { output ->
@@ -111,13 +111,13 @@ class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
         mViewBind.btnConfirm.setViewOnClickNoRepeat {
             val selectedPdfFiles = adapter.data
             if (selectedPdfFiles.isEmpty()) {
-                ToastUtils.S("PDF文件不能为空！")
+                ToastUtils.showLong("PDF文件不能为空！")
                 return@setViewOnClickNoRepeat
             }
 
             val input = mViewBind.etInput.text.toString().trim()
             if (input.isEmpty()) {
-                ToastUtils.S("输入的页码不能为空!")
+                ToastUtils.showLong("输入的页码不能为空!")
                 return@setViewOnClickNoRepeat
             }
 
@@ -127,7 +127,7 @@ class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
             val regex = "^(\\d+|(\\d+-\\d+)|(\\d*n([+-]\\d+)?)?)(,(\\d+|(\\d+-\\d+)|(\\d*n([+-]\\d+)?)))*$".toRegex()
 
             if (regex.matches(input)) {
-                ToastUtils.S("开始提取")
+                ToastUtils.showLong("开始提取")
 
                 if (!checkVip(true)) return@setViewOnClickNoRepeat
 
@@ -144,15 +144,15 @@ class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
                 )
 
             } else {
-                ToastUtils.S("请输入合法的页码格式，如 1,3,5-9 或 2n+1")
+                ToastUtils.showLong("请输入合法的页码格式，如 1,3,5-9 或 2n+1")
             }
         }
 
     }
 
     override fun initView() {
-        if (a0.l(pdfOutputDir)) {
-            a0.p(pdfOutputDir)
+        if (FileUtils.createOrExistsDir(pdfOutputDir)) {
+            FileUtils.deleteAllInDir(pdfOutputDir)
         }
 
         mViewBind.titleBar.setTitleBarClickListener(object : TitleBarView.TitleBarClickListener {

@@ -17,15 +17,15 @@ import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import cn.cyroro.scanner.widgets.TitleBarView
 import com.blankj.utilcode.util.ToastUtils
 import com.xw.repo.BubbleSeekBar
-import f.d.a.c.a
-import f.d.a.c.a0
-import f.d.a.c.l0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import f.n.a.i
 import java.io.File
 import java.io.FileOutputStream
 
 class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
-    private val pdfDir = l0.F() + "/rxscanner_pdfs/"
+    private val pdfDir = PathUtils.getInternalAppCachePath() + "/rxscanner_pdfs/"
     private lateinit var mPdfSelectFileAdapter: PDFSelectFileAdapter
     private var sourcePath = ""
     private var fontSize = 30
@@ -54,7 +54,7 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
 
     fun copyUriToFile(uri: Uri): File {
         val inputStream = contentResolver.openInputStream(uri)
-        val tempFile = if (a0.l(pdfDir)) {
+        val tempFile = if (FileUtils.createOrExistsDir(pdfDir)) {
             // A failed lookup of the display name falls back to a generated name
             val fileName = try {
                 contentResolver.query(uri, null, null, null, null)?.use { cursor ->
@@ -95,8 +95,8 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
     }
 
     override fun initView() {
-        if (a0.l(pdfDir)) {
-            a0.p(pdfDir)
+        if (FileUtils.createOrExistsDir(pdfDir)) {
+            FileUtils.deleteAllInDir(pdfDir)
         }
         mViewBind.titleBar.setTitleBarClickListener(object : TitleBarView.TitleBarClickListener {
             override fun leftClick() {
@@ -185,12 +185,12 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
             // The file check runs before the text check, so with both missing only the file
             // message is shown.
             if (mPdfSelectFileAdapter.data.isEmpty()) {
-                ToastUtils.S("PDF文件不能为空！")
+                ToastUtils.showLong("PDF文件不能为空！")
                 return@setViewOnClickNoRepeat
             }
             val text = mViewBind.etInput.text.toString().trim()
             if (text.isEmpty()) {
-                ToastUtils.S("水印内容不能为空！")
+                ToastUtils.showLong("水印内容不能为空！")
                 return@setViewOnClickNoRepeat
             }
             if (checkVip(true)) {
@@ -218,7 +218,7 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
 
     companion object {
         fun start(activity: Activity) {
-            a.startActivity(Intent(activity, PDFWatermarkActivity::class.java))
+            ActivityUtils.startActivity(Intent(activity, PDFWatermarkActivity::class.java))
         }
     }
 }

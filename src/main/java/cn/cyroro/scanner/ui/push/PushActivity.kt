@@ -10,7 +10,7 @@ import com.daldero.pushlibrary.ZYActivity
 
 import app.member.page.helper.MemberPageHelper
 
-import common.utils.base.helper.ActivityHelper
+import app.util.ActivityHelper
 import common.utils.base.helper.AppHelper
 import common.utils.base.helper.JsonHelper
 

@@ -41,7 +41,7 @@ import app.dialog.BottomListDialog;
 import app.dialog.NewConfirmDialog;
 import app.dialog.RenameDialog;
 import app.data.dao.DocHelper;
-import app.shared.core.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import f.b.a.a.a_2;
 import f.b.a.a.b_2;
@@ -313,7 +313,7 @@ public class SearchFileActivity extends BaseActivity implements TextWatcher, a_2
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         // Returning false lets the default editor handling still run after the keyboard is hidden.
         return false;

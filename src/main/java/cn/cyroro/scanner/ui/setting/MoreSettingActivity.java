@@ -137,7 +137,7 @@ public class MoreSettingActivity extends BaseActivity implements a_2 {
                         // Stores the agreement flag as false before the process ends, so the next
                         // launch sees it revoked.
                         SharedPreferencesHelper.put("agreement", Boolean.FALSE);
-                        f.d.a.c.c_2.a();
+                        com.blankj.utilcode.util.AppUtils.exitApp();
                         // Ends the whole process, not just this screen, as the dialog text warns.
                         System.exit(0);
                     }
@@ -167,7 +167,7 @@ public class MoreSettingActivity extends BaseActivity implements a_2 {
         // The home screen is restarted only when the switch reports success, so the new locale is
         // loaded.
         if (g_2.m(this, target)) {
-            f.d.a.c.a_2.i();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();

@@ -33,7 +33,7 @@ import app.dialog.NewConfirmDialog;
 import app.user.contract.UserContracts;
 import app.user.contract.UserPresenter;
 
-import common.base.adapter.listener.ItemMenuListener;
+import com.android.library.listener.OnItemActionListener;
 import f.d0.a.b.d.a.f_2;
 import f.d0.a.b.d.d.h;
 
@@ -45,10 +45,10 @@ import java.util.List;
  * Lists documents and folders in the recycle bin in pages, and restores or permanently deletes one
  * item at a time through the presenter.
  */
-public class RecycleBinActivity extends BaseActivity implements UserContracts.FeedbackView, ItemMenuListener, h {
+public class RecycleBinActivity extends BaseActivity implements UserContracts.FeedbackView, OnItemActionListener, h {
 
     /**
-     * Item type passed to onItemMenuClick; deleteItem, restoreItem and the confirm dialogs branch
+     * Item type passed to onItemAction; deleteItem, restoreItem and the confirm dialogs branch
      * on it, and any other value is treated as a document.
      */
     public final static int TYPE_FOLDER = 1;
@@ -135,7 +135,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
 
     @Override
     public void initData() {
-        presenter.loadRecycleBin(pageNum2);
+        presenter.listRcb(pageNum2);
     }
 
 
@@ -172,14 +172,14 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
         // Pull-to-refresh starts over from page 1 and replaces the lists.
         isRefreshing = true;
         pageNum2 = 1;
-        presenter.loadRecycleBin(pageNum2);
+        presenter.listRcb(pageNum2);
     }
 
     @Override
     public void j0(@NonNull f_2 refreshLayout) {
         // Load-more appends, using the page counter left by the previous result.
         isRefreshing = false;
-        presenter.loadRecycleBin(pageNum2);
+        presenter.listRcb(pageNum2);
     }
 
     /**
@@ -205,13 +205,13 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
      * reloaded from page 1.
      */
     @Override
-    public void showError(ErrorMessage errorMessage) {
+    public void onError2(ErrorMessage errorMessage) {
         handleError(errorMessage);
         mSrlRefresh.D(false);
         mSrlRefresh.j(false);
         isRefreshing = true;
         pageNum2 = 1;
-        presenter.loadRecycleBin(pageNum2);
+        presenter.listRcb(pageNum2);
     }
 
     /**
@@ -219,7 +219,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
      * from the list here.
      */
     @Override
-    public void showFeedbackForm() {
+    public void showRestoreResult() {
         restoreItem();
     }
 
@@ -233,7 +233,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
     }
 
     @Override
-    public void onItemMenuClick(View view, int type, int position) {
+    public void onItemAction(View view, int type, int position) {
         itemType = type;
         selectedPosition = position;
         showLabelDialog();
@@ -268,7 +268,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
         updateEmptyView();
         adapter.notifyDataSetChanged();
         ToastHelper.showDefaultToast("恢复成功");
-        l.b.a.c_2.f().q(new EventMessage<>(16));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(16));
     }
 
     /**
@@ -312,7 +312,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
                         }
                         params.put("docIds", id);
                     }
-                    presenter.deleteRecycled(params);
+                    presenter.deleteRcb(params);
                     deleteDialog.dismiss();
                 }
             });
@@ -371,7 +371,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
                     } else {
                         params.put("docIds", new long[]{docs.get(selectedPosition).getServerId()});
                     }
-                    presenter.restoreRecycled(params);
+                    presenter.restoreRcb(params);
                     restoreDialog.dismiss();
                 }
             });

@@ -5,7 +5,7 @@ import android.content.Intent
 import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.databinding.ActivitySwitchSettingBinding
 import com.android.library.utils.SharedPreferencesHelper
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class SwitchSettingActivity : BaseVBActivity<ActivitySwitchSettingBinding>() {
 
@@ -21,7 +21,7 @@ class SwitchSettingActivity : BaseVBActivity<ActivitySwitchSettingBinding>() {
         fun start(activity: Activity, state: Int) {
             val intent = Intent(activity, SwitchSettingActivity::class.java)
             intent.putExtra("state", state)
-            a_2.startActivity(activity, intent)
+            ActivityUtils.startActivity(activity, intent)
         }
 
         fun getStateAd(): Int {

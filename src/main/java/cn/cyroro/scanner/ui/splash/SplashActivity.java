@@ -24,7 +24,6 @@ import app.util.AnalyticsHelper;
 import app.util.StatusBarUtils;
 import app.dialog.AgreementDialog;
 import app.data.dao.UserStore;
-import lib.view.window.ActivityLauncher;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class SplashActivity extends BaseActivity implements UserContracts.Config
 
     @Override
     public void onAfterInitData() {
-        ActivityLauncher.applyWindowStyle(this, 0, null);
+        StatusBarUtils.applyWindowStyle(this, 0, null);
         // 暗色主题
         StatusBarUtils.setStatusBarDarkIcon(this, true);
     }
@@ -54,7 +53,7 @@ public class SplashActivity extends BaseActivity implements UserContracts.Config
     }
 
     private void onSessionReady(String session) {
-        presenter.requestBaseInfo();
+        presenter.getAppConfig();
     }
 
     @Override
@@ -136,7 +135,7 @@ public class SplashActivity extends BaseActivity implements UserContracts.Config
         App.getInstance().onUserModeConfigUpdated();
         // When not logged in the splash stays open and nothing navigates away.
         if (!config.isLogin()) {
-            presenter.showNothing();
+            presenter.loginByUserToken();
             return;
         }
         SplashAdActivity.Companion.start(SplashActivity.this, false);
@@ -177,7 +176,7 @@ public class SplashActivity extends BaseActivity implements UserContracts.Config
         }
         // The user is stored before base info is requested again.
         new UserStore<>().insert(login.getUser(), 1000L);
-        presenter.requestBaseInfo();
+        presenter.getAppConfig();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.android.library.utils.BeanUtils
 import com.android.library.utils.SharedPreferencesHelper
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.api.AdManagerHolder
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import f.r.a.b_2
 
 class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.ConfigView {
@@ -33,7 +33,7 @@ class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.Co
         fun start(activity: Activity, background: Boolean = false) {
             var intent = Intent(activity, SplashAdActivity::class.java)
             intent.putExtra("isBackground", background)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
             activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
         }
     }
@@ -81,14 +81,14 @@ class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.Co
         // is enabled in the mode config.
         if (!isWelcome && UserModeConfig.instance.isShowGiude) {
             WelcomeActivity.start(this@SplashAdActivity)
-        } else if (!a_2.V(MainActivity::class.java)) {
+        } else if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             MainActivity.start3(this@SplashAdActivity)
         }
         // Always finishes, so back cannot return to the splash.
         finish()
     }
 
-    override fun onSuccess2(p: UserContracts.UserPresenterView?) {
+    override fun setPresenter(p: UserContracts.UserPresenterView?) {
         presenter = BeanUtils.checkNotNull(p)
     }
 
@@ -96,8 +96,8 @@ class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.Co
         if (Navigator.getDefaultCode() == 0) {
             if (UserModeConfig.instance.isShowlaunchscreen) {
                 // Asks the presenter for launch-screen ads; the result arrives in showAds or
-                // onError2. The presenter must already be set by onSuccess2, or this throws.
-                presenter!!.showMessageC("launch_screen")
+                // onError2. The presenter must already be set by setPresenter, or this throws.
+                presenter!!.getAdContent("launch_screen")
             } else {
                 navigateNext()
             }
@@ -112,8 +112,8 @@ class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.Co
     }
 
     override fun initView() {
-        // 构造时由 presenter 回调 onSuccess2 完成绑定
-        UserPresenter<UserContracts.UserPresenterView>(this)
+        // 构造时由 presenter 回调 setPresenter 完成绑定
+        UserPresenter(this)
         splashContainer = findViewById(R.id.splash_container)
         // 启动倒计时
         startCountDown()

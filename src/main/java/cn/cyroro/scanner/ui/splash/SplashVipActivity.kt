@@ -38,16 +38,16 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import lib.base.ui.activity.ActivityHelper
-import lib.status.bar.ActivityLauncher
+import app.util.ActivityHelper
+import app.util.StatusBarUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * 初次启动引导页面
  */
-class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContracts.MemberView {
+class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContracts.PayOrderView {
 
-    private lateinit var mPresenter: UserContracts.MemberPresenter
+    private lateinit var mPresenter: UserContracts.UserPresenterView
 
     private var selectedProductIndex = 0  // 商品机型索引，默认0
     private var selectedPayWayIndex = 0  // 支付选择方式索引，默认0
@@ -97,7 +97,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
 
                 //月分场价格
                 val tvPrice: TextView = holder.getView(R.id.tv_price) as TextView
-                SpanUtils.c0(tvPrice)
+                SpanUtils.with(tvPrice)
                         .a("¥")
                         .E(11, true)
                         .a(formatPriceLabel(productEntity))
@@ -140,7 +140,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
      */
     private fun requestMemberInfo() {
         // priceType 1 and scheme "Guidepayment" select the guide-page price list.
-        mPresenter.getMemberInfo(hashMapOf("priceType" to 1, "scheme" to "Guidepayment"))
+        mPresenter.getPrice(hashMapOf("priceType" to 1, "scheme" to "Guidepayment"))
         // 引导界面类型，如”Guidepayment“/ 无缝切换会员界面
     }
 
@@ -283,7 +283,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
         // is not 0.
         if (UserModeConfig.getInstance().payUrlType != 0) {
             if (!payAgreementCheck!!.isChecked) {
-                ToastUtils.S("请先勾选会员服务协议后购买!")
+                ToastUtils.showLong("请先勾选会员服务协议后购买!")
                 return false
             }
         }
@@ -291,7 +291,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
     }
 
     override fun initView() {
-        // The presenter is delivered back through onSuccess2. It must arrive before initData uses
+        // The presenter is delivered back through setPresenter. It must arrive before initData uses
         // mPresenter, or the lateinit access throws.
         UserPresenter(this)
         initVipStoreList()
@@ -301,7 +301,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
 
     override fun initStatusBar() {
         // 全透明状态栏
-        ActivityLauncher.setTranslucent(this, Color.TRANSPARENT, null)
+        StatusBarUtils.setTranslucent(this, Color.TRANSPARENT, null)
     }
 
     override fun showOrder(entity: OrderEntity<*>?) {
@@ -383,7 +383,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
         // stops polling once the dialog is finished with.
         if (TextUtils.isEmpty(orderNo)) return
 
-        mPresenter.queryPayResult(orderNo)
+        mPresenter.queryOrder(orderNo)
     }
 
     override fun onResume() {
@@ -393,7 +393,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
         queryOrderStatus()
     }
 
-    override fun onSuccess2(presenter: UserContracts.MemberPresenter) {
+    override fun setPresenter(presenter: UserContracts.UserPresenterView) {
         this.mPresenter = BeanUtils.checkNotNull(presenter)
     }
 

@@ -19,7 +19,7 @@ import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import com.android.library.utils.SharedPreferencesHelper
 import com.blankj.utilcode.util.SpanUtils
 
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import f.r.a.b_2
 
 /**
@@ -31,7 +31,7 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
     companion object Launcher {
 
         fun start(activity: Activity) {
-            a_2.startActivity(activity, WelcomeActivity::class.java)
+            ActivityUtils.startActivity(activity, WelcomeActivity::class.java)
         }
     }
 

@@ -49,7 +49,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Crop step before table recognition; it works on the first entry of App.selectedFiles and quits
+ * Crop step before table recognition; it works on the first entry of App.newFileEntities and quits
  * if that file is missing.
  */
 public class CutTableActivity extends BaseActivity implements ViewContracts.OcrPayView {
@@ -267,7 +267,7 @@ public class CutTableActivity extends BaseActivity implements ViewContracts.OcrP
         file.setExcel(resBody.getPreview());
         dismissCommonSubmiDialog();
         // A return of -1 means no document was created, and no detail page opens.
-        long mainId = DocHelper.createDocWithFiles(file.getType(), false, App.selectedFiles.get(0));
+        long mainId = DocHelper.createDocWithFiles(file.getType(), false, App.newFileEntities.get(0));
         if (mainId != -1) {
             TableDetailActivity.startCreate(this, DocHelper.getDocById(mainId));
         }
@@ -279,11 +279,11 @@ public class CutTableActivity extends BaseActivity implements ViewContracts.OcrP
     public void initData() {
         // The file must exist on disk; otherwise the page closes before any view setup that needs
         // it.
-        if (App.selectedFiles.size() > 0
-                && App.selectedFiles.get(0) != null
-                && App.selectedFiles.get(0).getFilePath() != null
-                && FileUtils.isFileExist(App.selectedFiles.get(0).getFilePath())) {
-            file = App.selectedFiles.get(0);
+        if (App.newFileEntities.size() > 0
+                && App.newFileEntities.get(0) != null
+                && App.newFileEntities.get(0).getFilePath() != null
+                && FileUtils.isFileExist(App.newFileEntities.get(0).getFilePath())) {
+            file = App.newFileEntities.get(0);
         } else {
             ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure));
             finish();

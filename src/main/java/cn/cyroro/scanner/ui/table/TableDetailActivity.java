@@ -42,9 +42,9 @@ import app.feature.contract.FeaturePresenter;
 import app.feature.contract.ViewContracts;
 import app.util.AppFileManager;
 
-import f.d.a.c.a0;
+import com.blankj.utilcode.util.FileUtils;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class TableDetailActivity extends BaseActivity implements View.OnClickLis
                 showRenameDialog();
             }
         });
-        if (!a0.f0(fileEntity.getExcel()) && TextUtils.isEmpty(fileEntity.getOcrResult())) {
+        if (!FileUtils.isFileExists(fileEntity.getExcel()) && TextUtils.isEmpty(fileEntity.getOcrResult())) {
             ToastHelper.showDefaultToast(getString(R.string.download_failed));
             finish();
             return;
@@ -269,7 +269,7 @@ public class TableDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void rightClick() {
         saved = true;
-        c_2.f().q(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(16));
         ToastHelper.showDefaultToast(getString(R.string.common_save_success));
         MainActivity.backToHome(this);
         finish();

@@ -9,19 +9,19 @@ import cn.cyroro.scanner.databinding.ActivityTablePreviewBinding
 import cn.cyroro.scanner.ui.other.CameraActivity
 import cn.cyroro.scanner.utils.showMessage
 
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class TablePreviewActivity : BaseVBActivity<ActivityTablePreviewBinding>() {
 
     companion object Launcher {
 
         fun start(activity: Activity) {
-            a_2.startActivity(
+            ActivityUtils.startActivity(
                 Intent(activity, TablePreviewActivity::class.java))
         }
     }
-    override fun onTrackedExit() {
-        super.onTrackedExit()
+    override fun closeActivity() {
+        super.closeActivity()
         // Shows the "Form_return" message after the base exit handling runs.
         showMessage("Form_return")
     }

@@ -13,7 +13,7 @@ import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 
 import app.util.k0
 
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import f.r.a.b_2
 
 class TableSplashPreviewActivity : BaseVBActivity<ActivityTableSplashPreviewBinding>() {
@@ -21,7 +21,7 @@ class TableSplashPreviewActivity : BaseVBActivity<ActivityTableSplashPreviewBind
     companion object Launcher {
 
         fun start(activity: Activity) {
-            a_2.startActivity(Intent(activity, TableSplashPreviewActivity::class.java))
+            ActivityUtils.startActivity(Intent(activity, TableSplashPreviewActivity::class.java))
         }
     }
 

@@ -70,14 +70,14 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import app.analytics.Navigator;
-import app.user.contract.AccountContracts;
+import app.user.contract.UserContracts;
 import app.user.contract.AccountPresenter;
 import app.util.StatusBarUtils;
 import app.util.BigDecimalUtils;
 import app.dialog.ResultDialog;
 import app.data.dao.UserStore;
 
-import f.d.a.c.d0;
+import com.blankj.utilcode.util.GsonUtils;
 import f.r.a.b_2;
 import f.w.b.f.i_2;
 
@@ -86,7 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -96,7 +96,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * whose state (couponType, the stored coupon JSON, couple4Accepted) is kept in SharedPreferences
  * so that it survives leaving and reopening the page.
  */
-public class MemberActivity extends BaseActivity implements AccountContracts.AccountView, View.OnClickListener {
+public class MemberActivity extends BaseActivity implements UserContracts.AccountView, View.OnClickListener {
 
     private static final String COUPLE1_TAG = "couple1";
     private static final String COUPLE2_TAG = "couple2";
@@ -114,7 +114,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
     private TextView payViewText;
     private RecyclerView rightsList;
 
-    private AccountContracts.UserPresenterView presenter;
+    private UserContracts.UserPresenterView presenter;
     private UserEntity userEntity;
     private List<ProductEntity> productList = new ArrayList<>();
     private CommonAdapter<ProductEntity> productAdapter;
@@ -173,7 +173,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
     private String buySuccessTag = "vip_page_buy_successful";
 
     @Override
-    public void setPresenter(AccountContracts.UserPresenterView presenter) {
+    public void setPresenter(UserContracts.UserPresenterView presenter) {
         this.presenter = BeanUtils.checkNotNull(presenter);
     }
 
@@ -232,7 +232,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
 
     @Override
     public void showModeConfig(UserModeConfig config) {
-        c_2.f().q(new EventMessage<>(1));
+        EventBus.getDefault().post(new EventMessage<>(1));
     }
 
     @Override
@@ -253,12 +253,12 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
         if (BeanUtils.isEmpty(userEntity) || userEntity.getCreatedTime() == null) {
             //尚未获得用户信息
             showCommonSubmitDialog("");
-            presenter.loadUserInfo(new HashMap<>());
+            presenter.updateUserInfo(new HashMap<>());
             return;
         }
 
-        presenter.loadMemberInfo(0);
-        presenter.loadFeedbackList();
+        presenter.getPriceByIap(0);
+        presenter.listFeedback();
 
         // The coupon state persisted by saveCouponState and startCouple4Coupon is read back here,
         // and it controls the branch taken in showMember and onBackPressed.
@@ -320,7 +320,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
                 holder.setText2(R.id.tv_title, item.getName());
 
                 TextView buyPriceText = (TextView) holder.getView(R.id.tv_price);
-                SpanUtils spanUtils = SpanUtils.c0(buyPriceText);
+                SpanUtils spanUtils = SpanUtils.with(buyPriceText);
                 spanUtils.a("¥");
                 spanUtils.E(15, true).a(BigDecimalUtils.divide(item.getDiscountPrice(), "100", 0)).p();
             }
@@ -480,14 +480,14 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
         BaseQuickAdapter<MemberIapData, BaseViewHolder> rightsAdapter = new MemberIapAdapter();
         rightsList.setLayoutManager(new LinearLayoutManager(this));
         rightsList.setAdapter(rightsAdapter);
-        rightsAdapter.o1((List) d0.i(UserModeConfig.getInstance().getVipRights(), d0.n(MemberIapData.class)));
+        rightsAdapter.o1((List) GsonUtils.fromJson(UserModeConfig.getInstance().getVipRights(), GsonUtils.getListType(MemberIapData.class)));
     }
 
     private boolean checkAgreement() {
         // Must use the same payUrlType test as initPayViews. A hidden, unticked box would
         // otherwise block every purchase.
         if (UserModeConfig.getInstance().getPayUrlType() != 0 && !payAgreementCheck.isChecked()) {
-            ToastUtils.R("请先勾选会员服务协议后购买!");
+            ToastUtils.showLong("请先勾选会员服务协议后购买!");
             return false;
         }
         return true;
@@ -506,7 +506,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
         //判断优惠券1
         String couponString = (String) SharedPreferencesHelper.get("vip_couple1_info", "");
         if (!TextUtils.isEmpty(couponString)) {
-            PayCoupons tempPayCoupons = d0.h(couponString, PayCoupons.class);
+            PayCoupons tempPayCoupons = GsonUtils.fromJson(couponString, PayCoupons.class);
             // The stored validTime is in seconds, while createTime is in epoch milliseconds.
             long validSeconds = tempPayCoupons.getConfigJson().getValidTime();
             long validTime = validSeconds * 1000;
@@ -572,7 +572,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
     public void onBackPressed() {
         // Leaves at once if coupons are disabled or the page data never loaded. The coupon
         // branches below index both lists.
-        if (AppExtKt.isCouponDisabled(false) || userEntity == null || BeanUtils.isEmpty(productList) || BeanUtils.isEmpty(payWayList)) {
+        if (AppExtKt.checkVip(false) || userEntity == null || BeanUtils.isEmpty(productList) || BeanUtils.isEmpty(payWayList)) {
             finish();
             return;
         }
@@ -585,7 +585,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
                     return;
                 }
                 showCommonSubmitDialog("");
-                presenter.requestCoupon(COUPLE1_TAG);
+                presenter.getCoupons(COUPLE1_TAG);
             } else {
                 ProductEntity productEntity = productList.get(selectedProduct);
                 // An order was created but the user is leaving. Only products over 30 in quantity
@@ -601,7 +601,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
                 }
             }
         } else {
-            if (AppExtKt.isCouponDisabled(false) || couponType == 0 || payCoupons == null) {
+            if (AppExtKt.checkVip(false) || couponType == 0 || payCoupons == null) {
                 finish();
                 return;
             }
@@ -686,7 +686,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
                 }
             }));
         } else if (tag.equals(COUPLE4_TAG)) {
-            AppExtKt.showPopupWithCallback(this, new Coupons4Dialog(this, payCoupons, new Coupons4Dialog.CouponCallback(){
+            AppExtKt.showPopup(this, new Coupons4Dialog(this, payCoupons, new Coupons4Dialog.CouponCallback(){
                 @Override
                 public void onClose() {
                     startCouple4Coupon(false);
@@ -710,7 +710,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
     private void showCouple4Hint() {
         // Coupon 4 is offered only to new users and only when the config enables it.
         if (userEntity.isNewUser() && UserModeConfig.getInstance().getIsShowCouple4()) {
-            presenter.requestCoupon(COUPLE4_TAG);
+            presenter.getCoupons(COUPLE4_TAG);
         }
     }
 
@@ -760,12 +760,12 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
             // gives 7900, shown as ￥79 with "已减20元".
             String buyPrice = BigDecimalUtils.subtract(discountPrice, couponPrice, 0);
 
-            SpanUtils spanUtils = SpanUtils.c0(bottomBuyPriceText);
+            SpanUtils spanUtils = SpanUtils.with(bottomBuyPriceText);
             spanUtils.a("￥");
             spanUtils.a(BigDecimalUtils.divide(buyPrice, "100", 0));
             spanUtils.E(30, true).p();
 
-            spanUtils = SpanUtils.c0(bottomOldPriceText);
+            spanUtils = SpanUtils.with(bottomOldPriceText);
             spanUtils.a("原价:" + BigDecimalUtils.divide(productList.get(selectedProduct).getDiscountPrice(), "100", 0));
             spanUtils.S().p();
 
@@ -780,7 +780,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
         SharedPreferencesHelper.put("vip_couple_type", couponType);
         // The upload gets the seconds currently left, cast to int.
         long timeOut = payCoupons.getConfigJson().getValidTime();
-        presenter.uploadCouponState(couponType, (int) timeOut);
+        presenter.recordFunctionUse(couponType, (int) timeOut);
         // createTime is stamped after the upload. restoreCouponState measures the remaining time
         // from this moment.
         payCoupons.getConfigJson().setCreateTime(System.currentTimeMillis());
@@ -790,7 +790,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
 
     @Override
     public void hideActivities() {
-        presenter.loadActivities();
+        presenter.listActivities();
     }
 
     @Override
@@ -833,7 +833,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
             AppExtKt.reportEvent(buyTag);
             // If the lists never loaded, the tap reloads the member info instead of ordering.
             if (productList == null || productList.size() == 0 || payWayList == null || payWayList.size() == 0) {
-                presenter.loadMemberInfo(0);
+                presenter.getPriceByIap(0);
                 return;
             }
 
@@ -845,7 +845,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
             AppExtKt.reportEvent(buyTag);
             // The coupon path also needs a loaded coupon before it can order.
             if (productList == null || productList.size() == 0 || payWayList == null || payWayList.size() == 0 || BeanUtils.isEmpty(payCoupons)) {
-                presenter.loadMemberInfo(0);
+                presenter.getPriceByIap(0);
                 return;
             }
 
@@ -877,7 +877,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
                     if (index == 0) {
                         showCommonSubmitDialog("");
                         payEnabled = false;
-                        presenter.queryOrderStatus(orderNo);
+                        presenter.queryOrder(orderNo);
                     } else if (index == 1) {
                         // Guests are sent to bind their account before the page closes.
                         if (userEntity != null && userEntity.getIsGuest()) {
@@ -916,13 +916,13 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
             submitDialog2.showStatus(1, productList.get(selectedProduct).getName());
             // The mode config is refreshed so VIP state updates. Event 16 is posted for other
             // listeners.
-            presenter.refreshModeConfig();
+            presenter.getAppConfig();
             AppExtKt.reportEvent(buySuccessTag);
-            c_2.f().q(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(16));
         } else {
             // A failed payment with no coupon yet asks for coupon 3.
             if (couponType == 0) {
-                presenter.requestCoupon(COUPLE3_TAG);
+                presenter.getCoupons(COUPLE3_TAG);
             }
             if (result.getOrderStatus() != 0 || !payEnabled) {
                 submitDialog2.showStatus(2, "zytest2019");
@@ -932,7 +932,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
         }
         // The dialog is shown only when the check on this activity passes, since the result can
         // arrive late.
-        if (f.d.a.c.a_2.R(this)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             submitDialog2.show();
         }
     }
@@ -945,7 +945,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
         // payEnabled is reset so a pending result shows as waiting.
         if (StringUtils.isNotEmpty(orderNo)) {
             payEnabled = true;
-            presenter.queryOrderStatus(orderNo);
+            presenter.queryOrder(orderNo);
         }
     }
 
@@ -981,7 +981,7 @@ public class MemberActivity extends BaseActivity implements AccountContracts.Acc
     public static void actionStart(Activity mContext, String vipMobAgent) {
         // A VIP time above 2920 counts as lifetime membership, so the page is not opened.
         if (UserModeConfig.getInstance().returnVipTime() > 2920L) {
-            ToastUtils.R(mContext.getString(R.string.home_brand_vip_for_life));
+            ToastUtils.showLong(mContext.getString(R.string.home_brand_vip_for_life));
             return;
         }
         if (!UserModeConfig.getInstance().isLogin()) {

@@ -79,7 +79,7 @@ public class CommonH5Actvity extends BaseActivity {
     }
 
     @Override
-    public void onBackClick() {
+    public void closeActivity() {
         setResult(RESULT_OK);
         finish();
     }

@@ -28,7 +28,7 @@ import com.android.library.utils.ToastHelper
 import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import shared.app.base.helper.ActivityHelper
+import app.util.ActivityHelper
 import me.jessyan.autosize.utils.AutoSizeUtils
 import scanner.api.ScannerApi
 import app.analytics.Navigator

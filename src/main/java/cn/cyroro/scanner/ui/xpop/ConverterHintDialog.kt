@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.databinding.DialogPopupConverterHintDialogBinding
-import cn.cyroro.scanner.utils.setOnClickNoRepeat
+import cn.cyroro.scanner.utils.ext.setOnClickNoRepeat
 import com.lxj.xpopup.core.CenterPopupView
 
 /**

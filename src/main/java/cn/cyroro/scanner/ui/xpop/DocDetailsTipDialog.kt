@@ -60,7 +60,7 @@ class DocDetailsTipDialog(context: Context) : AttachPopupView(context) {
             // must be a TextView.
             val tipTv = View.inflate(context, R.layout.item_viewflipper_tip_1, null) as TextView
             // The second span gets a clickable colour, so only "立即体验" responds to taps.
-            SpanUtils.c0(tipTv)
+            SpanUtils.with(tipTv)
                 .a("多张图片可随意拼接在一张纸上   ")
                 .a("立即体验")
                 .x(Color.parseColor("#5B86E5"), true, ToastOnClickListener())
@@ -72,7 +72,7 @@ class DocDetailsTipDialog(context: Context) : AttachPopupView(context) {
     class ToastOnClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             // Every tap on the clickable span shows the same fixed toast.
-            ToastUtils.W("jah")
+            ToastUtils.showShort("jah")
         }
     }
 }

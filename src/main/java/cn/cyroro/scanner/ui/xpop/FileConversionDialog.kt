@@ -7,7 +7,7 @@ import cn.cyroro.scanner.databinding.DialogPdfConversionBinding
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 import cn.cyroro.scanner.utils.showMessage
 import com.lxj.xpopup.core.BottomPopupView
-import image.loader.util.common.ImageLoader
+import app.imageloader.ImageLoader
 
 /**
  * 转化文件弹窗

@@ -18,7 +18,7 @@ class SubTipDialog(context: Context) : CenterPopupView(context) {
         DialogSubTipBinding.bind(popupImplView).apply {
             // The text is one span chain. Only the "24小时" segment is coloured blue; the following
             // segments keep the default style.
-            SpanUtils.c0(tvTipText)
+            SpanUtils.with(tvTipText)
                 .a("同一账户首次购买，支持")
                 .a("24小时").G(Color.parseColor("#0053FF"))
                 .k("内无条件退款（工作日9:00-18:00联系在线客服）").j()

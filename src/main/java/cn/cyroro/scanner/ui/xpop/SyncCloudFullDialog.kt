@@ -35,7 +35,7 @@ class SyncCloudFullDialog constructor(context: Context,
         tv_sync_cloud_title?.text = context.getString(R.string.syn_srl_header_failed)
         // Two segments are highlighted: the loss warning in red at 16 with the flag set, and the
         // "10G" figure in blue at 20 with the flag set.
-        SpanUtils.c0(tv_sync_cloud_details)
+        SpanUtils.with(tv_sync_cloud_details)
             .a("您的云端空间已满，可能造成")
             .k("文档丢失！").G(Color.parseColor("#FF4317")).E(16, true)
             .a("点击升级可获得")

@@ -52,3 +52,10 @@ fun Array<View?>.setOnclickNoRepeat(time: Long = 500, onClick: (View) -> Unit) {
         v?.setOnClickNoRepeat(time) { view -> onClick(view) }
     }
 }
+
+/** 给多个view添加防抖点击函数 */
+fun setOnClickNoRepeatAll(vararg views: View?, time: Long = 500, onClick: (View) -> Unit) {
+    for (v in views) {
+        v?.setOnClickNoRepeat(time) { view -> onClick(view) }
+    }
+}

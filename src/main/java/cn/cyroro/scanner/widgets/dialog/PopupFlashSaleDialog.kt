@@ -103,7 +103,7 @@ class PopupFlashSaleDialog(
         }
 
         showMessage("${tag}_display")
-        animatorScaleX = btn_confirm.startScaleXWithDuration(1000)
+        animatorScaleX = startScaleXWithDuration(btn_confirm, 1000)
         btn_confirm.setOnClick {
             proxyClick.onConfirm()
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.scanner.config.data.manager.FlashSaleRepository
+import app.flashsale.FlashSaleRepository
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.adapter.FlashSaleAdapter
 import cn.cyroro.scanner.utils.formatDuration
@@ -32,7 +32,7 @@ class PopupFlashSaleHintDialog(context: Context, val proxyClick: HintDialogListe
     var mCountDownTimer: CountDownTimer? = null
 
     override fun initData() {
-        val flashSaleEntity = FlashSaleRepository.getActivityEntity()
+        val flashSaleEntity = FlashSaleRepository.activityListEntity
 
         // With no stored entity the list stays empty and no countdown runs.
         if (flashSaleEntity != null) {

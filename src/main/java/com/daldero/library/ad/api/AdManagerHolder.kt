@@ -12,8 +12,8 @@ import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.R
 
-import f.d.a.c.a_2
-import f.d.a.c.k0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ObjectUtils
 import core.adsdk.library.ad.AdErrors
 import core.adsdk.library.ad.TouTiaoInitializer
 import core.adsdk.library.ad.log.AdLogger
@@ -149,7 +149,7 @@ class AdManagerHolder {
                 initADKS(context, ksAppid, isDebug)
             }
             //初始化打印日志
-            LogUtils.y().P(isDebug)
+            LogUtils.getConfig().P(isDebug)
             AdLogger.log(
                 """
                 广点通SDK              =${if (gdtAppid.isEmpty()) " 没有初始化" else "初始化成功 appid=$gdtAppid"}
@@ -213,7 +213,7 @@ class AdManagerHolder {
     ) {
         AdLogger.logData(listData)
         // An empty list reports -999 with an invalid-param error and loads nothing.
-        if (k0.o(listData)) {
+        if (ObjectUtils.isEmpty(listData)) {
             adCallbacks.onFail(
                 -999,
                 "list is NULL",
@@ -237,8 +237,8 @@ class AdManagerHolder {
             AdLogger.log("${data.CHANNEL_KS}没有初始化")
             return
         }
-        // Fails with the no-context error when a_2.P() returns null, before any ad is built.
-        if (a_2.P() == null) {
+        // Fails with the no-context error when ActivityUtils.getTopActivity() returns null, before any ad is built.
+        if (ActivityUtils.getTopActivity() == null) {
             adCallbacks.onFail(
                 data.adLogId,
                 " context is not NULL",
@@ -259,7 +259,7 @@ class AdManagerHolder {
                     )
                     return
                 }
-                SplashAd(a_2.P(), data, mFrameLayout, adCallbacks)
+                SplashAd(ActivityUtils.getTopActivity(), data, mFrameLayout, adCallbacks)
             }
 
             data.TYPE_BANNER -> {
@@ -271,33 +271,33 @@ class AdManagerHolder {
                     )
                     return
                 }
-                BannerAd(a_2.P(), data, mFrameLayout, adCallbacks)
+                BannerAd(ActivityUtils.getTopActivity(), data, mFrameLayout, adCallbacks)
             }
 
             data.TYPE_VIDEO -> {
                 VideoAd(
-                    a_2.P(),
+                    ActivityUtils.getTopActivity(),
                     data,
                     adCallbacks
                 )
             }
 
             data.TYPE_REWARDED -> {
-                RewardedAd(a_2.P(), data, adCallbacks)
+                RewardedAd(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
 
             data.TYPE_INTERSTITIAL -> {
-                InterstitialAd(a_2.P(), data, adCallbacks)
+                InterstitialAd(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
 
             data.TYPE_NEWINTERSTITIAL -> {
-                NewInterstitialAd(a_2.P(), data, adCallbacks)
+                NewInterstitialAd(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
 
             // Feed and draw share one path and are the only types that get adCount; the layout may
             // be null here.
             data.TYPE_FEED, data.TYPE_DRAW -> FeedAd(
-                a_2.P(),
+                ActivityUtils.getTopActivity(),
                 data,
                 adCallbacks,
                 adCount,

@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.daldero.library.net.encrypt.ZJEncrypt
 import com.daldero.library.net.encrypt.ZuidManagerHolder
 import com.daldero.library.net.interception.LogInterceptor
-import f.d.a.c.a0
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
 import netlib.log.LogConfig
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
@@ -89,7 +89,7 @@ object NetManagerHolder {
         val encryptData = encryptDataMap["encryptData"]
         return if (!TextUtils.isEmpty(encryptData)) {
             // 2. 解密
-            val decode = ZJEncrypt.ZJ_decode(a_2.P(), encryptData)
+            val decode = ZJEncrypt.ZJ_decode(ActivityUtils.getTopActivity(), encryptData)
             // Matches the value with its quotes, so the JSON string literal is replaced by raw
             // JSON; an identical string elsewhere in the body would be replaced too.
             val temp = "\"$encryptData\""
@@ -154,7 +154,7 @@ object NetManagerHolder {
     fun trySaveEncodeZuid(zuid: String?): Boolean {
         return if (zuid != null && zuid.isNotEmpty()) {
             val instance = ZuidManagerHolder.instance
-            val encodeZuid = ZJEncrypt.ZJ_zuid_encode(a_2.P(), zuid)
+            val encodeZuid = ZJEncrypt.ZJ_zuid_encode(ActivityUtils.getTopActivity(), zuid)
             (PermissionUtils.isGranted("STORAGE") && instance.writeZuidFile(instance.sdPath, encodeZuid)) ||
                     instance.writeZuidFile(instance.saPath, encodeZuid)
         } else {
@@ -170,9 +170,9 @@ object NetManagerHolder {
         val zuidManager = ZuidManagerHolder.instance
         // Read order mirrors the save order: shared storage when permitted, otherwise the
         // app-specific file, otherwise an empty string.
-        val zuidStrEncrypted: String = if (PermissionUtils.isGranted("STORAGE") && a0.d0(zuidManager.sdPath)) {
+        val zuidStrEncrypted: String = if (PermissionUtils.isGranted("STORAGE") && FileUtils.isFile(zuidManager.sdPath)) {
             FileIOUtils.readFile2String(zuidManager.sdPath)
-        } else if (!a0.d0(zuidManager.saPath)) {
+        } else if (!FileUtils.isFile(zuidManager.saPath)) {
             ""
         } else {
             FileIOUtils.readFile2String(zuidManager.saPath)
@@ -181,7 +181,7 @@ object NetManagerHolder {
         // Decoding is skipped for an empty read, so a missing file yields "" instead of a decode
         // call.
         if (zuidStrEncrypted.isNotEmpty()) {
-            zuidStr = ZJEncrypt.ZJ_zuid_decode(a_2.P(), zuidStrEncrypted)
+            zuidStr = ZJEncrypt.ZJ_zuid_decode(ActivityUtils.getTopActivity(), zuidStrEncrypted)
         }
         return zuidStr
     }
@@ -192,11 +192,11 @@ object NetManagerHolder {
     fun deleteZuid() {
         ZuidManagerHolder.instance.let {
             // Both copies are removed, since either may have been written by an earlier save.
-            if (PermissionUtils.isGranted("STORAGE") && a0.d0(it.sdPath)) {
-                a0.delete(it.sdPath)
+            if (PermissionUtils.isGranted("STORAGE") && FileUtils.isFile(it.sdPath)) {
+                FileUtils.delete(it.sdPath)
             }
-            if (a0.d0(it.saPath)) {
-                a0.delete(it.saPath)
+            if (FileUtils.isFile(it.saPath)) {
+                FileUtils.delete(it.saPath)
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.daldero.library.net.encrypt
 
 import com.blankj.utilcode.util.FileIOUtils
-import f.d.a.c.a0
-import f.d.a.c.l0
-import f.d.a.c.r0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SDCardUtils
 
 class ZuidManagerHolder {
 
@@ -15,14 +15,14 @@ class ZuidManagerHolder {
         val instance: ZuidManagerHolder by lazy { ZuidManagerHolder() }
     }
 
-    val sdPath by lazy { r0.g() + "/system_log" }
+    val sdPath by lazy { SDCardUtils.getSDCardPathByEnvironment() + "/system_log" }
 
-    val saPath by lazy { l0.F() + "/system_log" }
+    val saPath by lazy { PathUtils.getInternalAppCachePath() + "/system_log" }
 
     internal fun writeZuidFile(path: String, info: String): Boolean {
         var re = false
-        // Writes only when a0.n(path) succeeds; otherwise reports false without writing.
-        if (a0.n(path)) {
+        // Writes only when FileUtils.createOrExistsFile(path) succeeds; otherwise reports false without writing.
+        if (FileUtils.createOrExistsFile(path)) {
             re = FileIOUtils.writeFileFromString(path, info)
         }
         return re

@@ -16,8 +16,8 @@ import cn.cyroro.scanner.ui.converter.SearchFileDetailActivity
 import cn.cyroro.scanner.utils.LocalFileManager
 import com.android.library.utils.BeanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import f.d.a.c.a_2
-import f.d.a.c.r0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SDCardUtils
 import f.i.a.b.a.r.f_2
 
 class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
@@ -42,10 +42,10 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
         // as an unknown source.
         when (arguments?.getInt(ConverterConstants.KEY_FILE_SOURCE)) {
             0 -> ""
-            ConverterConstants.TYPE_MM -> r0.g() + "/Android/data/com.tencent.mm"
-            ConverterConstants.TYPE_SDHK -> r0.g()
-            ConverterConstants.TYPE_QQ -> r0.g() + "/Android/data/com.tencent.mobileqq"
-            ConverterConstants.TYPE_WPS -> r0.g() + "/Android/data/cn.wps.moffice_eng"
+            ConverterConstants.TYPE_MM -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/com.tencent.mm"
+            ConverterConstants.TYPE_SDHK -> SDCardUtils.getSDCardPathByEnvironment()
+            ConverterConstants.TYPE_QQ -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/com.tencent.mobileqq"
+            ConverterConstants.TYPE_WPS -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/cn.wps.moffice_eng"
             else -> ""
         }
     }
@@ -94,7 +94,7 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
     }
 
     override fun initData() {
-        val topActivity: Activity = a_2.P()
+        val topActivity: Activity = ActivityUtils.getTopActivity()
         LocalFileManager.instance.queryFilesAsync(topActivity, mConverterType, mPathList) { data ->
             val list: ArrayList<AddFileInfo> = ArrayList()
 

@@ -84,11 +84,11 @@ import app.dialog.RenameDialog;
 import app.util.BigDecimalUtils;
 import app.util.BitmapEncoder;
 import app.util.FileUtils2;
-import app.scan.core.util.sort.FileNameComparator;
+import app.doc.sort.FileNameComparator;
 
 import f.b.a.a.b_2;
-import f.d.a.c.t;
-import f.d.a.c.u0;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,9 +173,9 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
 
         syncManager.setCallback(this);
         loadData();
-        contractPresenter.getAds("index_banner");//获取广告
-        contractPresenter.getActivities(); // 获取活动列表
-        contractPresenter.getBaseInfo(); // 获取基本信息
+        contractPresenter.showMessage("index_banner");//获取广告
+        contractPresenter.showEmpty(); // 获取活动列表
+        contractPresenter.hideLoading(); // 获取基本信息
         initSortItems();
     }
 
@@ -196,7 +196,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         // This replaces the linear manager set above when the stored mode is grid.
         updateLayoutManager();
         dirFileAdapter.notifyDataSetChanged();
-        dirFileAdapter.setOnItemClickListener(this);
+        dirFileAdapter.setListener(this);
         titleBar.setTitleBarClickListener(this);
         searchLayout.setOnClickListener(this);
 
@@ -217,7 +217,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
     @Override
     public void onSyncStart(int syncType) {
         refreshLayout.d0();
-        contractPresenter.startSync(syncType);
+        contractPresenter.showProgressCount(syncType);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                             // instead of ending it.
                             if (type == SyncManager.SyncType.SYNC_ERROR_NETWORK_4G) {
                                 // 允许移动网络同步
-                                contractPresenter.startSync(syncManager.getSyncVersion());
+                                contractPresenter.showProgressCount(syncManager.getSyncVersion());
                             } else if (type == SyncManager.SyncType.SYNC_ERROR_LOGIN || type == SyncManager.SyncType.SYNC_ERROR_GUEST) {
                                 // 跳转登录/登录注册页面
                                 syncManager.endSync();
@@ -284,9 +284,9 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
     public void showAds(List<AdContentEntity> ads, String positionId) {
         if (BeanUtils.isEmpty(ads)) return;
         if ("index_banner".equals(positionId)) {
-            String unit = BigDecimalUtils.divide(u0.d() + "", "375", 2);
+            String unit = BigDecimalUtils.divide(ScreenUtils.getAppScreenWidth() + "", "375", 2);
             BigDecimalUtils.divide(fragmentContainer.getWidth() + "", unit, 0);
-            t.T(fragmentContainer.getWidth());
+            ConvertUtils.px2dp(fragmentContainer.getWidth());
             AdManagerHolder adManagerHolder = new AdManagerHolder();
             adManagerHolder.loadAdAndShow(ads, fragmentContainer);
         }
@@ -340,7 +340,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
     }
 
     @Override
-    public void attachView(ViewContracts.PdfView presenter) {
+    public void setPresenter(ViewContracts.PdfView presenter) {
         this.contractPresenter = BeanUtils.checkNotNull(presenter);
     }
 
@@ -526,7 +526,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                             file.setImageData("");
                         }
                     }
-                    LogUtils.L(copies);
+                    LogUtils.json(copies);
                     entity.setFiles(copies);
                 } else if (BeanUtils.isEmpty(NewFileEntityOps.queryFiles(doc.getId()))) {
                     doc.setSyncState(2);
@@ -566,7 +566,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
             }
         }
         // The whole batch is sent as one JSON string produced by Gson.
-        contractPresenter.uploadSync(new Gson().toJson(entity));
+        contractPresenter.showText(new Gson().toJson(entity));
     }
 
     @Override
@@ -812,7 +812,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) contractPresenter.refreshAdState();
+        if (!hidden) contractPresenter.showRetry();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -842,13 +842,13 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                     // reloading a banner that is already showing.
                     if (fragmentContainer.getVisibility() != View.VISIBLE) {
                         fragmentContainer.setVisibility(View.VISIBLE);
-                        contractPresenter.getAds("index_banner");//获取广告
+                        contractPresenter.showMessage("index_banner");//获取广告
                     }
                 }
-                contractPresenter.getBaseInfo(); // 获取基本信息
+                contractPresenter.hideLoading(); // 获取基本信息
             }
         } else if (message.getCode() == 3) {
-            contractPresenter.getBaseInfo();
+            contractPresenter.hideLoading();
         }
     }
 
@@ -858,7 +858,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         // Pending document and file are cleared whenever the list comes back to the front.
         App.getInstance().pendingDoc = null;
         App.getInstance().pendingFile = null;
-        contractPresenter.refreshAdState();
+        contractPresenter.showRetry();
         if (UserModeConfig.getInstance().isShowVip()) {
             titleBar.showLeftImage();
         } else {

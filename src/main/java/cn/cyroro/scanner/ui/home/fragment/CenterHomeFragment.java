@@ -60,8 +60,8 @@ import app.user.contract.UserContracts;
 import app.user.contract.UserPresenter;
 import app.util.DeviceUtils;
 
-import lib.listener.OnItemClickListener;
-import lib.image.ImageLoader;
+import com.android.library.listener.OnItemClickListener;
+import app.imageloader.ImageLoader;
 import f.i.a.b.a.r.f_2;
 
 import java.util.ArrayList;
@@ -227,9 +227,9 @@ public class CenterHomeFragment
   }
   
   private void requestAds() {
-    presenter.loadUserData();
-    presenter.loadAdContent("user_center_feed");
-    presenter.loadAdContent("interpolat_banner");
+    presenter.getBaseInfo();
+    presenter.getAdContent("user_center_feed");
+    presenter.getAdContent("interpolat_banner");
   }
   
   /**
@@ -384,7 +384,7 @@ public class CenterHomeFragment
         // again.
         if (mFrameLayout.getVisibility() != View.VISIBLE) {
           mFrameLayout.setVisibility(View.VISIBLE);
-          presenter.loadAdContent("user_center_feed");
+          presenter.getAdContent("user_center_feed");
         }
       }
       requestAds();

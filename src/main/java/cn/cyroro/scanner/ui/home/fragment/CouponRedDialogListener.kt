@@ -2,7 +2,7 @@ package cn.cyroro.scanner.ui.home.fragment
 
 import app.analytics.Navigator
 import cn.cyroro.scanner.ui.xpop.sale.CouponOldUserRedDialog
-import f.d.a.c.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class CouponRedDialogListener: CouponOldUserRedDialog.Callback {
     /**
@@ -10,7 +10,7 @@ class CouponRedDialogListener: CouponOldUserRedDialog.Callback {
      */
     override fun onConfirm() {
         Navigator.openMemberCenter(
-            a_2.P()
+            ActivityUtils.getTopActivity()
         )
     }
 

@@ -10,8 +10,8 @@ import cn.cyroro.scanner.entity.ProductEntity
 import cn.cyroro.scanner.utils.formatDuration
 import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import cn.cyroro.scanner.utils.showMessage
-import common.base.app.util.divideStr
-import common.base.app.util.subtractStr
+import app.util.divideStr
+import app.util.subtractStr
 import com.blankj.utilcode.util.SpanUtils
 import com.lxj.xpopup.core.CenterPopupView
 import me.jessyan.autosize.utils.AutoSizeUtils

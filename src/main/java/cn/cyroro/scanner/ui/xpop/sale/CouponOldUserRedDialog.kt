@@ -10,7 +10,7 @@ import cn.cyroro.scanner.entity.PayCoupons
 import cn.cyroro.scanner.utils.formatDuration
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 import cn.cyroro.scanner.utils.showMessage
-import common.base.app.util.divideStr
+import app.util.divideStr
 import com.blankj.utilcode.util.SpanUtils
 import com.lxj.xpopup.core.CenterPopupView
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -118,7 +118,7 @@ class CouponOldUserRedDialog(
                 dismiss()
             }
 
-            setViewsOnClickNoRepeat(it.ivClose, it.tvConfirm, click = onClick)
+            setViewsOnClickNoRepeat(it.ivClose, it.tvConfirm, onClick = onClick)
 
             // Sent when the dialog is created, using the same type grouping as the click events.
             val event = when (type) {

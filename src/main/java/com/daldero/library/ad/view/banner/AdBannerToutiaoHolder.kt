@@ -17,7 +17,7 @@ import com.daldero.library.ad.view.BaseAdHolder
 import ad.config.AdConfig
 import ad.sdk.support.core.TTAdManagerHolder
 import ad.sdk.support.core.loading.DislikeDialog
-import f.d.a.c.k0
+import com.blankj.utilcode.util.ObjectUtils
 
 class AdBannerToutiaoHolder(
         context: Activity,
@@ -132,7 +132,7 @@ class AdBannerToutiaoHolder(
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
-                if (k0.o(ads)) {
+                if (ObjectUtils.isEmpty(ads)) {
                     // This failure uses a string resource as the message and
                     // AdConfig.instance.idThird as the error code.
                     callbacks.onFail(contentData.adLogId, getContext().getString(R.string.lib_ad_error_no_ad), AdConfig.instance.idThird)

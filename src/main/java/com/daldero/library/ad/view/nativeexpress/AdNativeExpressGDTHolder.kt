@@ -10,7 +10,7 @@ import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.view.BaseAdHolder
 import lib.ad.sdk.core.log.LogUtils
-import lib.util.android.common.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 
 /**
  * Loads adCount native express ads at full width and automatic height and hands them to callbacks

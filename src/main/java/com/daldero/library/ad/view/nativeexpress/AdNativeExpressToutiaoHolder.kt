@@ -12,9 +12,8 @@ import com.daldero.library.ad.R
 import com.daldero.library.ad.view.BaseAdHolder
 import lib.ad.sdk.core.DatabaseManager
 import lib.ad.sdk.core.TTAdManagerHolder
-import lib.util.android.common.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import lib.util.android.common.ScreenUtils
-import lib.util.android.common.TimeUtils2
 
 /**
  * Loads feed or draw express ads by adData.adType; any other type sends no request and no
@@ -88,8 +87,8 @@ class AdNativeExpressToutiaoHolder(
                 //模板广告需要设置期望个性化模板广告的大小,单位dp,代码位是否属于个性化模板广告，请在穿山甲平台查看
                 .setAdCount(adCount)
                 .setExpressViewAcceptedSize(
-                    TimeUtils2.screenWidth().toFloat(),
-                    TimeUtils2.screenHeight().toFloat()
+                    ScreenUtils.screenWidth().toFloat(),
+                    ScreenUtils.screenHeight().toFloat()
                 )
                 .setImageAcceptedSize(1080, 1920)
                 .build()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewParent
 import android.widget.FrameLayout
 import app.ad.nativeexpress.TTNativeExpressAdHolder
-import adlib.sdk.support.core.log.logString
+import ad.util.logString
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.kwad.sdk.api.KsFeedAd
 import com.qq.e.ads.nativ.NativeExpressADView
@@ -34,11 +34,11 @@ class BaseAdNativeExpressView(private val adCallbacks: AdCallbacks) {
 
     fun renderAD(view: FrameLayout) {
         if (expressADView != null) {
-            "信息流GDT开始渲染".logString()
+            logString("信息流GDT开始渲染")
         } else if (ttExpressAd != null) {
-            "信息流TT开始渲染".logString()
+            logString("信息流TT开始渲染")
         } else if (ksFeedAd != null) {
-            "信息流KS开始渲染".logString()
+            logString("信息流KS开始渲染")
         }
 
         expressADView?.let {

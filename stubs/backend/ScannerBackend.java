@@ -1,0 +1,1029 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Logger;
+
+/**
+ * Stand-in for the app's backend (http://api.example/, scanner.docscan.example): app config, guest,
+ * phone and third-party login, account binding, per-user document sync with versions and a recycle
+ * bin, feedback, push token, ad placements and a billing service whose orders stay unpaid unless a
+ * test calls {@link #markOrderPaid}. Plain JDK HttpServer on 127.0.0.1, state in memory while it runs.
+ * Answers {"code":0,"message":..,"data":..}; code 400001 means not logged in. Requests whose JSON body
+ * carries "encryptData" are decoded the way ZJEncrypt encodes them (Base64 of UTF-8 JSON).
+ * Start: {@code ScannerBackend.start(0)} returns the base URL; or {@code java backend.ScannerBackend [port]}.
+ */
+public final class ScannerBackend {
+    private static final Logger LOG = Logger.getLogger("ScannerBackend");
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final int NOT_LOGGED_IN = 400001;
+    private static final int CLOUD_FULL = 100001;
+    private static final long FREE_CAPACITY = 100L * 1024 * 1024;
+    private static final long VIP_CAPACITY = 10L * 1024 * 1024 * 1024;
+
+    private static HttpServer server;
+    private static String baseUrl;
+    private static JsonObject newerVersion;
+
+    private static final AtomicLong IDS = new AtomicLong(1000);
+    private static final Map<Long, User> USERS = new HashMap<>();
+    private static final Map<String, Long> SESSIONS = new HashMap<>();
+    private static final Map<String, Long> GUESTS = new HashMap<>();
+    private static final Map<String, Long> LOGINS = new HashMap<>();
+    private static final Map<String, String> CODES = new HashMap<>();
+    private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
+    private static final Map<String, byte[]> FILES = new HashMap<>();
+    private static final List<JsonObject> FEEDBACK = new ArrayList<>();
+    private static final List<JsonObject> ACTIVITIES = new ArrayList<>();
+    private static final Map<String, String> DEVICE_TOKENS = new HashMap<>();
+
+    private ScannerBackend() {
+    }
+
+    public static void main(String[] args) {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0: any free port) and returns its base URL, ending in "/". */
+    public static synchronized String start(int port) {
+        if (server != null) {
+            return baseUrl;
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.createContext("/", ScannerBackend::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        LOG.info("scanner backend at " + baseUrl);
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Makes checkVersion offer this version (null: no newer version). */
+    public static synchronized void setNewerVersion(int versionCode, String versionName) {
+        if (versionName == null) {
+            newerVersion = null;
+            return;
+        }
+        newerVersion = new JsonObject();
+        newerVersion.addProperty("versionCode", versionCode);
+        newerVersion.addProperty("versionName", versionName);
+        newerVersion.addProperty("downloadUrl", baseUrl + "files/app-" + versionName + ".apk");
+    }
+
+    /** A test's own call: marks an order paid and gives its user the membership. */
+    public static synchronized boolean markOrderPaid(String orderNo) {
+        Order order = ORDERS.get(orderNo);
+        if (order == null) {
+            return false;
+        }
+        order.status = 1;
+        User user = USERS.get(order.userId);
+        user.vipUntil = Math.max(user.vipUntil, System.currentTimeMillis()) + order.days * 86400000L;
+        return true;
+    }
+
+    private static final class User {
+        long id;
+        boolean guest = true;
+        String zuid;
+        String nickName;
+        String avatar = "";
+        String intro = "";
+        String mobile;
+        String wx;
+        String qq;
+        long created = System.currentTimeMillis();
+        long vipUntil;
+        Map<String, Integer> freeNum = new HashMap<>();
+        Map<Integer, Integer> surplus = new HashMap<>();
+        long syncVersion;
+        Map<Long, JsonObject> folders = new LinkedHashMap<>();
+        Map<Long, JsonObject> docs = new LinkedHashMap<>();
+        Map<Long, JsonObject> files = new LinkedHashMap<>();
+
+        boolean vip() {
+            return vipUntil > System.currentTimeMillis();
+        }
+    }
+
+    private static final class Order {
+        String orderNo;
+        long userId;
+        int days;
+        String money;
+        int status;
+    }
+
+    private static final class Req {
+        String method;
+        String path;
+        Map<String, String> query = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
+        JsonObject body = new JsonObject();
+        Map<String, byte[]> parts = new HashMap<>();
+        User user;
+
+        String param(String key) {
+            JsonElement e = body.get(key);
+            if (e != null && !e.isJsonNull()) {
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return query.get(key);
+        }
+    }
+
+    private static final class Answer extends RuntimeException {
+        final int code;
+
+        Answer(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        JsonObject out;
+        int status = 200;
+        String contentType = "application/json; charset=utf-8";
+        byte[] bytes;
+        try {
+            Req req = read(ex);
+            if (req.path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (ScannerBackend.class) {
+                    file = FILES.get(req.path.substring(7));
+                }
+                if (file == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                    return;
+                }
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
+            JsonElement data;
+            synchronized (ScannerBackend.class) {
+                req.user = userOf(req);
+                data = route(req, ex);
+            }
+            out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("message", "success");
+            out.add("data", data);
+        } catch (Answer a) {
+            status = a.code == 404 ? 404 : 200;
+            out = new JsonObject();
+            out.addProperty("code", a.code);
+            out.addProperty("message", a.getMessage());
+        } catch (RuntimeException e) {
+            LOG.warning("backend error: " + e);
+            out = new JsonObject();
+            out.addProperty("code", 500);
+            out.addProperty("message", String.valueOf(e.getMessage()));
+        }
+        bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static Req read(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        req.method = ex.getRequestMethod();
+        req.path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        parseForm(ex.getRequestURI().getRawQuery(), req.query);
+        for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+            req.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
+        }
+        byte[] raw = readAll(ex.getRequestBody());
+        String type = req.headers.getOrDefault("content-type", "");
+        if (type.startsWith("multipart/form-data")) {
+            parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), req);
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            Map<String, String> form = new HashMap<>();
+            parseForm(new String(raw, StandardCharsets.UTF_8), form);
+            form.forEach(req.body::addProperty);
+        } else if (raw.length > 0) {
+            JsonElement json = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) {
+                req.body = json.getAsJsonObject();
+            }
+        }
+        if (req.body.has("encryptData")) {
+            String plain = new String(Base64.getDecoder().decode(req.body.get("encryptData").getAsString().trim()), StandardCharsets.UTF_8);
+            JsonObject decoded = JsonParser.parseString(plain).getAsJsonObject();
+            if (decoded.has("headers")) {
+                for (Map.Entry<String, JsonElement> h : decoded.getAsJsonObject("headers").entrySet()) {
+                    req.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().getAsString());
+                }
+            }
+            req.body = decoded;
+        }
+        return req;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        in.transferTo(bos);
+        return bos.toByteArray();
+    }
+
+    private static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts go into the body, file parts into parts (keyed by field name). */
+    private static void parseMultipart(byte[] raw, String boundary, Req req) {
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            int n = head.indexOf("name=\"");
+            if (n < 0) {
+                continue;
+            }
+            String name = head.substring(n + 6, head.indexOf('"', n + 6));
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=\"")) {
+                req.parts.put(name, bytes);
+            } else {
+                req.body.addProperty(name, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static User userOf(Req req) {
+        Long id = SESSIONS.get(req.headers.getOrDefault("sessionid", ""));
+        return id == null ? null : USERS.get(id);
+    }
+
+    private static User login(Req req) {
+        if (req.user == null) {
+            throw new Answer(NOT_LOGGED_IN, "未登录");
+        }
+        return req.user;
+    }
+
+    private static JsonElement route(Req req, HttpExchange ex) {
+        String p = req.path;
+        switch (p) {
+            case "/api/app/getConfig":
+                return config(req);
+            case "/api/scanner/user/function/config":
+                return functionConfig(login(req));
+            case "/api/scanner/user/getUserSurplusCount":
+                return surplus(login(req), Integer.parseInt(req.param("type")));
+            case "/api/scanner/user/cpcInfo":
+                return cpcInfo(login(req));
+            case "/api/scanner/user/reportUserCoupon":
+                login(req);
+                return null;
+            case "/api/user/loginByUserToken":
+                return guestLogin(req, ex);
+            case "/api/user/getVerifyCode":
+            case "/api/user/getVerifyCodeByBindMobile":
+                return new com.google.gson.JsonPrimitive(issueCode(req.param("mobile")));
+            case "/api/user/loginByMobile":
+                checkCode(req.param("mobile"), req.param("verifyCode"));
+                return loginAs(req, ex, "mobile:" + req.param("mobile"), u -> u.mobile = req.param("mobile"));
+            case "/api/user/loginByWx":
+            case "/api/user/loginByWxInfo":
+                return loginAs(req, ex, "wx:" + thirdPartyId(req), u -> u.wx = thirdPartyId(req));
+            case "/api/user/loginByQq":
+                return loginAs(req, ex, "qq:" + thirdPartyId(req), u -> u.qq = thirdPartyId(req));
+            case "/api/user/loginV2":
+            case "/api/user/loginByGoogle":
+            case "/api/user/loginByFacebook":
+                return loginAs(req, ex, p + ":" + thirdPartyId(req), u -> { });
+            case "/api/user/bindMobile":
+                checkCode(req.param("mobile"), req.param("verifyCode"));
+                return bind(login(req), "mobile:" + req.param("mobile"), () -> login(req).mobile = req.param("mobile"));
+            case "/api/user/bindWx":
+                return bind(login(req), "wx:" + thirdPartyId(req), () -> login(req).wx = thirdPartyId(req));
+            case "/api/user/bindQq":
+                return bind(login(req), "qq:" + thirdPartyId(req), () -> login(req).qq = thirdPartyId(req));
+            case "/api/user/checkAccountStatus":
+                return accountStatus(req);
+            case "/api/user/unbindAccountByType":
+                return unbind(login(req), req);
+            case "/api/user/updateInfo":
+                return updateInfo(login(req), req);
+            case "/api/user/updateAvatar":
+                return updateAvatar(login(req), req);
+            case "/api/user/logout":
+                return logout(login(req), req);
+            case "/api/user/feedback":
+                return feedback(login(req), req);
+            case "/api/scanner/listUserFeedback":
+                return GSON.toJsonTree(FEEDBACK);
+            case "/api/app/checkVersion":
+                return newerVersion;
+            case "/api/app/activity/list":
+                return GSON.toJsonTree(ACTIVITIES);
+            case "/api/app/activity/takeIn":
+                return takeIn(login(req), Integer.parseInt(req.param("appActivityId")));
+            case "/api/vip/desc/list":
+                return new JsonArray();
+            case "/api/ad/report":
+            case "/api/ad/unlockContent":
+                return null;
+            case "/api/order/getPrice":
+                return prices();
+            case "/api/order/getCoupons":
+                JsonObject coupons = new JsonObject();
+                coupons.add("payCoupons", new JsonArray());
+                return coupons;
+            case "/api/order/createOrder":
+                return createOrder(login(req), req);
+            case "/api/order/queryOrder":
+                return queryOrder(login(req), req.param("orderNo"));
+            case "/api/doc/sync":
+                return sync(login(req), req);
+            case "/api/doc/del":
+                return deleteAll(login(req));
+            case "/api/rcb/del":
+                return recycle(login(req), req, false);
+            case "/api/rcb/restore":
+                return recycle(login(req), req, true);
+            default:
+                break;
+        }
+        String last = p.substring(p.lastIndexOf('/') + 1);
+        if (p.startsWith("/api/scanner/user/function/use/")) {
+            return useFunction(login(req), last);
+        } else if (p.startsWith("/api/rcb/list/")) {
+            return recycleBin(login(req), Integer.parseInt(last));
+        } else if (p.startsWith("/api/doc/")) {
+            return changesSince(login(req), Long.parseLong(last));
+        } else if (p.startsWith("/api/ad/view/")) {
+            return placements(last);
+        } else if (p.startsWith("/api/ad/click/")) {
+            return null;
+        } else if (p.startsWith("/api/push/deviceToken/")) {
+            DEVICE_TOKENS.put(req.user == null ? req.headers.getOrDefault("zuid", "") : String.valueOf(req.user.id), last);
+            return null;
+        }
+        throw new Answer(404, "no such endpoint: " + p);
+    }
+
+    // ---------------------------------------------------------------- config and quotas
+
+    private static JsonObject config(Req req) {
+        User u = req.user;
+        JsonObject c = new JsonObject();
+        c.addProperty("isLogin", u == null ? 0 : 1);
+        c.addProperty("isGuest", u == null || u.guest ? 1 : 0);
+        c.addProperty("vipIsValid", u != null && u.vip() ? 1 : 0);
+        c.addProperty("vipTime", u != null && u.vip() ? date(u.vipUntil) : "");
+        String zuid = u != null ? u.zuid : req.headers.get("zuid");
+        c.addProperty("zuid", zuid == null || zuid.isEmpty() ? newToken() : zuid);
+        c.addProperty("isShowVip", "1");
+        c.addProperty("isShowAd", "1");
+        c.addProperty("isShowlaunchscreen", "1");
+        c.addProperty("isAdConfirm", "1");
+        c.addProperty("isShowCoupon", "0");
+        c.addProperty("isCopyVIP", "0");
+        c.addProperty("isShowShopButton", "1");
+        c.addProperty("isShowMyRewardButton", "1");
+        c.addProperty("oldPphotoRepair", 1);
+        c.addProperty("formRecognition", 1);
+        c.addProperty("formatConversion", 1);
+        c.addProperty("isShowGiude", 1);
+        c.addProperty("isShowGiudevip", 1);
+        c.addProperty("isHuaweiIap", 0);
+        c.addProperty("isEnableVipLogin", 0);
+        c.addProperty("isBindMobile", u != null && u.mobile != null ? 1 : 0);
+        c.addProperty("isBindWx", u != null && u.wx != null ? 1 : 0);
+        c.addProperty("isBindQq", u != null && u.qq != null ? 1 : 0);
+        if (u != null) {
+            JsonObject f = functionConfig(u);
+            for (String key : f.keySet()) {
+                c.addProperty(key, f.get(key).getAsString());
+            }
+            c.addProperty("capacity", size(capacity(u)));
+            c.addProperty("usedCapacity", size(used(u)));
+        }
+        return c;
+    }
+
+    private static JsonObject functionConfig(User u) {
+        JsonObject f = new JsonObject();
+        for (String key : new String[]{"literacyFreeNum", "translateFreeNum", "excelFreeNum"}) {
+            f.addProperty(key, u.freeNum.computeIfAbsent(key, k -> 3));
+        }
+        return f;
+    }
+
+    private static JsonElement useFunction(User u, String key) {
+        int left = functionConfig(u).has(key) ? u.freeNum.get(key) : -1;
+        if (left == -1) {
+            throw new Answer(10002, "unknown function " + key);
+        }
+        if (!u.vip()) {
+            if (left == 0) {
+                throw new Answer(10002, "免费次数已用完");
+            }
+            u.freeNum.put(key, --left);
+        }
+        return new com.google.gson.JsonPrimitive(String.valueOf(left));
+    }
+
+    private static JsonObject surplus(User u, int type) {
+        JsonObject s = new JsonObject();
+        s.addProperty("rechargeCount", 0);
+        s.addProperty("freeCount", u.surplus.computeIfAbsent(type, t -> 1));
+        s.addProperty("vipCount", u.vip() ? 10 : 0);
+        return s;
+    }
+
+    private static JsonObject cpcInfo(User u) {
+        JsonObject b = new JsonObject();
+        b.addProperty("capacity", size(capacity(u)));
+        b.addProperty("usedCapacity", size(used(u)));
+        b.addProperty("cpc", String.valueOf(capacity(u) / 1024 / 1024));
+        b.addProperty("usedCpc", String.valueOf(used(u) / 1024 / 1024));
+        return b;
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private static JsonObject guestLogin(Req req, HttpExchange ex) {
+        String zuid = req.headers.get("zuid");
+        if (zuid == null || zuid.isEmpty()) {
+            zuid = req.headers.get("adrid");
+        }
+        Long id = zuid == null || zuid.isEmpty() ? null : GUESTS.get(zuid);
+        User u = id == null ? newUser(zuid) : USERS.get(id);
+        if (id == null && zuid != null && !zuid.isEmpty()) {
+            GUESTS.put(zuid, u.id);
+        }
+        return session(u, ex);
+    }
+
+    private static User newUser(String zuid) {
+        User u = new User();
+        u.id = IDS.incrementAndGet();
+        u.zuid = zuid == null || zuid.isEmpty() ? newToken() : zuid;
+        u.nickName = "用户" + u.id;
+        USERS.put(u.id, u);
+        return u;
+    }
+
+    private static JsonObject loginAs(Req req, HttpExchange ex, String key, java.util.function.Consumer<User> fill) {
+        Long id = LOGINS.get(key);
+        User u;
+        if (id != null) {
+            u = USERS.get(id);
+        } else {
+            u = newUser(req.headers.get("zuid"));
+            LOGINS.put(key, u.id);
+            fill.accept(u);
+            if (req.param("nickName") != null) {
+                u.nickName = req.param("nickName");
+            }
+            if (req.param("avatar") != null) {
+                u.avatar = req.param("avatar");
+            }
+        }
+        u.guest = false;
+        return session(u, ex);
+    }
+
+    private static JsonObject session(User u, HttpExchange ex) {
+        String sid = newToken().substring(0, 32);
+        SESSIONS.put(sid, u.id);
+        ex.getResponseHeaders().add("Set-Cookie", "sessionid=" + sid + "; Path=/");
+        JsonObject login = new JsonObject();
+        login.addProperty("isLogin", 1);
+        login.addProperty("sessionid", sid);
+        login.addProperty("vipIsValid", u.vip() ? 1 : 0);
+        login.addProperty("vipTime", u.vip() ? date(u.vipUntil) : "");
+        login.add("user", user(u));
+        return login;
+    }
+
+    private static JsonObject user(User u) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", u.id);
+        j.addProperty("isGuest", u.guest ? 1 : 0);
+        j.addProperty("userCreateTime", date(u.created));
+        j.addProperty("nickName", u.nickName);
+        j.addProperty("avatar", u.avatar);
+        j.addProperty("intro", u.intro);
+        j.addProperty("mobile", u.mobile == null ? "" : u.mobile);
+        j.addProperty("bindMobile", u.mobile != null);
+        j.addProperty("bindWx", u.wx != null);
+        j.addProperty("bindQq", u.qq != null);
+        j.addProperty("isVip", u.vip());
+        j.addProperty("vipTime", u.vip() ? date(u.vipUntil) : "");
+        return j;
+    }
+
+    private static String issueCode(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            throw new Answer(10001, "手机号码格式不正确");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        CODES.put(mobile, code);
+        LOG.info("verify code for " + mobile + ": " + code);
+        return "";
+    }
+
+    private static void checkCode(String mobile, String code) {
+        if (mobile == null || code == null || !code.equals(CODES.get(mobile))) {
+            throw new Answer(10003, "验证码错误");
+        }
+        CODES.remove(mobile);
+    }
+
+    private static String thirdPartyId(Req req) {
+        String id = req.param("openid") != null ? req.param("openid") : req.param("code");
+        if (id == null || id.isEmpty()) {
+            throw new Answer(10001, "缺少授权信息");
+        }
+        return id;
+    }
+
+    private static JsonElement bind(User u, String key, Runnable apply) {
+        Long other = LOGINS.get(key);
+        if (other != null && other != u.id) {
+            throw new Answer(10004, "该账号已绑定其他用户");
+        }
+        apply.run();
+        LOGINS.put(key, u.id);
+        u.guest = false;
+        return null;
+    }
+
+    private static JsonObject accountStatus(Req req) {
+        int checkType = Integer.parseInt(req.param("checkType"));
+        String content = req.param("content");
+        String prefix = checkType == 3 ? "mobile:" : checkType == 2 ? "qq:" : "wx:";
+        Long owner = LOGINS.get(prefix + content);
+        JsonObject s = new JsonObject();
+        boolean clash = owner != null && req.user != null && owner != req.user.id && !req.user.guest;
+        s.addProperty("result", clash ? 1 : 0);
+        s.addProperty("popupText", clash ? "该账号已注册，登录后将切换到该账号" : "");
+        s.addProperty("content", content);
+        s.addProperty("checkType", checkType);
+        return s;
+    }
+
+    private static JsonElement unbind(User u, Req req) {
+        int type = Integer.parseInt(req.param("type"));
+        if (type == 3) {
+            if (u.mobile == null || !u.mobile.equals(req.param("mobile"))) {
+                throw new Answer(10005, "手机号码与绑定号码不一致");
+            }
+            LOGINS.remove("mobile:" + u.mobile);
+            u.mobile = null;
+        } else if (type == 2) {
+            LOGINS.remove("wx:" + u.wx);
+            u.wx = null;
+        } else {
+            LOGINS.remove("qq:" + u.qq);
+            u.qq = null;
+        }
+        return null;
+    }
+
+    private static JsonObject updateInfo(User u, Req req) {
+        if (req.param("nickName") != null) {
+            u.nickName = req.param("nickName");
+        }
+        if (req.param("intro") != null) {
+            u.intro = req.param("intro");
+        }
+        return user(u);
+    }
+
+    private static JsonObject updateAvatar(User u, Req req) {
+        byte[] avatar = req.parts.get("avatar");
+        if (avatar == null) {
+            throw new Answer(10001, "缺少头像文件");
+        }
+        u.avatar = store(avatar, ".png");
+        return user(u);
+    }
+
+    private static JsonElement logout(User u, Req req) {
+        SESSIONS.values().removeIf(id -> id == u.id);
+        if ("1".equals(req.param("isCloseAccount"))) {
+            LOGINS.values().removeIf(id -> id == u.id);
+            GUESTS.values().removeIf(id -> id == u.id);
+            USERS.remove(u.id);
+        }
+        return null;
+    }
+
+    private static JsonElement feedback(User u, Req req) {
+        JsonObject f = new JsonObject();
+        f.addProperty("name", u.nickName);
+        f.addProperty("image", u.avatar);
+        f.addProperty("content", req.param("data"));
+        f.addProperty("position", req.param("contacts"));
+        JsonArray labels = new JsonArray();
+        labels.add(req.param("type"));
+        f.add("labels", labels);
+        for (byte[] file : req.parts.values()) {
+            labels.add(store(file, ".jpg"));
+        }
+        FEEDBACK.add(0, f);
+        return null;
+    }
+
+    private static JsonElement takeIn(User u, int activityId) {
+        for (JsonObject a : ACTIVITIES) {
+            if (a.get("id").getAsInt() == activityId) {
+                a.addProperty("takeIn", true);
+                return null;
+            }
+        }
+        throw new Answer(10006, "活动不存在");
+    }
+
+    private static JsonArray placements(String position) {
+        JsonArray list = new JsonArray();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", position.hashCode() & 0xffff);
+        ad.addProperty("adLogId", (int) IDS.incrementAndGet());
+        ad.addProperty("adKey", position);
+        ad.addProperty("adChannel", "TOUTIAO");
+        ad.addProperty("adType", position.contains("video") ? "rewarded" : position.contains("launch") ? "splash"
+                : position.contains("feed") ? "feed" : "banner");
+        ad.addProperty("adAppId", "standin-app");
+        ad.addProperty("adCodeId", "standin-" + position);
+        ad.addProperty("adCount", 1);
+        list.add(ad);
+        return list;
+    }
+
+    // ---------------------------------------------------------------- billing (stays unpaid)
+
+    private static JsonObject prices() {
+        JsonObject m = new JsonObject();
+        JsonArray products = new JsonArray();
+        String[][] plans = {{"1", "月度会员", "30", "18.00", "25.00"}, {"2", "年度会员", "365", "98.00", "216.00"}};
+        for (String[] plan : plans) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", plan[0]);
+            p.addProperty("name", plan[1]);
+            p.addProperty("quantity", Integer.parseInt(plan[2]));
+            p.addProperty("discountPrice", plan[3]);
+            p.addProperty("initialPrice", plan[4]);
+            p.addProperty("priceType", 1);
+            products.add(p);
+        }
+        JsonArray ways = new JsonArray();
+        String[][] payWays = {{"1", "微信支付"}, {"2", "支付宝"}};
+        for (String[] w : payWays) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", w[0]);
+            p.addProperty("name", w[1]);
+            ways.add(p);
+        }
+        m.add("payPrices", products);
+        m.add("payWays", ways);
+        return m;
+    }
+
+    private static JsonObject createOrder(User u, Req req) {
+        JsonObject plan = null;
+        for (JsonElement p : prices().getAsJsonArray("payPrices")) {
+            if (p.getAsJsonObject().get("id").getAsString().equals(req.param("payPriceId"))) {
+                plan = p.getAsJsonObject();
+            }
+        }
+        if (plan == null) {
+            throw new Answer(10007, "套餐不存在");
+        }
+        Order o = new Order();
+        o.orderNo = "SO" + IDS.incrementAndGet();
+        o.userId = u.id;
+        o.days = plan.get("quantity").getAsInt();
+        o.money = plan.get("discountPrice").getAsString();
+        ORDERS.put(o.orderNo, o);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", o.orderNo);
+        order.addProperty("money", o.money);
+        order.addProperty("payUrl", baseUrl + "pay/" + o.orderNo);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("prepayid", o.orderNo);
+        pay.addProperty("noncestr", newToken().substring(0, 16));
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("package", "Sign=WXPay");
+        order.add("payParam", pay);
+        return order;
+    }
+
+    private static JsonObject queryOrder(User u, String orderNo) {
+        Order o = ORDERS.get(orderNo);
+        if (o == null || o.userId != u.id) {
+            throw new Answer(10008, "订单不存在");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("orderNo", o.orderNo);
+        r.addProperty("orderStatus", o.status);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- documents, versions, recycle bin
+
+    private static JsonObject sync(User u, Req req) {
+        JsonObject reply = synEntity(u, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        long incoming = 0;
+        for (String kind : new String[]{"folders", "docs", "files"}) {
+            if (req.body.has(kind) && req.body.get(kind).isJsonArray()) {
+                for (JsonElement e : req.body.getAsJsonArray(kind)) {
+                    JsonObject o = e.getAsJsonObject();
+                    String data = o.has("coverData") ? str(o, "coverData") : str(o, "imageData");
+                    incoming += data == null ? 0 : data.length() * 3L / 4;
+                }
+            }
+        }
+        if (used(u) + incoming > capacity(u)) {
+            throw new Answer(CLOUD_FULL, "云盘空间不足");
+        }
+        long version = ++u.syncVersion;
+        for (String kind : new String[]{"folders", "docs", "files"}) {
+            if (!req.body.has(kind) || !req.body.get(kind).isJsonArray()) {
+                continue;
+            }
+            Map<Long, JsonObject> store = kind.equals("folders") ? u.folders : kind.equals("docs") ? u.docs : u.files;
+            for (JsonElement e : req.body.getAsJsonArray(kind)) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                Long serverId = num(o, "serverId");
+                if (serverId == null || !store.containsKey(serverId)) {
+                    serverId = IDS.incrementAndGet();
+                }
+                if (kind.equals("docs") && num(o, "folderServerId") == null) {
+                    o.addProperty("folderServerId", serverIdOf(u.folders, num(o, "folderLocalId")));
+                }
+                if (kind.equals("files") && num(o, "docServerId") == null) {
+                    o.addProperty("docServerId", serverIdOf(u.docs, num(o, "docLocalId")));
+                }
+                keepData(o, "coverData", "cover", ".jpg");
+                keepData(o, "imageData", "ossPath", ".jpg");
+                o.addProperty("serverId", serverId);
+                o.addProperty("version", version);
+                o.addProperty("updateTime", System.currentTimeMillis());
+                store.put(serverId, o);
+                reply.getAsJsonArray(kind).add(o);
+            }
+        }
+        reply.addProperty("version", u.syncVersion);
+        return reply;
+    }
+
+    private static JsonObject changesSince(User u, long version) {
+        List<JsonObject> folders = new ArrayList<>();
+        List<JsonObject> docs = new ArrayList<>();
+        List<JsonObject> files = new ArrayList<>();
+        collect(u.folders, folders, o -> num(o, "version") > version);
+        collect(u.docs, docs, o -> num(o, "version") > version);
+        collect(u.files, files, o -> num(o, "version") > version);
+        return synEntity(u, folders, docs, files);
+    }
+
+    private static JsonObject recycleBin(User u, int page) {
+        List<JsonObject> folders = new ArrayList<>();
+        List<JsonObject> docs = new ArrayList<>();
+        collect(u.folders, folders, ScannerBackend::deleted);
+        collect(u.docs, docs, ScannerBackend::deleted);
+        List<JsonObject> all = new ArrayList<>(folders);
+        all.addAll(docs);
+        all.sort((a, b) -> Long.compare(orZero(num(b, "deleteTime")), orZero(num(a, "deleteTime"))));
+        int size = 20;
+        List<JsonObject> pageItems = all.subList(Math.min(all.size(), (Math.max(page, 1) - 1) * size), Math.min(all.size(), Math.max(page, 1) * size));
+        List<JsonObject> pf = new ArrayList<>();
+        List<JsonObject> pd = new ArrayList<>();
+        for (JsonObject o : pageItems) {
+            (folders.contains(o) ? pf : pd).add(o);
+        }
+        return synEntity(u, pf, pd, new ArrayList<>());
+    }
+
+    /** Restores or permanently removes the folders and documents named by folderIds/docIds. */
+    private static JsonElement recycle(User u, Req req, boolean restore) {
+        long version = ++u.syncVersion;
+        for (String kind : new String[]{"folderIds", "docIds"}) {
+            if (!req.body.has(kind)) {
+                continue;
+            }
+            Map<Long, JsonObject> store = kind.equals("folderIds") ? u.folders : u.docs;
+            for (JsonElement id : req.body.getAsJsonArray(kind)) {
+                long serverId = id.getAsLong();
+                JsonObject o = store.get(serverId);
+                if (o == null) {
+                    throw new Answer(10009, "文件不存在");
+                }
+                List<Long> children = new ArrayList<>();
+                if (kind.equals("folderIds")) {
+                    u.docs.forEach((k, d) -> { if (Long.valueOf(serverId).equals(num(d, "folderServerId"))) children.add(k); });
+                }
+                children.add(0, serverId);
+                for (long sid : children) {
+                    Map<Long, JsonObject> s = sid == serverId ? store : u.docs;
+                    List<Long> files = new ArrayList<>();
+                    u.files.forEach((k, f) -> { if (s == u.docs && Long.valueOf(sid).equals(num(f, "docServerId"))) files.add(k); });
+                    if (restore) {
+                        restore(s.get(sid), version);
+                        files.forEach(f -> restore(u.files.get(f), version));
+                    } else {
+                        drop(s.remove(sid));
+                        files.forEach(f -> drop(u.files.remove(f)));
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement deleteAll(User u) {
+        u.folders.values().forEach(ScannerBackend::drop);
+        u.docs.values().forEach(ScannerBackend::drop);
+        u.files.values().forEach(ScannerBackend::drop);
+        u.folders.clear();
+        u.docs.clear();
+        u.files.clear();
+        u.syncVersion++;
+        return null;
+    }
+
+    private static void restore(JsonObject o, long version) {
+        o.addProperty("status", 1);
+        o.remove("deleteTime");
+        o.addProperty("version", version);
+    }
+
+    private static boolean deleted(JsonObject o) {
+        return o.has("status") && o.get("status").getAsInt() == 2;
+    }
+
+    private static JsonObject synEntity(User u, List<JsonObject> folders, List<JsonObject> docs, List<JsonObject> files) {
+        JsonObject s = new JsonObject();
+        s.add("folders", GSON.toJsonTree(folders));
+        s.add("docs", GSON.toJsonTree(docs));
+        s.add("files", GSON.toJsonTree(files));
+        s.addProperty("version", u.syncVersion);
+        s.addProperty("usedCapacity", size(used(u)));
+        s.addProperty("capacity", size(capacity(u)));
+        s.addProperty("remainCapacity", size(Math.max(0, capacity(u) - used(u))));
+        return s;
+    }
+
+    private static void collect(Map<Long, JsonObject> store, List<JsonObject> into, java.util.function.Predicate<JsonObject> keep) {
+        for (JsonObject o : store.values()) {
+            if (keep.test(o)) {
+                into.add(o);
+            }
+        }
+    }
+
+    private static Long serverIdOf(Map<Long, JsonObject> store, Long localId) {
+        for (JsonObject o : store.values()) {
+            if (localId != null && localId.equals(num(o, "localId"))) {
+                return num(o, "serverId");
+            }
+        }
+        return null;
+    }
+
+    /** Moves base64 image data out of the record into a served file, whose URL goes in urlField. */
+    private static void keepData(JsonObject o, String dataField, String urlField, String ext) {
+        String data = str(o, dataField);
+        o.remove(dataField);
+        if (data != null && !data.isEmpty()) {
+            o.addProperty(urlField, store(Base64.getMimeDecoder().decode(data), ext));
+        }
+    }
+
+    private static void drop(JsonObject o) {
+        for (String field : new String[]{"cover", "ossPath"}) {
+            String url = o == null ? null : str(o, field);
+            if (url != null && url.startsWith(baseUrl + "files/")) {
+                FILES.remove(url.substring(baseUrl.length() + 6));
+            }
+        }
+    }
+
+    private static long used(User u) {
+        long sum = 0;
+        for (Map<Long, JsonObject> store : List.of(u.docs, u.files)) {
+            for (JsonObject o : store.values()) {
+                for (String field : new String[]{"cover", "ossPath"}) {
+                    String url = str(o, field);
+                    if (url != null && url.startsWith(baseUrl + "files/")) {
+                        byte[] b = FILES.get(url.substring(baseUrl.length() + 6));
+                        sum += b == null ? 0 : b.length;
+                    }
+                }
+            }
+        }
+        if (!u.avatar.isEmpty() && u.avatar.startsWith(baseUrl)) {
+            byte[] b = FILES.get(u.avatar.substring(baseUrl.length() + 6));
+            sum += b == null ? 0 : b.length;
+        }
+        return sum;
+    }
+
+    private static long capacity(User u) {
+        return u.vip() ? VIP_CAPACITY : FREE_CAPACITY;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String store(byte[] bytes, String ext) {
+        String name = newToken().substring(0, 24) + ext;
+        FILES.put(name, bytes);
+        return baseUrl + "files/" + name;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static Long num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? null : e.getAsLong();
+    }
+
+    private static long orZero(Long v) {
+        return v == null ? 0 : v;
+    }
+
+    private static String newToken() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            sb.append(Character.forDigit(RANDOM.nextInt(16), 16));
+        }
+        return sb.toString();
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
+    }
+
+    private static String size(long bytes) {
+        return bytes < 1024 * 1024 ? String.format(Locale.ROOT, "%.1fKB", bytes / 1024.0)
+                : bytes < 1024L * 1024 * 1024 ? String.format(Locale.ROOT, "%.1fMB", bytes / 1024.0 / 1024)
+                : String.format(Locale.ROOT, "%.1fGB", bytes / 1024.0 / 1024 / 1024);
+    }
+}

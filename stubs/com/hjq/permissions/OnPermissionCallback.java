@@ -1,0 +1,13 @@
+// Replacement for XXPermissions (com.hjq.permissions): result of a permission request.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    /** permissions: those granted; all: every requested permission was granted. */
+    void onGranted(List<String> permissions, boolean all);
+
+    /** permissions: those denied; never: some of them were denied for good ("don't ask again"). */
+    default void onDenied(List<String> permissions, boolean never) {
+    }
+}
