@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,7 +42,7 @@ import java.util.logging.Logger;
  */
 public final class ScannerBackend {
     private static final Logger LOG = Logger.getLogger("ScannerBackend");
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final int NOT_LOGGED_IN = 400001;
     private static final int CLOUD_FULL = 100001;
@@ -786,7 +787,9 @@ public final class ScannerBackend {
     // ---------------------------------------------------------------- documents, versions, recycle bin
 
     private static JsonObject sync(User u, Req req) {
-        JsonObject reply = synEntity(u, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        List<JsonObject> folders = new ArrayList<>();
+        List<JsonObject> docs = new ArrayList<>();
+        List<JsonObject> files = new ArrayList<>();
         long incoming = 0;
         for (String kind : new String[]{"folders", "docs", "files"}) {
             if (req.body.has(kind) && req.body.get(kind).isJsonArray()) {
@@ -807,10 +810,13 @@ public final class ScannerBackend {
             }
             Map<Long, JsonObject> store = kind.equals("folders") ? u.folders : kind.equals("docs") ? u.docs : u.files;
             for (JsonElement e : req.body.getAsJsonArray(kind)) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                Long serverId = num(o, "serverId");
-                if (serverId == null || !store.containsKey(serverId)) {
+                Long serverId = num(e.getAsJsonObject(), "serverId");
+                JsonObject o = serverId != null && store.containsKey(serverId) ? store.get(serverId) : new JsonObject();
+                if (!store.containsKey(serverId)) {
                     serverId = IDS.incrementAndGet();
+                }
+                for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                    o.add(field.getKey(), field.getValue());
                 }
                 if (kind.equals("docs") && num(o, "folderServerId") == null) {
                     o.addProperty("folderServerId", serverIdOf(u.folders, num(o, "folderLocalId")));
@@ -824,11 +830,10 @@ public final class ScannerBackend {
                 o.addProperty("version", version);
                 o.addProperty("updateTime", System.currentTimeMillis());
                 store.put(serverId, o);
-                reply.getAsJsonArray(kind).add(o);
+                (kind.equals("folders") ? folders : kind.equals("docs") ? docs : files).add(o);
             }
         }
-        reply.addProperty("version", u.syncVersion);
-        return reply;
+        return synEntity(u, folders, docs, files);
     }
 
     private static JsonObject changesSince(User u, long version) {

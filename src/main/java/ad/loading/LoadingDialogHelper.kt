@@ -2,7 +2,7 @@ package ad.loading
 
 import com.lxj.xpopup.impl.LoadingPopupView
 import app.util.ActivityHelper
-import ui.popup.PopupFactory.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 object LoadingDialogHelper {
     private var loadingView: LoadingPopupView? = null
@@ -17,19 +17,19 @@ object LoadingDialogHelper {
             if (loadingView != null) {
                 dismiss()
             }
-            loadingView = PopupBuilder(activity)
+            loadingView = XPopup.Builder(activity)
                 .isDestroyOnDismiss(true)
                 .isLightStatusBar(false)
                 .asLoading("加载中") as LoadingPopupView
             val loadingView = loadingView!!
-            if (!loadingView.C()) {
-                loadingView.K()
+            if (!loadingView.isShow()) {
+                loadingView.show()
             }
         }
     }
 
     fun dismiss() {
         // Does nothing if no popup was created. The reference is kept after dismissing.
-        loadingView?.o()
+        loadingView?.dismiss()
     }
 }

@@ -59,7 +59,7 @@ class SplashAdLifecycle : Application.ActivityLifecycleCallbacks {
         // Reaching zero means the app went to the background; the count is clamped at zero so
         // extra stops cannot drive it negative.
         startedCount--
-        if (startedCount <= 0 && UserModeConfig.getInstance().isShowAd) {
+        if (startedCount <= 0 && UserModeConfig.getInstance().isShowAd()) {
             stopTimeMillis = System.currentTimeMillis()
             startedCount = 0
             adPending = true

@@ -106,9 +106,9 @@ public class BottomListDialog extends Dialog implements OnItemClickListener, Vie
 
     private void showVipDialog() {
         if (vipDialog == null) {
-            (vipDialog = new VipAdDialog(context, adPlace)).setCallback(new VipAdDialog.VipCallback() {
+            (vipDialog = new VipAdDialog(context, adPlace)).setListener(new VipAdDialog.VipAdListener() {
                 @Override
-                public void onProceed() {
+                public void onAdClosed() {
                     if (listener != null) {
                         listener.onItemClick(items.get(selectedPosition), selectedPosition);
                     }
@@ -123,7 +123,7 @@ public class BottomListDialog extends Dialog implements OnItemClickListener, Vie
             });
         }
         // The text is refreshed on every show, because the selected item may have changed.
-        vipDialog.setContent(items.get(selectedPosition).getTitle() + "需要成为VIP，您目前还不是VIP");
+        vipDialog.setDescription(items.get(selectedPosition).getTitle() + "需要成为VIP，您目前还不是VIP");
         vipDialog.show();
     }
 

@@ -40,7 +40,7 @@ object FlashSaleRepository {
         if (!checkVip(false)) {
             FlashSaleActivity.start(ActivityHelper.getTopActivity())
             showMessage("${type}_receive")
-            flashSaleDialog?.o()
+            flashSaleDialog?.dismiss()
         } else {
             ToastHelper.showDefaultToast("您已经不是新用户了，请查看其他活动！")
         }
@@ -79,12 +79,12 @@ object FlashSaleRepository {
             showPopup(ActivityHelper.getTopActivity(), flashSaleDialog!!)
         } else if (activityListEntity != null) {
             if (UserModeConfig.getInstance().isVipUser()) {
-                flashSaleDialog?.o()
+                flashSaleDialog?.dismiss()
             } else {
                 // 弹窗已存在或标识为true，已登录时直接打开限时活动页面
                 if (checkLogin(false)) {
                     FlashSaleActivity.start(ActivityHelper.getTopActivity())
-                    flashSaleDialog?.o()
+                    flashSaleDialog?.dismiss()
                 }
             }
         }
@@ -103,7 +103,7 @@ object FlashSaleRepository {
         }
 
         override fun onClose() {
-            flashSaleDialog?.o()
+            flashSaleDialog?.dismiss()
             // With the flag set, closing opens a second close dialog that notifies the listener or
             // claims the coupon. Without it, the listener is notified at once.
             if (showCloseViewIfNecessary) {
@@ -160,7 +160,7 @@ object FlashSaleRepository {
      */
     fun isDialogShowing(): Boolean {
         // With no dialog, this reports false.
-        return flashSaleDialog?.C() ?: false
+        return flashSaleDialog?.isShow() ?: false
     }
 
     /**
@@ -172,7 +172,7 @@ object FlashSaleRepository {
             ToastHelper.showDefaultToast(it)
         }
         flashSaleDialog?.let {
-            it.o()
+            it.dismiss()
             // The reference is cleared so a later isDialogShowing returns false.
             flashSaleDialog = null
         }

@@ -11,9 +11,13 @@ import com.android.library.utils.DpPxUtil;
 import com.bumptech.glide.Priority;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import f.e.a.n.m.d.b0;
-import f.e.a.n.m.d.l_2;
-import f.e.a.n.m.d.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -25,7 +29,7 @@ public class ImageLoader {
     public static final int SCALE_FIT = 1;
     public static final int NO_RESOURCE = -1;
     /**
-     * Any non-zero value suppresses the f.z.a.c.d.x() requests in the drawable and file display
+     * Any non-zero value suppresses the universal-image-loader requests in the drawable and file display
      * methods. The Glide-based methods ignore it.
      */
     public static int sLoadDisabled = 0;
@@ -34,16 +38,16 @@ public class ImageLoader {
      * call that uses it.
      */
     public static Context sAppContext;
-    public f.z.a.c.c_2.b_2 config;
+    public com.nostra13.universalimageloader.core.DisplayImageOptions.Builder config;
 
     public static void clearCache() {
-        f.z.a.c.d.x().e();
-        f.z.a.c.d.x().f();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
     }
 
     public static void removeCachedImage(String key) {
-        f.z.a.d.a_2.b(key, f.z.a.c.d.x().w());
-        f.z.a.d.e_2.e(key, f.z.a.c.d.x().A());
+        com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(key, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
+        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(key, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
     }
 
     public static void displayDrawable(int resId, ImageView imageView) {
@@ -53,18 +57,18 @@ public class ImageLoader {
     public static void displayDrawableWithListener(Context context, int resId, ImageView imageView, ImageLoadListener listener) {
         if (listener == null) {
             if (sLoadDisabled == 0) {
-                f.z.a.c.d.x().j("drawable://" + resId, imageView);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("drawable://" + resId, imageView);
             }
 
         }
     }
 
     public static void loadFileWithGlide(Context context, File file, ImageView imageView) {
-        f.e.a.r.h glideRequestOptions = new f.e.a.r.h().D1(R.drawable.default_image);
+        RequestOptions glideRequestOptions = new RequestOptions().placeholder(R.drawable.default_image);
         if (context == null) {
-            GlideApp.with(sAppContext).k(file).u(glideRequestOptions).I(R.drawable.default_image).K(R.drawable.default_image).M().C(f.e.a.n.k.h.d).r2(imageView);
+            Glide.with(sAppContext).load(file).apply(glideRequestOptions).error(R.drawable.default_image).fallback(R.drawable.default_image).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         } else {
-            GlideApp.with(context).u().k(file).u(glideRequestOptions).I(R.drawable.default_image).K(R.drawable.default_image).M().C(f.e.a.n.k.h.d).r2(imageView);
+            Glide.with(context).asBitmap().load(file).apply(glideRequestOptions).error(R.drawable.default_image).fallback(R.drawable.default_image).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         }
 
     }
@@ -76,11 +80,11 @@ public class ImageLoader {
 
         if (listener != null) {
             if (sLoadDisabled == 0) {
-                // The adapter forwards each callback to listener. In a(...), the FailReason is
+                // The adapter forwards each callback to listener. In onLoadingFailed, the FailReason is
                 // dropped because ImageLoadListener has no parameter for it.
-                f.z.a.c.d.x().o("file://" + file.getAbsolutePath(), imageView, new f.z.a.c.n.a_2() {
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), imageView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view, FailReason failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         listener.onLoadingFailed(imageUri, view);
                     }
 
@@ -101,7 +105,7 @@ public class ImageLoader {
                 });
             }
         } else if (sLoadDisabled == 0) {
-            f.z.a.c.d.x().j("file://" + file.getAbsolutePath(), imageView);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), imageView);
         }
     }
 
@@ -118,23 +122,23 @@ public class ImageLoader {
         if (placeholderResId <= 0) {
             placeholderResId = R.drawable.default_image;
         }
-        f.e.a.n.d transformation;
-        // circle picks l_2 as the first transformation, otherwise s. Both are followed by b0 with
+        MultiTransformation transformation;
+        // circle picks CircleCrop as the first transformation, otherwise CenterCrop. Both are followed by RoundedCorners with
         // the converted radius.
         if (circle) {
-            transformation = new f.e.a.n.d<>(new l_2(), new b0(DpPxUtil.dip2px(context, radius)));
+            transformation = new MultiTransformation<>(new CircleCrop(), new RoundedCorners(DpPxUtil.dip2px(context, radius)));
         } else {
-            transformation = new f.e.a.n.d<>(new s(), new b0(DpPxUtil.dip2px(context, radius)));
+            transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DpPxUtil.dip2px(context, radius)));
         }
 
-        f.e.a.r.h glideRequestOptions = new f.e.a.r.h();
-        glideRequestOptions = f.e.a.r.h.Z1(transformation);
-        glideRequestOptions = glideRequestOptions.D1(placeholderResId);
+        RequestOptions glideRequestOptions = new RequestOptions();
+        glideRequestOptions = RequestOptions.bitmapTransform(transformation);
+        glideRequestOptions = glideRequestOptions.placeholder(placeholderResId);
 
         if (context == null) {
-            GlideApp.with(sAppContext).u().t(imageUrl).u(glideRequestOptions).I(placeholderResId).K(placeholderResId).C(f.e.a.n.k.h.d).r2(imageView);
+            Glide.with(sAppContext).asBitmap().load(imageUrl).apply(glideRequestOptions).error(placeholderResId).fallback(placeholderResId).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         } else {
-            GlideApp.with(context).u().t(imageUrl).u(glideRequestOptions).I(placeholderResId).K(placeholderResId).C(f.e.a.n.k.h.d).r2(imageView);
+            Glide.with(context).asBitmap().load(imageUrl).apply(glideRequestOptions).error(placeholderResId).fallback(placeholderResId).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         }
     }
 
@@ -145,11 +149,11 @@ public class ImageLoader {
             placeholder = R.drawable.default_image;
         }
 
-        f.e.a.r.h glideRequestOptions = new f.e.a.r.h().D1(placeholder);
+        RequestOptions glideRequestOptions = new RequestOptions().placeholder(placeholder);
         if (context == null) {
-            GlideApp.with(sAppContext).u().t(imageUrl).u(glideRequestOptions).I(placeholder).K(placeholder).M().C(f.e.a.n.k.h.d).r2(imageView);
+            Glide.with(sAppContext).asBitmap().load(imageUrl).apply(glideRequestOptions).error(placeholder).fallback(placeholder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         } else {
-            GlideApp.with(context).u().t(imageUrl).u(glideRequestOptions).I(placeholder).K(placeholder).M().C(f.e.a.n.k.h.d).r2(imageView);
+            Glide.with(context).asBitmap().load(imageUrl).apply(glideRequestOptions).error(placeholder).fallback(placeholder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         }
     }
 
@@ -175,21 +179,21 @@ public class ImageLoader {
 
     /**
      * All options are built in one object. Unlike the other URL methods, this sets Priority.HIGH
-     * and uses h.c instead of h.d.
+     * and uses DiskCacheStrategy.DATA instead of RESOURCE.
      */
     public static void displayUrlHighPriority(Context context, String imageUrl, ImageView imageView) {
-        f.e.a.r.h glideRequestOptions = new f.e.a.r.h()
-                .D1(R.drawable.default_image)
-                .I(R.drawable.default_image)
-                .K(R.drawable.default_image)
-                .w()
-                .N1(true).F1(Priority.HIGH).C(f.e.a.n.k.h.c)
-                .D1(R.drawable.default_image);
+        RequestOptions glideRequestOptions = new RequestOptions()
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
+                .fallback(R.drawable.default_image)
+                .centerCrop()
+                .skipMemoryCache(true).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.default_image);
 
         if (context == null) {
-            GlideApp.with(sAppContext).v().t(imageUrl).u(glideRequestOptions).r2(imageView);
+            Glide.with(sAppContext).asDrawable().load(imageUrl).apply(glideRequestOptions).into(imageView);
         } else {
-            GlideApp.with(context).v().t(imageUrl).u(glideRequestOptions).r2(imageView);
+            Glide.with(context).asDrawable().load(imageUrl).apply(glideRequestOptions).into(imageView);
         }
     }
 
@@ -218,11 +222,11 @@ public class ImageLoader {
     }
 
     /**
-     * sAppContext is overwritten on every call. initImageLoader runs only when D() returns false.
+     * sAppContext is overwritten on every call. initImageLoader runs only when isInited() returns false.
      */
     public static void init(Context context) {
         sAppContext = context;
-        if (!f.z.a.c.d.x().D()) {
+        if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
             ImageLoaderConfig.initImageLoader(sAppContext, "iask_doctor");
         }
 

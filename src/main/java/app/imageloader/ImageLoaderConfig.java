@@ -4,8 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.android.library.utils.FileUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -14,73 +22,73 @@ import solvitec.mylibrary.R;
 public class ImageLoaderConfig {
 
     /**
-     * Measures the directory reached through w().getDirectory() using FileUtils.
+     * Measures the directory reached through getDiskCache().getDirectory() using FileUtils.
      */
     public static double getCacheSize() {
-        return FileUtils.getFileOrFilesSize(f.z.a.c.d.x().w().getDirectory().getAbsolutePath(), 3);
+        return FileUtils.getFileOrFilesSize(com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath(), 3);
     }
 
     /**
      * Makes the same two calls as ImageLoader.clearCache, but in the opposite order.
      */
     public static void clearAllCaches() {
-        f.z.a.c.d.x().f();
-        f.z.a.c.d.x().e();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
     }
 
     public static void clearMemoryCache() {
-        f.z.a.c.d.x().f();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
     }
 
     /**
      * RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888. For example, a 1000x1000 bitmap
      * takes 2 MB rather than 4 MB.
      */
-    public static f.z.a.c.c_2 createExactStretchedOptions(int width, boolean height) {
-        f.z.a.c.c_2.b_2 displayImageOptions = new f.z.a.c.c_2.b_2();
+    public static DisplayImageOptions createExactStretchedOptions(int width, boolean height) {
+        DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
 
-        displayImageOptions.H(ImageScaleType.EXACTLY_STRETCHED);
-        displayImageOptions.w(true);
-        displayImageOptions.z(true);
-        displayImageOptions.t(Bitmap.Config.RGB_565);
-        displayImageOptions.E(new f.z.a.c.k.d(5));
-        return displayImageOptions.u();
+        displayImageOptions.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        displayImageOptions.cacheInMemory(true);
+        displayImageOptions.cacheOnDisk(true);
+        displayImageOptions.bitmapConfig(Bitmap.Config.RGB_565);
+        displayImageOptions.displayer(new RoundedBitmapDisplayer(5));
+        return displayImageOptions.build();
     }
 
-    public static f.z.a.c.c_2 createExactOptions(boolean imageResOnFail) {
-        f.z.a.c.c_2.b_2 displayImageOptions = new f.z.a.c.c_2.b_2();
+    public static DisplayImageOptions createExactOptions(boolean imageResOnFail) {
+        DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
 
-        displayImageOptions.H(ImageScaleType.EXACTLY);
+        displayImageOptions.imageScaleType(ImageScaleType.EXACTLY);
         // When imageResOnFail is false, none of the three image slots is set.
         if (imageResOnFail) {
-            displayImageOptions.Q(R.drawable.default_image);
-            displayImageOptions.M(R.drawable.default_image);
-            displayImageOptions.O(R.drawable.default_image);
+            displayImageOptions.showImageOnLoading(R.drawable.default_image);
+            displayImageOptions.showImageForEmptyUri(R.drawable.default_image);
+            displayImageOptions.showImageOnFail(R.drawable.default_image);
         }
 
-        displayImageOptions.w(true);
-        displayImageOptions.z(true);
-        displayImageOptions.t(Bitmap.Config.RGB_565);
-        return displayImageOptions.u();
+        displayImageOptions.cacheInMemory(true);
+        displayImageOptions.cacheOnDisk(true);
+        displayImageOptions.bitmapConfig(Bitmap.Config.RGB_565);
+        return displayImageOptions.build();
     }
 
     public static void initImageLoader(Context context, String name) {
-        File cacheDir = f.z.a.d.f_2.b(context, true);
-        f.z.a.c.e_2.b_2 config = new f.z.a.c.e_2.b_2(context);
-        config.Q(3);
-        solvitec.mylibrary.R(5);
-        config.J(new f.z.a.b.b.d.h());
-        config.v();
-        config.B(new f.z.a.b.a.b.c_2(cacheDir));
-        config.E(new f.z.a.b.a.c.c_2());
+        File cacheDir = StorageUtils.getCacheDirectory(context, true);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPoolSize(3);
+        config.threadPriority(5);
+        config.memoryCache(new WeakMemoryCache());
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCache(new UnlimitedDiskCache(cacheDir));
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        config.F(50 * 1024 * 1024);
+        config.diskCacheSize(50 * 1024 * 1024);
         // LIFO means the most recently queued requests are processed first.
-        config.P(QueueProcessingType.LIFO);
-        config.H(new f.z.a.c.l.a_2(context, 10000, 60000));
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.imageDownloader(new BaseImageDownloader(context, 10000, 60000));
         // The default options come from createExactOptions(true), so default_image fills all three
         // slots.
-        config.u(createExactOptions(true));
-        f.z.a.c.d.x().C(config.t());
+        config.defaultDisplayImageOptions(createExactOptions(true));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
     }
 }

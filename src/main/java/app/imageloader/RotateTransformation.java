@@ -13,7 +13,7 @@ import java.security.MessageDigest;
  * Rotates the whole bitmap about its centre. The output size follows the rotated bounds, not
  * outWidth/outHeight; e.g. 200x100 rotated by 90 gives 100x200.
  */
-public class RotateTransformation extends f.e.a.n.m.d.h {
+public class RotateTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float degrees = 0f;
 
@@ -22,7 +22,7 @@ public class RotateTransformation extends f.e.a.n.m.d.h {
     }
 
     @Override
-    public Bitmap transform(@NonNull f.e.a.n.k.x.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Matrix m = new Matrix();
         LogUtil.log(degrees+"------");
         // The pivot uses integer division, so a width of 101 gives a pivot of 50, not 50.5.

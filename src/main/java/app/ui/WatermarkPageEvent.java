@@ -11,10 +11,10 @@ import com.itextpdf.text.Phrase;
 import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import f.q.c.b_2;
-import f.q.c.f_2;
-import f.q.c.v0.o2;
-import f.q.c.v0.w;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.pdf.ColumnText;
+import com.itextpdf.text.pdf.PdfPageEventHelper;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import java.io.IOException;
  * 内        容: 添加水印
  */
 
-public class WatermarkPageEvent extends o2 {
+public class WatermarkPageEvent extends PdfPageEventHelper {
 
     private String text;
     private int size;
@@ -40,7 +40,7 @@ public class WatermarkPageEvent extends o2 {
         try {
             // The font loads per instance. If loading fails, baseFont stays null and the error is
             // only printed.
-            baseFont = BaseFont.j("assets/WeiRuanYaHei-1.ttf", BaseFont.IDENTITY_H, false);
+            baseFont = BaseFont.createFont("assets/WeiRuanYaHei-1.ttf", BaseFont.IDENTITY_H, false);
         } catch (DocumentException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -62,27 +62,27 @@ public class WatermarkPageEvent extends o2 {
         this.color = color;
         this.alpha = alpha;
 
-        b_2 c = createColor(color);
+        BaseColor c = createColor(color);
         font = new Font(baseFont, this.size, Font.NORMAL, c);
     }
 
     @Deprecated
-    private b_2 createColor(int color) {
-        b_2 c;
+    private BaseColor createColor(int color) {
+        BaseColor c;
         if (color == 0) {
-            c = new b_2(0x4a, 0x4a, 0x4a, alpha);
+            c = new BaseColor(0x4a, 0x4a, 0x4a, alpha);
         } else if (color == 1) {
-            c = new b_2(0xff, 0xff, 0xff, alpha);
+            c = new BaseColor(0xff, 0xff, 0xff, alpha);
         } else if (color == 2) {
-            c = new b_2(0x1e, 0xbc, 0x9c, alpha);
+            c = new BaseColor(0x1e, 0xbc, 0x9c, alpha);
         } else if (color == 3) {
-            c = new b_2(0xfd, 0x93, 0x16, alpha);
+            c = new BaseColor(0xfd, 0x93, 0x16, alpha);
         } else if (color == 4) {
-            c = new b_2(0xfc, 0x62, 0x62, alpha);
+            c = new BaseColor(0xfc, 0x62, 0x62, alpha);
         } else if (color == 5) {
-            c = new b_2(0x0b, 0x84, 0xf0, alpha);
+            c = new BaseColor(0x0b, 0x84, 0xf0, alpha);
         } else {
-            c = new b_2(0x4a, 0x4a, 0x4a, alpha);
+            c = new BaseColor(0x4a, 0x4a, 0x4a, alpha);
         }
         return c;
     }
@@ -97,15 +97,15 @@ public class WatermarkPageEvent extends o2 {
         // The RGB channels are taken from the parsed color and combined with the entity's alpha,
         // so any alpha in the color string is dropped. For example, 0x112233 gives 0x11, 0x22,
         // 0x33.
-        b_2 color = new b_2((0xff0000 & c) >> 16, (0xff00 & c) >> 8, (0xff & c), alpha);
+        BaseColor color = new BaseColor((0xff0000 & c) >> 16, (0xff00 & c) >> 8, (0xff & c), alpha);
         font = new Font(baseFont, size, Font.NORMAL, color);
     }
 
     // 在页面上斜向平铺水印文字
     @Override
-    public void b(PdfWriter writer, f_2 document) {
-        float xOffset = (float) document.y().D();
-        float yOffset = (float) document.y().u();
+    public void onStartPage(PdfWriter writer, Document document) {
+        float xOffset = (float) document.getPageSize().getWidth();
+        float yOffset = (float) document.getPageSize().getHeight();
         // Rows are spaced along this diagonal, so the tiling still reaches the corners.
         int length = (int) Math.sqrt(xOffset * xOffset + yOffset * yOffset);//斜边长度
 
@@ -125,7 +125,7 @@ public class WatermarkPageEvent extends o2 {
             // Alternate rows shift by one text width, matching the on-screen watermark pattern.
             for (float pos = -xOffset + (count % 2) * textWidth; pos < xOffset; pos += 2 * textWidth) {
                 // 1: 居中对齐
-                w.u0(writer.f1(), 1, new Phrase(text, font), pos, tmp, 45);
+                ColumnText.showTextAligned(writer.getDirectContent(), 1, new Phrase(text, font), pos, tmp, 45);
             }
             count++;
         }

@@ -25,7 +25,7 @@ object DeviceUtils {
      * The device's advertising id (OAID) as the analytics SDK reported it; empty until then.
      */
     @JvmStatic
-    fun getCurrentUserId(): String = LoginLiveData.instance.oaidLiveData.value ?: ""
+    fun getCurrentUserId(): String = LoginLiveData.instanceHolder.oaidLiveData.value ?: ""
 
     @JvmStatic
     fun removeFromParent(view: View) {

@@ -5,13 +5,13 @@ import cn.cyroro.scanner.entity.WaterMarkEntity;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import e.b.a.k.WatermarkPageEvent;
+import app.ui.WatermarkPageEvent;
 
-import f.q.c.b0;
-import f.q.c.c0;
-import f.q.c.d0;
-import f.q.c.f_2;
-import f.q.c.n_2;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.RectangleReadOnly;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,15 +24,15 @@ public class PdfBuilder {
      * orientation 1 always uses the page as given; 0 chooses per image; any other value swaps the
      * page dimensions. Returns null if no file was written.
      */
-    public static File createPdf(c0 pageSize, Boolean isPdfPageMargin, int orientation, WaterMarkEntity waterMarkEntity, List<String> imagePaths, String oriPath) {
+    public static File createPdf(Rectangle pageSize, Boolean isPdfPageMargin, int orientation, WaterMarkEntity waterMarkEntity, List<String> imagePaths, String oriPath) {
         // Zero margins apart from 10 on one side; images are scaled to the page explicitly below.
-        f_2 document = new f_2(pageSize, 0, 0, 10, 0);
+        Document document = new Document(pageSize, 0, 0, 10, 0);
         try {
             // 创建writer
-            PdfWriter writer = PdfWriter.o1(document, new FileOutputStream(oriPath));
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(oriPath));
 
             if(waterMarkEntity!=null){
-                writer.z2 (new WatermarkPageEvent(orientation,waterMarkEntity));
+                writer.setPageEvent(new WatermarkPageEvent(orientation,waterMarkEntity));
             }
 
             document.open();
@@ -40,36 +40,36 @@ public class PdfBuilder {
             float h;
             // 循环添加图片
             for (int i = 0; i < imagePaths.size(); i++) {
-                n_2 image = n_2.D0(imagePaths.get(i));
+                Image image = Image.getInstance(imagePaths.get(i));
 
 
-                // orientation为1，或为0且图片D()不大于u()时，页面两边互换
-                if (orientation == 1 || (orientation == 0 && image.D() <= image.u())) {
-                    document.o(new d0(pageSize.D(), pageSize.u()));
-                    w = pageSize.D();
-                    h = pageSize.u();
+                // orientation为1，或为0且图片getWidth()不大于getHeight()时，页面两边互换
+                if (orientation == 1 || (orientation == 0 && image.getWidth() <= image.getHeight())) {
+                    document.setPageSize(new RectangleReadOnly(pageSize.getWidth(), pageSize.getHeight()));
+                    w = pageSize.getWidth();
+                    h = pageSize.getHeight();
                 } else {
 
-                    document.o(new d0(pageSize.u(), pageSize.D()));
-                    w = pageSize.u();
-                    h = pageSize.D();
+                    document.setPageSize(new RectangleReadOnly(pageSize.getHeight(), pageSize.getWidth()));
+                    w = pageSize.getHeight();
+                    h = pageSize.getWidth();
                 }
 
 
-                document.e();
+                document.newPage();
 
                 if (isPdfPageMargin){
 
                     // Subtracting 36 in total from each dimension leaves a margin around the
                     // image.
-                    image.v1(w - 36, h - 36);
+                    image.scaleToFit(w - 36, h - 36);
                 }else{
-                    image.v1(w, h);
+                    image.scaleToFit(w, h);
                 }
                 // Centres the image: w=595, scaled width 559 puts the left edge at 18.
-                image.x1(
-                        (w - image.R0()) / 2,
-                        (h - image.Q0()) / 2
+                image.setAbsolutePosition(
+                        (w - image.getScaledWidth()) / 2,
+                        (h - image.getScaledHeight()) / 2
                 );
                 // 写入图片
                 document.add(image);
@@ -94,35 +94,35 @@ public class PdfBuilder {
         }
     }
 
-    public static File createPdfNoWatermark(c0 pageSize, Boolean isPdfPageMargin, List<String> imagePaths, String oriPath) {
+    public static File createPdfNoWatermark(Rectangle pageSize, Boolean isPdfPageMargin, List<String> imagePaths, String oriPath) {
         return createPdf(pageSize,isPdfPageMargin,0,null,imagePaths,oriPath);
     }
 
-    public static File createPdfWithMargin(c0 pageSize, List<String> imagePaths, String oriPath) {
+    public static File createPdfWithMargin(Rectangle pageSize, List<String> imagePaths, String oriPath) {
         return createPdfNoWatermark(pageSize,true,imagePaths,oriPath);
     }
 
     public static File createSamplePdf(ArrayList<String> imagePaths, String oriPath) {
-        f_2 document = new f_2(b0.k, 20, 20, 20, 20);
+        Document document = new Document(PageSize.A4, 20, 20, 20, 20);
         try {
             // 创建writer
-            PdfWriter.o1(document, new FileOutputStream(oriPath));
+            PdfWriter.getInstance(document, new FileOutputStream(oriPath));
             document.open();
 
             // 循环添加文字和图片
             for (int i = 0; i < imagePaths.size(); i++) {
-                document.e();
+                document.newPage();
                 // 添加文字
                 Paragraph p = new Paragraph("简单使用iText");
                 document.add(p);
 
-                n_2 image = n_2.D0(imagePaths.get(i));
+                Image image = Image.getInstance(imagePaths.get(i));
                 // Only the image height is used, and the result is a percentage: height 1060 gives
                 // 50.
-                int v = calcFitScale(image.u(), image.D());
-                image.z1(1);
+                int v = calcFitScale(image.getHeight(), image.getWidth());
+                image.setAlignment(1);
                 // 放大缩小图片
-                image.t1(v + 3);
+                image.scalePercent(v + 3);
 
                 // 写入图片
                 document.add(image);

@@ -5,7 +5,7 @@ import cn.cyroro.scanner.entity.WaterMarkEntity;
 import com.android.library.utils.FileUtils;
 
 import com.blankj.utilcode.util.PathUtils;
-import f.q.c.c0;
+import com.itextpdf.text.Rectangle;
 
 import java.io.File;
 import java.util.List;
@@ -14,7 +14,7 @@ public class PdfShareHelper {
     /**
      * Returns null as soon as any image path does not exist, before any file is touched.
      */
-    public static String createSharePdf(String shareFileName, c0 pageSize, Boolean isPdfPageMargin, int shareMode, WaterMarkEntity waterMarkEntity, List<String> imagePaths) {
+    public static String createSharePdf(String shareFileName, Rectangle pageSize, Boolean isPdfPageMargin, int shareMode, WaterMarkEntity waterMarkEntity, List<String> imagePaths) {
 
 
         for (String k : imagePaths) {

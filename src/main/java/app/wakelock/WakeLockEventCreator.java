@@ -13,7 +13,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the header and returns the end offset of this object; the loop stops there.
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long field2 = 0L;
         long field8 = 0L;
         long field16 = 0L;
@@ -31,10 +31,10 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         float field15 = 0.0f;
         // each value is named after the field id it is read from
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = SafeParcelReader.Z(parcel, header);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     field2 = SafeParcelReader.readLong(parcel, header);
@@ -43,7 +43,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
                     field4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.Z(parcel, header);
+                    field5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
                     field6 = SafeParcelReader.createStringList(parcel, header);
@@ -55,7 +55,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
                     field10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.Z(parcel, header);
+                    field11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
                     field12 = SafeParcelReader.createString(parcel, header);
@@ -64,7 +64,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
                     field13 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    field14 = SafeParcelReader.Z(parcel, header);
+                    field14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
                     field15 = SafeParcelReader.readFloat(parcel, header);
@@ -81,12 +81,12 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
                 default:
                     // Unknown field ids are skipped by their declared size so newer writers stay
                     // readable.
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end offset.
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the WakeLockEvent constructor, not field id order; keep it
         // matched when adding fields.
         return new WakeLockEvent(field1, field2, field11, field4, field5, field6, field12, field8, field14, field10, field13, field15, field16, field17, field18);

@@ -3,11 +3,11 @@ package zfile.scan
 import android.content.Context
 import androidx.collection.ArrayMap
 import com.zp.z_file.R
-import com.zp.z_file.content.L
+import com.zp.z_file.content.toFile
 import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.content.ZFileException
-import com.zp.z_file.content.t
-import com.zp.z_file.content.z
+import com.zp.z_file.content.getStringById
+import com.zp.z_file.content.getZFileConfig
 import zfile.filter.FileFilter
 import java.io.File
 
@@ -17,7 +17,7 @@ object QwFileScanner {
      * keyed 0–3 are used, matching the keys of the titles and filters.
      */
     fun loadWechatPaths(): ArrayMap<Int, List<String>> {
-        return z().qwData.wechatFilePathArrayMap.takeIf { !it.isNullOrEmpty() } ?: ArrayMap<Int, List<String>>().apply {
+        return getZFileConfig().qwData.wechatFilePathArrayMap.takeIf { !it.isNullOrEmpty() } ?: ArrayMap<Int, List<String>>().apply {
             put(0, listOf("/storage/emulated/0/tencent/MicroMsg/WeiXin/"))
             put(1, listOf("/storage/emulated/0/tencent/MicroMsg/WeiXin/"))
             put(2, listOf("/storage/emulated/0/tencent/MicroMsg/Download/"))
@@ -26,7 +26,7 @@ object QwFileScanner {
     }
 
     fun loadQqPaths(): ArrayMap<Int, List<String>> {
-        return z().qwData.qqFilePathArrayMap.takeIf { !it.isNullOrEmpty() } ?: ArrayMap<Int, List<String>>().apply {
+        return getZFileConfig().qwData.qqFilePathArrayMap.takeIf { !it.isNullOrEmpty() } ?: ArrayMap<Int, List<String>>().apply {
             put(0, listOf("/storage/emulated/0/tencent/QQ_Images/", "/storage/emulated/0/Pictures/QQ/"))
             put(1, listOf("/storage/emulated/0/Pictures/QQ/"))
             put(2, listOf("/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/", "/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQ_business/"))
@@ -39,13 +39,13 @@ object QwFileScanner {
      * labels, and any other size throws.
      */
     fun loadTitles(context: Context): Array<String> {
-        val data = z().qwData
+        val data = getZFileConfig().qwData
         if (data.titles.isNullOrEmpty()) {
             return arrayOf(
-                context.t(R.string.zfile_pic),
-                context.t(R.string.zfile_video),
-                context.t(R.string.zfile_txt),
-                context.t(R.string.zfile_other)
+                context.getStringById(R.string.zfile_pic),
+                context.getStringById(R.string.zfile_video),
+                context.getStringById(R.string.zfile_txt),
+                context.getStringById(R.string.zfile_other)
             )
         } else if (data.titles!!.size != 4) {
             throw ZFileException("ZFileQWData.titles size must be 4")
@@ -58,7 +58,7 @@ object QwFileScanner {
      * is paired with type == 3 in listFiles.
      */
     fun loadFilterMap(): ArrayMap<Int, Array<String>> {
-        val data = z().qwData
+        val data = getZFileConfig().qwData
         if (data.filterArrayMap.isNullOrEmpty()) {
             return ArrayMap<Int, Array<String>>().apply {
                 put(0, arrayOf("png", "jpeg", "jpg", "gif"))
@@ -79,7 +79,7 @@ object QwFileScanner {
     fun listFiles(type: Int, filePathArray: List<String>, filterArray: Array<String>): List<ZFileBean> {
         val fileList = ArrayList<File>()
         for (s in filePathArray) {
-            val l = L(s)
+            val l = s.toFile()
             if (l.exists()) {
                 val files = l.listFiles(FileFilter(filterArray, type == 3))
                 if (!files.isNullOrEmpty()) {

@@ -16,7 +16,7 @@ class RewardVideoAdLoader(
     init {
         // The loading dialog is shown before dispatch, for every channel, including ones that
         // match no branch. Nothing in this class hides it.
-        LoadingDialogHelper.instance.show()
+        LoadingDialogHelper.show()
         when (adData.adChannel) {
             adData.CHANNEL_TOUTIAO -> {
                 AdRewardVideoToutiaoHolder(

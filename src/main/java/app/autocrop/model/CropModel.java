@@ -19,7 +19,7 @@ import org.tensorflow.lite.Interpreter;
  */
 public class CropModel {
     public Interpreter interpreter;
-    public int[] lookupTable = new int[65536];
+    public int[] intValues = new int[65536];
     public ByteBuffer inputBuffer = null;
     public ByteBuffer outputBuffer = null;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
-import com.daldero.lib.autocrop.view.CropImageView;
+import cn.cyroro.scanner.widgets.cropImageView.CropImageView;
 
 /**
  * Runs point detection off the UI thread, then posts the result back to the view on the UI thread.

@@ -1,7 +1,7 @@
 package app.network.param
 
 import android.text.TextUtils
-import app.util.SignHelper
+import app.util.Md5Util
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -56,7 +56,7 @@ class SignJsonParam : JsonParam {
         var newBuilder = StringBuilder()
         newBuilder.append(builder)
         newBuilder.append("&key=")
-        val sign: String = SignHelper.digest(newBuilder.toString())
+        val sign: String = Md5Util.md5(newBuilder.toString(), false, 32)
         // The digest is sent as returned, without the upper-casing the ZJ_sign variants apply.
         addHeader("sign", sign)
         return GsonUtil.toJson(bodyParam)

@@ -27,8 +27,8 @@ import com.daldero.lib.autocrop.AutoCropper;
 import com.daldero.library.ad.api.AdManagerHolder;
 import com.daldero.library.login.api.LoginManagerHolder;
 
-import f.o.b.g_2;
-import f.y.a.a.h;
+import com.hjq.language.MultiLanguages;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +59,12 @@ public class App extends Application {
     static {
         //设置全局的下拉刷新
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.p(R.color.colorPrimary, android.R.color.white);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
             return new ClassicsHeader(context);
         });
         //全局设置 下拉刷新Footer
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
-                new ClassicsFooter(context).v(20)
+                new ClassicsFooter(context).setDrawableSize(20)
         );
     }
 
@@ -123,7 +123,7 @@ public class App extends Application {
     public void attachBaseContext(Context context) {
         // The context is wrapped before it reaches the base class, but MultiDex is installed with
         // the unwrapped one.
-        super.attachBaseContext(g_2.a(context));
+        super.attachBaseContext(MultiLanguages.attach(context));
         MultiDex.install(context);
     }
 
@@ -136,7 +136,7 @@ public class App extends Application {
         try {
             // Falls back to "Other" when no channel is found; any exception resets the channel to
             // "Huawei".
-            channel = h.d(this, "Other");
+            channel = WalleChannelReader.getChannel(this, "Other");
         } catch (Exception e) {
             channel = "Huawei";
         }
@@ -195,6 +195,15 @@ public class App extends Application {
 
     }
 
+    /**
+     * The ad SDKs take their app ids from the config, so they start once the first config is in.
+     */
+    public synchronized void onUserModeConfigUpdated() {
+        if (adInitialized) return;
+        adInitialized = true;
+        initAd();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -209,7 +218,7 @@ public class App extends Application {
         startBackgroundInit();
         ImageEnhancer.initSmartCrop(this);
         // Writes the install time only once, while no value has been stored yet.
-        if(AnalyticsHelper.INSTANCE.getInstallTime2().isEmpty()) {
+        if(AnalyticsHelper.INSTANCE.getInstallTime().isEmpty()) {
             AnalyticsHelper.INSTANCE.setInstallTime("" + System.currentTimeMillis());
         }
     }
@@ -221,15 +230,15 @@ public class App extends Application {
                 super.run();
                 AutoSizeConfig.getInstance().setLog(false).setExcludeFontScale(true);
 
-                f.b.a.b.h.p(App.getInstance());
+                app.imageloader.ImageLoader.init(App.getInstance());
 
                 //全局设置主题颜色
                 SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-                    layout.p(R.color.app_bg, R.color.black);
+                    layout.setPrimaryColorsId(R.color.app_bg, R.color.black);
                     return new ClassicsHeader(context);
                 });
                 SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-                    return new ClassicsFooter(context).v(20);
+                    return new ClassicsFooter(context).setDrawableSize(20);
                 });
 
                 Navigator.getDefaultCode();
@@ -252,7 +261,7 @@ public class App extends Application {
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(10000, TimeUnit.MILLISECONDS).build();
         // The client is handed over before login setup starts.
-        f.p0.b.a.b_2.h(client);
+        com.zhy.http.okhttp.OkHttpUtils.initClient(client);
 
         LoginManagerHolder
                 .Companion

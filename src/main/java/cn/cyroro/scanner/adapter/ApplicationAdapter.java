@@ -13,7 +13,7 @@ import cn.cyroro.scanner.entity.ApplicationList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.i.a.b.a.r.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,10 +49,10 @@ public class ApplicationAdapter extends BaseQuickAdapter<ApplicationEntity, Base
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
         // Hands this section's entries to the inner adapter.
-        adapter.o1(entity.getApplicationList());
-        adapter.u1(new f_2() {
+        adapter.setNewInstance(entity.getApplicationList());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void o0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // Position indexes the same list given to the inner adapter, so the tapped
                     // entry's type string is reported.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.db.NewFileEntity
-import com.base.image.loader.GlideApp
+import com.bumptech.glide.Glide
 import app.imageloader.RotateTransformation
 import com.youth.banner.adapter.BannerAdapter
 
@@ -75,13 +75,13 @@ class BannerCropImageAdapter(
             // bitmap is ready; rotated images load straight into the view and get no scan
             // animation.
             if (entity.isSetRotate == 0 || entity.rotate == 0) {
-                GlideApp.with(holder.previewView)
+                Glide.with(holder.previewView)
                     .asBitmap()
                     .load(if (editMode) entity.filePath else entity.filterPath)
                     .placeholder(holder.previewView.drawable)
                     .into(BitmapTarget(holder,this,entity))
             } else {
-                GlideApp.with(holder.previewView)
+                Glide.with(holder.previewView)
                     .load(if (editMode) entity.filePath else entity.filterPath)
                     .transform(RotateTransformation(entity.rotate!!.toFloat()))
                     .placeholder(holder.previewView.drawable)

@@ -3,15 +3,15 @@ package cn.cyroro.scanner.adapter
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.databinding.ItemCompressListBinding
 import cn.cyroro.scanner.entity.CompressListData
-import f.q0.a.h.a_2
+import com.zp.z_file.util.ZFileHelp
 
 class CompressListAdapter : BaseBindingAdapter<ItemCompressListBinding, CompressListData>() {
 
     override fun convert(holder: VBViewHolder<ItemCompressListBinding>, item: CompressListData) {
-        holder.binding.apply {
+        holder.mBind.apply {
             tvName.text = item.zFileBean.fileName
             // Only the zip suffix gets its own icon; every other file uses the launcher icon.
-            ivIcon.setImageResource(getFileIcon(a_2.c(item.zFileBean.filePath)))
+            ivIcon.setImageResource(getFileIcon(ZFileHelp.getFileTypeBySuffix(item.zFileBean.filePath)))
             ivSelect.setImageResource(if (item.select) R.mipmap.icon_list_select else R.mipmap.icon_list_unselect)
         }
     }

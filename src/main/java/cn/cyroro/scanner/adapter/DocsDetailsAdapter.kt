@@ -9,19 +9,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
 import app.util.w
 import app.imageloader.h
-import f.i.a.b.a.t.j_2
+import com.chad.library.adapter.base.module.DraggableModule
 
 /**
  * Pages of one document. The last entry in data is the add or puzzle tile, not a page, so tile
  * handling checks against data.size - 1.
  */
 class DocsDetailsAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
-    (R.layout.item_docs_details), j_2 {
+    (R.layout.item_docs_details), DraggableModule {
 
     var editMode = false
 
     // In edit mode the trailing add tile is not counted
-    override fun H(): Int {
+    override fun getDefItemCount(): Int {
         return if (editMode) data.size - 1 else data.size
     }
 

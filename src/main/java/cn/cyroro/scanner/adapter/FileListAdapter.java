@@ -16,7 +16,7 @@ import com.android.library.adapter.MultiItemCommonAdapter;
 import com.android.library.adapter.ViewHolder;
 import com.android.library.utils.BeanUtils;
 
-import core.scan.app.data.db.FileRepository;
+import app.data.dao.NewFileEntityOps;
 import app.util.DateUtils;
 
 import com.android.library.listener.OnItemActionListener;
@@ -63,7 +63,7 @@ public class FileListAdapter extends MultiItemCommonAdapter<DocEntity> {
         } else {
             // Documents that are not PDF conversions use their first reordered page as the
             // thumbnail. If there are no pages, the cover is used instead.
-            List<NewFileEntity> files = FileRepository.reorderDocEntities(doc.getLocalId());
+            List<NewFileEntity> files = NewFileEntityOps.reorderDocEntities(doc.getLocalId());
 
             if (BeanUtils.isNotEmpty(files)) {
                 holder.setImageUrlFit(R.id.iv_bg, files.get(0).getPreferredPath());

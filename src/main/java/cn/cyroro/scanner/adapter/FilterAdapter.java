@@ -11,7 +11,7 @@ import com.android.library.adapter.MultiItemCommonAdapter;
 import com.android.library.adapter.ViewHolder;
 import com.android.library.image.RoundTransform;
 
-import f.b.a.b.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class FilterAdapter extends MultiItemCommonAdapter<FilterEntity> {
             //圆角
             int dp4 = AutoSizeUtils.dp2px(context2, 4);
             RoundTransform roundTransform = new RoundTransform(RoundTransform.CornerType.ALL, dp4, dp4, dp4, dp4);
-            c_2.i(iv_bg.getContext()).t(filter.getFilterPath()).Q1(roundTransform).r2(iv_bg);
+            Glide.with(iv_bg.getContext()).load(filter.getFilterPath()).transform(roundTransform).into(iv_bg);
         } else {
             iv_bg.setImageBitmap(filter.getImageData());
         }

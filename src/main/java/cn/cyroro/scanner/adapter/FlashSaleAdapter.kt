@@ -17,13 +17,13 @@ class FlashSaleAdapter : BaseQuickAdapter<PayCoupon, BaseViewHolder>
 
         // The price text is ¥ followed by BigDecimalUtils.divideStr(money, "100", 0).
         SpanUtils.with(holder.getView(R.id.tv_price))
-            .a("¥").a(
+            .append("¥").append(
                 BigDecimalUtils.divideStr(
                     item.money.toString(), "100", 0
                 )
             )
-            .E(30, true)
-            .p()
+            .setFontSize(30, true)
+            .create()
 
 
     }

@@ -8,7 +8,7 @@ import cn.cyroro.scanner.entity.BannerImageEntity
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.util.BannerUtils
-import f.e.a.c_2
+import com.bumptech.glide.Glide
 
 /**
  * isCrop defaults to true, which gives center-cropped, rounded pages; false stretches images with
@@ -27,9 +27,9 @@ class MyBannerImageAdapter(
         if (data == null || holder == null) {
             return
         }
-        c_2.E(holder.itemView)
-            .r(resolveImage(data))
-            .r2(holder.imageView)
+        Glide.with(holder.itemView)
+            .load(resolveImage(data))
+            .into(holder.imageView)
     }
 
     private fun resolveImage(data: BannerImageEntity): Any {

@@ -6,8 +6,8 @@ import cn.cyroro.scanner.db.NewFileEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util.w
-import app.imageloader.c_2
-import f.e.a.r.h
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class PDFConverterImgAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
     (R.layout.item_pdf_converter_img) {
@@ -15,8 +15,8 @@ class PDFConverterImgAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
     override fun convert(holder: BaseViewHolder, item: NewFileEntity) {
         val imageView = holder.getView<ImageView>(R.id.iv_photo)
         // Load at the original size
-        val options = h()
-            .C1(Int.MIN_VALUE, Int.MIN_VALUE)
+        val options = RequestOptions()
+            .override(Int.MIN_VALUE, Int.MIN_VALUE)
         // Paths containing http go through w.b with localId and the same options. Other paths load
         // locally with a default placeholder image.
         if (item.photoImg.contains("http")) {
@@ -24,11 +24,11 @@ class PDFConverterImgAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
                 context, 0, item.photoImg, imageView, item.localId, options, null
             )
         } else {
-            c_2.i(context)
-                .t(item.photoImg)
-                .D1(R.mipmap.icon_convert_default_img)
-                .u(options)
-                .r2(imageView)
+            Glide.with(context)
+                .load(item.photoImg)
+                .placeholder(R.mipmap.icon_convert_default_img)
+                .apply(options)
+                .into(imageView)
         }
     }
 

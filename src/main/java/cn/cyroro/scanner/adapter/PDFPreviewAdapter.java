@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.ui.WatermarkBuilder;
 
-import f.b.a.b.c_2;
+import com.bumptech.glide.Glide;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import f.e.a.r.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -38,8 +38,8 @@ public class PDFPreviewAdapter extends BaseQuickAdapter<NewFileEntity, BaseViewH
     public PDFPreviewAdapter() {
         super(R.layout.item_pdf_preview);
         PDFConstants.Companion companion = PDFConstants.Companion;
-        showMargin = companion.getInstance().isShowMargin();
-        orientation = companion.getInstance().getOrientation();
+        showMargin = companion.getInstance().isPageMargin();
+        orientation = companion.getInstance().getSelectedOrientation();
         margin = AutoSizeUtils.dp2px(ActivityUtils.getTopActivity(), 10);
         // The page width is capped at 365dp. With margins on, the usable width is that cap minus
         // two 10dp margins.
@@ -82,8 +82,8 @@ public class PDFPreviewAdapter extends BaseQuickAdapter<NewFileEntity, BaseViewH
 
     public void updateDisplaySettings() {
         PDFConstants.Companion companion = PDFConstants.Companion;
-        boolean showMargin = companion.getInstance().isShowMargin();
-        PDFPreviewOrientationEntity orientation = companion.getInstance().getOrientation();
+        boolean showMargin = companion.getInstance().isPageMargin();
+        PDFPreviewOrientationEntity orientation = companion.getInstance().getSelectedOrientation();
         // If nothing changed, this returns early and skips a full rebind.
         if (this.showMargin == showMargin && this.orientation.getId() == orientation.getId()) return;
         this.showMargin = showMargin;
@@ -141,14 +141,14 @@ public class PDFPreviewAdapter extends BaseQuickAdapter<NewFileEntity, BaseViewH
 
         imageView.setLayoutParams(layoutParams);
         // 按原图尺寸加载
-        h requestOptions = new h();
+        RequestOptions requestOptions = new RequestOptions();
         // Integer.MIN_VALUE for both dimensions requests the image at its original size rather
         // than the view's size.
-        requestOptions = requestOptions.C1(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestOptions = requestOptions.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
-        c_2.i(getContext())
-                .t(item.getPreferredPath())
-                .u(requestOptions)
-                .r2(imageView);
+        Glide.with(getContext())
+                .load(item.getPreferredPath())
+                .apply(requestOptions)
+                .into(imageView);
     }
 }

@@ -17,7 +17,7 @@ class PuzzleModelAdapter : BaseQuickAdapter<PuzzleModeData, BaseViewHolder>
         // A new outline is built on each bind: 1dp converted to pixels, stroked #5B86E5 when
         // selected and #666666 otherwise.
         holder.getView<RelativeLayout>(R.id.rl_bg).background = DrawableCreator.Builder()
-            .setStrokeWidth(AutoSizeUtils.dp2px(context, 1F))
+            .setStrokeWidth(AutoSizeUtils.dp2px(context, 1F).toFloat())
             .setStrokeColor(
                 Color.parseColor(
                     if (item.select) "#5B86E5" else "#666666"

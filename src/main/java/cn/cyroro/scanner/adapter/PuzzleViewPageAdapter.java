@@ -86,7 +86,7 @@ public class PuzzleViewPageAdapter extends RecyclerView.Adapter<PuzzleViewPageAd
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, getSpanCount()));
         BaseQuickAdapter<String, BaseViewHolder> itemAdapter = new PuzzleItemAdapter(context, itemWidth, itemHeight, getType());
         holder.recyclerView.setAdapter(itemAdapter);
-        itemAdapter.o1(subList);
+        itemAdapter.setNewInstance(subList);
     }
 
     @NonNull

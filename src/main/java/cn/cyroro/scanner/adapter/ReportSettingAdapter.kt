@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import cn.cyroro.scanner.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.e.a.c_2
+import com.bumptech.glide.Glide
 
 class ReportSettingAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_report_setting) {
@@ -15,13 +15,13 @@ class ReportSettingAdapter :
         // An empty item shows the ic_item_report_up resource. Any other string is passed to the
         // loader as the image source.
         if (item.isEmpty()) {
-            c_2.E(appCompatImageView)
-                .s(R.mipmap.ic_item_report_up)
-                .r2(appCompatImageView)
+            Glide.with(appCompatImageView)
+                .load(R.mipmap.ic_item_report_up)
+                .into(appCompatImageView)
         } else {
-            c_2.E(appCompatImageView)
-                .t(item)
-                .r2(appCompatImageView)
+            Glide.with(appCompatImageView)
+                .load(item)
+                .into(appCompatImageView)
         }
 
 

@@ -10,14 +10,14 @@ import com.zhpan.bannerview.BaseViewHolder
  */
 class WelcomeBannerAdapter : BaseBannerAdapter<Int>() {
 
-    override fun d(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_layout_welcome_banner
     }
 
     override fun bindData(
         holder: BaseViewHolder<Int>, data: Int, position: Int, pageSize: Int
     ) {
-        holder.g(R.id.banner_image, data)
+        holder.setImageResource(R.id.banner_image, data)
     }
 
 }

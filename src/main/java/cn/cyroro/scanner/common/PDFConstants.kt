@@ -5,18 +5,18 @@ import cn.cyroro.scanner.entity.PDFPreviewOrientationEntity
 import cn.cyroro.scanner.entity.PDFPreviewPageSizeEntity
 import com.android.library.utils.SharedPreferencesHelper
 import com.blankj.utilcode.util.StringUtils
-import f.q.c.b0
+import com.itextpdf.text.PageSize
 import kotlin.LazyThreadSafetyMode
 
 class PDFConstants private constructor() {
 
     private val mPageSize by lazy {
         listOf(
-            PDFPreviewPageSizeEntity(0, b0.j, "A3", "29.7cm x 42.0cm", 0),
-            PDFPreviewPageSizeEntity(1, b0.k, "A4", "21.0cm x 29.7cm", 0),
-            PDFPreviewPageSizeEntity(2, b0.l, "A5", "14.8cm x 21.0cm", 0),
-            PDFPreviewPageSizeEntity(3, b0.v, "B4", "25.0cm x 35.3cm", 0),
-            PDFPreviewPageSizeEntity(4, b0.w, "B5", "17.6cm x 25.0cm", 0),
+            PDFPreviewPageSizeEntity(0, PageSize.A3, "A3", "29.7cm x 42.0cm", 0),
+            PDFPreviewPageSizeEntity(1, PageSize.A4, "A4", "21.0cm x 29.7cm", 0),
+            PDFPreviewPageSizeEntity(2, PageSize.A5, "A5", "14.8cm x 21.0cm", 0),
+            PDFPreviewPageSizeEntity(3, PageSize.B4, "B4", "25.0cm x 35.3cm", 0),
+            PDFPreviewPageSizeEntity(4, PageSize.B5, "B5", "17.6cm x 25.0cm", 0),
         )
     }
 
@@ -47,8 +47,8 @@ class PDFConstants private constructor() {
             val index = orientationIndex
             // The same entity objects are reused. All flags are cleared before marking one, so
             // exactly one is selected.
-            mPageOrientation.forEach { orientationEntity -> orientationEntity.isSelect = false }
-            mPageOrientation[index].isSelect = true
+            mPageOrientation.forEach { orientationEntity -> orientationEntity.select = false }
+            mPageOrientation[index].select = true
             return mPageOrientation
         }
 
@@ -57,8 +57,8 @@ class PDFConstants private constructor() {
     val pageSizeList: List<PDFPreviewPageSizeEntity>
         get() {
             val index = pageSizeIndex
-            mPageSize.forEach { pageSizeEntity -> pageSizeEntity.isSelect = false }
-            mPageSize[index].isSelect = true
+            mPageSize.forEach { pageSizeEntity -> pageSizeEntity.select = false }
+            mPageSize[index].select = true
             return mPageSize
         }
 

@@ -49,6 +49,8 @@ public class NewFileEntity implements Parcelable {
     private Integer type;
     private String photoImg;
     private String filterPath;
+    /** Base64 of the page picture, filled only on the copy sent to the sync server. */
+    private String imageData;
     /**
      * Public fields here are parcelled but never stored, so they are lost when an entity is
      * reloaded from the database.
@@ -298,6 +300,18 @@ public class NewFileEntity implements Parcelable {
 
     public String getFilterPath() {
         return filterPath;
+    }
+
+    public String getPhotoImg() {
+        return photoImg;
+    }
+
+    public void setPhotoImg(String photoImg) {
+        this.photoImg = photoImg;
+    }
+
+    public void setImageData(String imageData) {
+        this.imageData = imageData;
     }
 
     public Point[] getIndexPoints() {

@@ -41,7 +41,7 @@ data class ActivityListEntity(
      * 60, stamped 5000 ms ago, gives 60000 - 5000 = 55000. It goes negative once the start time
      * has passed, and currentTime must be set when remainingTime is received.
      */
-    fun getDownCount(): Long {
+    val downCount: Long get() {
         //本地计时
         return remainingTime * 1000 - (System.currentTimeMillis() - currentTime)
     }

@@ -1,6 +1,6 @@
 package cn.cyroro.scanner.entity;
 
-import ocr.model.WordResult;
+import com.baidu.ocr.sdk.model.WordSimple;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class BaiduResultEntity {
     /**
      * This list is read-only through the wildcard, so elements cannot be added without a cast.
      */
-    public List<? extends WordResult> words_result;
+    public List<? extends WordSimple> words_result;
     /**
      * This is a separate count from the service and is not computed from the list size.
      */
@@ -37,13 +37,13 @@ public class BaiduResultEntity {
     /**
      * 设置 [定位和识别结果数组]
      */
-    public void setWords_result(List<? extends WordResult> words_result) {
+    public void setWords_result(List<? extends WordSimple> words_result) {
         this.words_result = words_result;
     }
     /**
      * 获取 [定位和识别结果数组]
      */
-    public List<? extends WordResult> getWords_result() {
+    public List<? extends WordSimple> getWords_result() {
         return words_result;
     }
 

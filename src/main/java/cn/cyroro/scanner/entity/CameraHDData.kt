@@ -1,9 +1,9 @@
 package cn.cyroro.scanner.entity
 
-import f.a0.a.u.b_2
+import com.otaliastudios.cameraview.size.Size
 
 data class CameraHDData(
-    var size: b_2,
+    var size: Size,
     val aspect_W: Int,
     val aspect_H: Int,
     var isVip: Boolean = false,

@@ -1,13 +1,13 @@
 package cn.cyroro.scanner.entity
 
-import pdf.kit.geom.PdfPageSize
+import com.itextpdf.text.Rectangle
 
 /**
  * pdfOrientation and select are mutable; other fields stay fixed once the entry is built.
  */
 class PDFPreviewPageSizeEntity(
     val pdfId: Int,
-    val pdfSize: PdfPageSize,
+    val pdfSize: Rectangle,
     val sizeName: String,
     val sizeStr: String,
     var pdfOrientation: Int,

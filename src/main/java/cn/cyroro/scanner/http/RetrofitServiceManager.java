@@ -9,14 +9,14 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import f.s.a.a.a.f_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 
-import n.w.b.c_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -76,9 +76,9 @@ public class RetrofitServiceManager {
         mRetrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl("http://api.example/")
-                .addConverterFactory(c_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(f_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

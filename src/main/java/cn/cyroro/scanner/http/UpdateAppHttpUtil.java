@@ -9,9 +9,11 @@ import com.android.library.utils.StringUtils;
 import com.umeng.analytics.AnalyticsConfig;
 import com.vector.update_app.HttpManager;
 
-import g.k0.b.a.d.g_2;
-import g.k0.b.a.e.c_2;
-import g.k0.b.a.e.d_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -47,7 +49,7 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.a_2 callBack) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callBack) {
         // The string assembled below is built but never passed to the request; only url and params
         // are sent.
         TreeMap<String, String> treeMap = getCommonHeader();
@@ -74,7 +76,7 @@ public class UpdateAppHttpUtil implements HttpManager {
         // The key pair is always appended last, after the sorted pairs, giving e.g.
         // "channel=x&sessionid=y&time=1700000000&key=YOUR_SIGN_KEY".
         str.append("&key=YOUR_SIGN_KEY");
-        ((g.k0.b.a.d.a_2) g.k0.b.a.b_2.c().h(url)).b(params).d().e(new d_2() {
+        ((GetBuilder) OkHttpUtils.get().url(url)).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Only the exception's text reaches the caller; the Call and id are dropped.
@@ -89,7 +91,7 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.a_2 callBack) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callBack) {
         // Same parameter string as asyncGet, built and then not used by the POST request.
         TreeMap<String, String> treeMap = getCommonHeader();
         treeMap.remove("model");
@@ -110,7 +112,7 @@ public class UpdateAppHttpUtil implements HttpManager {
             }
         }
         str.append("&key=YOUR_SIGN_KEY");
-        ((g_2) g.k0.b.a.b_2.j().h(url)).b(params).d().e(new d_2() {
+        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 callBack.onError(e.toString());
@@ -124,7 +126,7 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void download(@NonNull String url, @NonNull String targetFileDir, @NonNull String targetFileName, @NonNull final HttpManager.b_2 callback) {
+    public void download(@NonNull String url, @NonNull String targetFileDir, @NonNull String targetFileName, @NonNull final HttpManager.FileCallback callback) {
         TreeMap<String, String> treeMap = getCommonHeader();
         treeMap.remove("model");
         treeMap.remove("imsi");
@@ -146,13 +148,13 @@ public class UpdateAppHttpUtil implements HttpManager {
         str.append("&key=YOUR_SIGN_KEY");
         // No params are attached here; the download goes to the plain url and is written as
         // targetFileName inside targetFileDir.
-        g.k0.b.a.b_2.c().h(url).d().e(new c_2(targetFileDir, targetFileName) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(targetFileDir, targetFileName) {
 
             @Override
             public void inProgress(float progress, long total, int id) {
                 // The superclass is called first in both overrides before the caller's callback.
                 super.inProgress(progress, total, id);
-                callback.a(progress, total);
+                callback.onProgress(progress, total);
             }
 
             @Override
@@ -160,7 +162,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                 super.onBefore(request, id);
                 // Fires once before the request starts, so the caller can prepare its progress
                 // display.
-                callback.c();
+                callback.onBefore();
             }
 
             @Override
@@ -170,7 +172,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
             @Override
             public void onResponse(File response, int id) {
-                callback.b(response);
+                callback.onResponse(response);
             }
         });
     }

@@ -41,10 +41,10 @@ import com.luck.picture.lib2.config.PictureMimeType
 import com.lxj.xpopup.core.BasePopupView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ActivityUtils
-import f.o.c.g0
-import f.o.c.k_2
-import f.w.b.b_2.b_3
-import f.w.b.f.i_2
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -55,8 +55,6 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
 var lastClickHash : Int = 0
-
-var lastClickTime : Long = 0
 
 /**
  * 延迟显示控件
@@ -278,12 +276,12 @@ fun startRotateForever(view: View): ObjectAnimator = ObjectAnimator.ofFloat(view
  * @return 返回 BasePopupView 实例，可用于后续关闭或销毁
  */
 fun showPopup(context: Context, popupView: BasePopupView): BasePopupView {
-    return b_3(context)
-        .S(false)
-        .M(false)
-        .N(false)
-        .r(popupView)
-        .K().apply {
+    return XPopup.Builder(context)
+        .hasShadowBg(false)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
+        .asCustom(popupView)
+        .show().apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.color_c7000000))
         }
 }
@@ -301,13 +299,13 @@ fun showPopupWithColor(
     popupView: BasePopupView,
     @ColorRes colorRes: Int
 ): BasePopupView {
-    return b_3(context)
-        .t0(i_2())
-        .S(false)
-        .M(false)
-        .N(false)
-        .r(popupView)
-        .K().apply {
+    return XPopup.Builder(context)
+        .setPopupCallback(SimpleCallback())
+        .hasShadowBg(false)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
+        .asCustom(popupView)
+        .show().apply {
             setBackgroundColor(ContextCompat.getColor(context, colorRes))
         }
 }
@@ -358,14 +356,14 @@ fun startRotateForever(view: View, durationMillis: Long, delayMillis: Long, vara
  * @param callback 弹窗回调
  * @return 返回 BasePopupView 实例，可用于后续关闭或销毁
  */
-fun showPopup(context: Context, popupView: BasePopupView, callback: i_2): BasePopupView {
-    return b_3(context)
-        .S(false)
-        .t0(callback)
-        .M(false)
-        .N(false)
-        .r(popupView)
-        .K().apply {
+fun showPopup(context: Context, popupView: BasePopupView, callback: SimpleCallback): BasePopupView {
+    return XPopup.Builder(context)
+        .hasShadowBg(false)
+        .setPopupCallback(callback)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
+        .asCustom(popupView)
+        .show().apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.color_c7000000))
         }
 }
@@ -407,12 +405,12 @@ fun fadeOut(view: View, durationMillis: Long = 100) {
  * @return 返回 BasePopupView 实例，可用于后续关闭或销毁
  */
 fun showPopup(context: Context, popupView: BasePopupView, isCancel: Boolean): BasePopupView {
-    return b_3(context)
-        .S(false)
-        .M(isCancel)
-        .N(isCancel)
-        .r(popupView)
-        .K().apply {
+    return XPopup.Builder(context)
+        .hasShadowBg(false)
+        .dismissOnBackPressed(isCancel)
+        .dismissOnTouchOutside(isCancel)
+        .asCustom(popupView)
+        .show().apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.color_c7000000))
         }
 }
@@ -561,11 +559,11 @@ private fun requestStoragePermission(callback: (isGranted: Boolean) -> Unit) {
 
     // When the check fails, a notice dialog is shown and the callback runs only if the user
     // confirms it. Otherwise the gallery opens right away.
-    if (!g0.n(activity, k_2.a_2.a)) {
-        b_3(activity)
-            .n("权限提示", "相册功能需要存储权限访问图片或视频，请允许后可使用当前功能，如果您拒绝，可能无法使用当前功能，但不会影响您的正常使用其他功能。", {
+    if (!XXPermissions.isGranted(activity, Permission.Group.STORAGE)) {
+        XPopup.Builder(activity)
+            .asConfirm("权限提示", "相册功能需要存储权限访问图片或视频，请允许后可使用当前功能，如果您拒绝，可能无法使用当前功能，但不会影响您的正常使用其他功能。", {
                 callback(true)
-            }).K()
+            }).show()
     } else {
         callback(true)
     }

@@ -23,7 +23,7 @@ class AppExtSaveImgPhotoClosure1x1(
         if(bitmap!=null){
             // The file name is the current time in milliseconds, so two saves in the same
             // millisecond get the same name.
-            ImageUtils2.saveImage(activity, bitmap, "${System.currentTimeMillis()}")
+            ImageUtils2.saveBitmapToGallery(activity, bitmap, "${System.currentTimeMillis()}")
             if(bitmap.isRecycled)
                 bitmap.recycle()
             saveCallback?.onStart()

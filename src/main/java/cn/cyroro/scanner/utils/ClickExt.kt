@@ -2,6 +2,9 @@ package cn.cyroro.scanner.utils
 
 import android.view.View
 
+/** 上一次点击的时间 */
+var lastClickTime : Long = 0
+
 /** 上一次被点击的View的id */
 var lastClickViewId = Int.MAX_VALUE
 
@@ -44,9 +47,11 @@ fun setOnclickNoRepeat(vararg views: View?, l:Long= 800L, onClick: (v: View?) ->
 fun setViewsOnClickNoRepeat(vararg views: View?, onClick: (v: View) -> Unit) =
     views.forEach { it?.setViewOnClickNoRepeat(action = onClick) }
 
+@JvmName("setViewsOnClickNoRepeatArray")
 fun setViewsOnClickNoRepeat(views: Array<out View?>, onClick: (v: View) -> Unit) =
     setViewsOnClickNoRepeat(*views, onClick = onClick)
 
+@JvmName("setViewsOnClickNoRepeatOnArray")
 fun Array<out View?>.setViewsOnClickNoRepeat(onClick: (v: View) -> Unit) =
     setViewsOnClickNoRepeat(*this, onClick = onClick)
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ImageUtils
 import app.analytics.ImageEnhancer
 import app.util.AppFileManager
 
-import i.a.a.a.a.b0
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 
 import java.io.File
 
@@ -67,9 +67,9 @@ class FilterManagerHolder {
             // 初始化GPUImage实例，准备进行图像处理
             val image = GPUImage(context)
             image.setImage(bitmap)
-            // Applies the b0 filter with -0.4f to the GPUImage copy of the bitmap; the input
+            // Applies GPUImageBrightnessFilter with -0.4f to the GPUImage copy of the bitmap; the input
             // bitmap is left as given.
-            image.setFilter(b0(-0.4f))
+            image.setFilter(GPUImageBrightnessFilter(-0.4f))
             return image.bitmapWithFilterApplied
         }
         return null

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.zp.z_file.content.ZFileBean
 
-import f.q0.a.b.c_2
+import com.zp.z_file.async.ZFileStipulateAsync
 
 object LocalFileManager {
 
@@ -12,12 +12,12 @@ object LocalFileManager {
      * 查询文档
      */
     fun queryStipulateAsync(context: Context,filterArray: Array<String>,paths: ArrayList<String>?,result:(List<ZFileBean>?)->Unit) {
-        // The callback receives the filtered list, which is the same list c_2 produced, now
+        // The callback receives the filtered list, which is the same list ZFileStipulateAsync produced, now
         // changed in place.
-        val instance = c_2(context) { value ->
+        val instance = ZFileStipulateAsync(context) { value ->
             result(filterFilesByPaths(value,paths))
         }
-        instance.q(filterArray)
+        instance.start(filterArray)
     }
 
     /**

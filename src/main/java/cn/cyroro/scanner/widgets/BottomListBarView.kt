@@ -12,7 +12,7 @@ import cn.cyroro.scanner.adapter.BottomListBarViewAdapter
 import cn.cyroro.scanner.databinding.LayoutBottomListBarViewBinding
 import cn.cyroro.scanner.entity.BottomListBarViewEntity
 
-import f.i.a.b.a.r.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * All three constructors repeat the same setup, so a change to the setup must be made in each of
@@ -39,7 +39,7 @@ class BottomListBarView : RelativeLayout {
                 adapter = bottomListBarViewAdapter
                 // Down-switch items flip their selected state and redraw before the proxy listener
                 // sees them, so the listener reads the new state.
-                bottomListBarViewAdapter?.u1 { adapter, _, i ->
+                bottomListBarViewAdapter?.setOnItemClickListener { adapter, _, i ->
                     val entity = adapter.getItem(i) as BottomListBarViewEntity
                     if (entity.isDownSwitch) {
                         entity.downSelect = !entity.downSelect
@@ -62,7 +62,7 @@ class BottomListBarView : RelativeLayout {
                 bottomListBarViewAdapter = BottomListBarViewAdapter()
                 layoutManager = gridLayoutManager
                 adapter = bottomListBarViewAdapter
-                bottomListBarViewAdapter?.u1 { adapter, _, i ->
+                bottomListBarViewAdapter?.setOnItemClickListener { adapter, _, i ->
                     val entity = adapter.getItem(i) as BottomListBarViewEntity
                     if (entity.isDownSwitch) {
                         entity.downSelect = !entity.downSelect
@@ -85,7 +85,7 @@ class BottomListBarView : RelativeLayout {
                 bottomListBarViewAdapter = BottomListBarViewAdapter()
                 layoutManager = gridLayoutManager
                 adapter = bottomListBarViewAdapter
-                bottomListBarViewAdapter?.u1 { adapter, _, i ->
+                bottomListBarViewAdapter?.setOnItemClickListener { adapter, _, i ->
                     val entity = adapter.getItem(i) as BottomListBarViewEntity
                     if (entity.isDownSwitch) {
                         entity.downSelect = !entity.downSelect
@@ -128,15 +128,15 @@ class BottomListBarView : RelativeLayout {
             // One column per visible item so they fill a single row; an empty list gives a span
             // count of zero, which GridLayoutManager rejects.
             gridLayoutManager!!.spanCount = list.size
-            it.l1(list)
+            it.setList(list)
         }
 
     }
 
-    fun setOnItemClickListener(listener: f_2?) {
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
         // This replaces the item click handler set in the constructor, so the down-switch toggling
         // and the proxy callback stop running.
-        bottomListBarViewAdapter?.u1(listener)
+        bottomListBarViewAdapter?.setOnItemClickListener(listener)
     }
 
     fun setProxyClick(proxyClick: ProxyClickListener) {

@@ -61,11 +61,11 @@ class ConvertFailedHintView : RelativeLayout {
     fun showFailedHint(str: String, onClick: FailedHintClickListener) {
         this.syncType = ConvertTypeView.CONVERT_FAILED
         SpanUtils.with(binding.tvConvertHintStr)
-            .a(context.getString(R.string.conver_failure_hint_1))
-            .a("\"${str}\"${context.getString(R.string.conver_failure_hint_2)}  ")
-            .a(context.getString(R.string.conver_failure_hint_3))
+            .append(context.getString(R.string.conver_failure_hint_1))
+            .append("\"${str}\"${context.getString(R.string.conver_failure_hint_2)}  ")
+            .append(context.getString(R.string.conver_failure_hint_3))
             .setClickSpan(Color.parseColor("#0084FF"), true) { onClick.onClick() }
-            .p()
+            .create()
     }
 
     interface FailedHintClickListener {

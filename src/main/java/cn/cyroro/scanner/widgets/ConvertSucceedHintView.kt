@@ -63,10 +63,10 @@ class ConvertSucceedHintView : RelativeLayout {
     fun showSucceedHint(str: String, onClick: SucceedHintClickListener) {
         this.syncType = ConvertTypeView.CONVERT_SUCCEED
         SpanUtils.with(binding.tvConvertHintStr)
-            .a("\"${str}\"${context.getString(R.string.conver_succeed_hint)}  ")
-            .a(context.getString(R.string.common_now_open))
+            .append("\"${str}\"${context.getString(R.string.conver_succeed_hint)}  ")
+            .append(context.getString(R.string.common_now_open))
             .setClickSpan(Color.parseColor("#0084FF"), true) { onClick.onClick() }
-            .p()
+            .create()
     }
 
     interface SucceedHintClickListener {

@@ -122,8 +122,8 @@ public class CustomCameraView extends SurfaceView {
                 mainHandler = new Handler(Looper.getMainLooper());
                 cameraId = "0";
                 // This overrides the "0" default on the line above.
-                cameraId = CameraSizeHelper.getInstance().getCameraId(false);
-                List<Size> sizes = CameraSizeHelper.getInstance().getOutputSizes(cameraId, SurfaceTexture.class);
+                cameraId = CameraSizeHelper.getInstance().findCameraId(false);
+                List<Size> sizes = CameraSizeHelper.getInstance().getSortedOutputSizes(cameraId, SurfaceTexture.class);
                 // Sorts sizes ascending by area, then the reverse makes index 0 the largest. An
                 // empty list throws at get(0).
                 Collections.sort(sizes, new Comparator<Size>() {

@@ -2,7 +2,7 @@ package com.daldero.library.ad
 
 import com.daldero.library.ad.api.AdLogUtlis
 import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView
-import framework.core.common.ad.data.DatabaseManager
+import lib.ad.sdk.core.DatabaseManager
 import framework.core.common.ad.report.AdReporter
 
 /**

@@ -8,7 +8,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
  */
 class LoginLiveData private constructor() {
     companion object {
-        val instance: LoginLiveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instanceHolder: LoginLiveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LoginLiveData()
         }
     }

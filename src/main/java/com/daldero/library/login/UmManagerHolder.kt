@@ -22,7 +22,7 @@ class UmManagerHolder private constructor() {
         private fun postOaid(oaid: String?) {
             // A null OAID is posted as an empty string so observers always get a non-null value
             // and can tell the lookup finished.
-            LoginLiveData.instance.oaidLiveData.postValue(oaid ?: "")
+            LoginLiveData.instanceHolder.oaidLiveData.postValue(oaid ?: "")
         }
     }
 

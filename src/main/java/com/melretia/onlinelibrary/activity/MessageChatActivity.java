@@ -62,11 +62,11 @@ import com.melretia.onlinelibrary.dialog.SelectDialog;
 import com.melretia.onlinelibrary.glide.GlideEngine;
 import com.melretia.onlinelibrary.view.TitleBarChatView;
 
-import f.b0.b.k_2;
-import f.o.c.g0;
-import f.w.b.b_2;
-import f.w.b.f.a_2;
-import f.w.b.f.c_2;
+import com.rxjava.rxlife.RxLife;
+import com.hjq.permissions.XXPermissions;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -156,7 +156,7 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                     // reload replaces the whole list with server data, which drops it.
                     dataList.add(new UserChatVideoEntity(0, imagePath, "local", userAvartar));
                 }
-                binderAdapter.S0(dataList);
+                binderAdapter.setDiffNewData(dataList);
                 listScrollBottom();
             }else if(msg.what == DO_CHECK_RESULT){
                 checkState();
@@ -351,8 +351,8 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
         // Polls whether a human agent is attached. When the answer is not 1, refreshState returns
         // to 0 and the polling chain is cancelled until some user action schedules it again.
         RxHttp.postEncryptJson("api/customer/getIsArtificial").asEncryptResponse(ArtificialEntity.class)
-                .to(k_2.q(this))
-                .e(new Consumer<ArtificialEntity>() { // Consumer，成功回调
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ArtificialEntity>() { // Consumer，成功回调
                     @Override
                     public void accept(ArtificialEntity mResult) {
                         LogUtils.i("current send ok" + mResult.getIsArtificial());
@@ -456,9 +456,9 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                 // A non-empty list is replaced through the diff path so visible rows do not flash.
                 // The first fill sets the list directly.
                 if (lastdata.size() > 0) {
-                    binderAdapter.S0(dataDeal);
+                    binderAdapter.setDiffNewData(dataDeal);
                 } else {
-                    binderAdapter.l1(dataDeal);
+                    binderAdapter.setList(dataDeal);
                 }
                 LogUtils.i("current position:" + (binderAdapter.getData().size() - 1));
                 listScrollBottom();
@@ -545,7 +545,7 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                 // them.
                 lastData.addAll(0, dataHistory);
                 LogUtils.i("current dif size:" + lastData.size());
-                binderAdapter.S0(lastData);
+                binderAdapter.setDiffNewData(lastData);
             }
         });
     }
@@ -600,8 +600,8 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
         RxHttp.postEncryptJson("api/customer/getUserChatList")
                 .add("page", page)
                 .asEncryptPageResponse(ChatEntity.class)
-                .to(k_2.q(this))
-                .e(new Consumer<ApiEncryptPageResponse<ChatEntity>>() { // Consumer，成功回调
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ApiEncryptPageResponse<ChatEntity>>() { // Consumer，成功回调
                     @Override
                     public void accept(ApiEncryptPageResponse<ChatEntity> persons) {
                         LogUtils.i("current chats:" + persons.getEncryptData().size());
@@ -627,8 +627,8 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                 .add("type", type)
                 .add("appProblemReplyId", appProblemReplyId)
                 .asEncryptResponse(String.class)
-                .to(k_2.q(this))
-                .e(new Consumer<String>() { // Consumer，成功回调
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<String>() { // Consumer，成功回调
                     @Override
                     public void accept(String mResult) {
                         // Only type 1 schedules a refresh, 5 s later. Other types send and stop
@@ -718,8 +718,8 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                 .add("type", type)
                 .add("content", content)
                 .asEncryptResponse(String.class)
-                .to(k_2.q(this))
-                .e(new Consumer<String>() { // Consumer，成功回调
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<String>() { // Consumer，成功回调
                     @Override
                     public void accept(String mResult) {
                         LogUtils.i("current send ok");
@@ -751,8 +751,8 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
     private void getMessageCount() {
         RxHttp.postEncryptJson("api/customer/getNoReadCount")
                 .asEncryptResponse(MsgEntity.class)
-                .to(k_2.q(this))
-                .e(new Consumer<MsgEntity>() { // Consumer，成功回调
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<MsgEntity>() { // Consumer，成功回调
                     @Override
                     public void accept(MsgEntity mResult) {
                         LogUtils.i("current msg:" + mResult.getMsgCount() + " state:" + refreshState);
@@ -786,20 +786,20 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                 int id = view.getId();
                 if (id == R.id.photograph || id == R.id.album_select) {
                     //检查读写权限是否被授予了
-                    if (!g0.m(MessageChatActivity.this, Chatcontants.SD_PERMISSIONS)) {
-                        new b_2.b_3(MessageChatActivity.this).
-                                o(Chatcontants.SD_PERMISSION_TITLE, Chatcontants.SD_PERMISSION_CONTENT, new c_2() {
+                    if (!XXPermissions.isGranted(MessageChatActivity.this, Chatcontants.SD_PERMISSIONS)) {
+                        new XPopup.Builder(MessageChatActivity.this).
+                                asConfirm(Chatcontants.SD_PERMISSION_TITLE, Chatcontants.SD_PERMISSION_CONTENT, new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         goToGallery(id == R.id.photograph);
                                     }
-                                }, new a_2() {
+                                }, new OnCancelListener() {
                                     @Override
                                     public void onCancel() {
                                         selectDialog.dismiss();
                                     }
                                 })
-                                .K();
+                                .show();
                         // Returns early so the select dialog stays open behind the permission
                         // prompt. The cancel handler closes it.
                         return;
@@ -988,8 +988,8 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
         RxHttp.postForm("api/customer/getImageFileUrl")
                 .addFiles("imageFile", files)
                 .asResponse(String[].class)
-                .to(k_2.q(this))
-                .e(new Consumer<String[]>() { // Consumer，成功回调
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<String[]>() { // Consumer，成功回调
                     @Override
                     public void accept(String[] result) {
                         if (callback != null) {
@@ -1016,8 +1016,8 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
         RxHttp.postForm("api/customer/getVideoFileUrl")
                 .addFile("videoFile", file)
                 .asResponse(VideoFileEntity.class)
-                .to(k_2.q(this))
-                .e(new Consumer<VideoFileEntity>() { // Consumer，成功回调
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<VideoFileEntity>() { // Consumer，成功回调
                     @Override
                     public void accept(VideoFileEntity result) {
                         if (videoCallback != null) {

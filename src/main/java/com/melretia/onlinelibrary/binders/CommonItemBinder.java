@@ -46,15 +46,15 @@ public class CommonItemBinder extends QuickItemBinder<CommonAnswerEntity> {
             // ampersands become empty entries, and trailing ones are dropped by split.
             String[] contents = content.split("&");
             TextView tv = baseViewHolder.getView(R.id.tv_user_chat_content);
-            SpanUtils spanUtils = SpanUtils.with(tv).a("【常见问题】" + "\r\n\n")
-                    .G(ContextCompat.getColor(tv.getContext(), R.color.black));
+            SpanUtils spanUtils = SpanUtils.with(tv).append("【常见问题】" + "\r\n\n")
+                    .setForegroundColor(ContextCompat.getColor(tv.getContext(), R.color.black));
             for (int i = 0; i < contents.length; i++) {
                 // Captured per iteration so each link reports its own piece, not the last one.
                 final String s = contents[i];
-                spanUtils.a(i + 1 + ".").
-                        G(ContextCompat.getColor(tv.getContext(), R.color.color_red))
-                        .a(s)
-                        .x(ContextCompat.getColor(tv.getContext(), R.color.color_red), false, new View.OnClickListener() {
+                spanUtils.append(i + 1 + ".").
+                        setForegroundColor(ContextCompat.getColor(tv.getContext(), R.color.color_red))
+                        .append(s)
+                        .setClickSpan(ContextCompat.getColor(tv.getContext(), R.color.color_red), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (itemClick != null) {
@@ -65,11 +65,11 @@ public class CommonItemBinder extends QuickItemBinder<CommonAnswerEntity> {
                 // The separator goes only between entries, so the last entry has no trailing blank
                 // line.
                 if (i < contents.length - 1) {
-                    spanUtils.a("\r\n\n");
+                    spanUtils.append("\r\n\n");
                 }
             }
             // Nothing appears until this call applies the built spans to the view.
-            spanUtils.p();
+            spanUtils.create();
         }
 
     }

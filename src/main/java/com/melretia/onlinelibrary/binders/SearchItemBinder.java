@@ -45,15 +45,15 @@ public class SearchItemBinder extends QuickItemBinder<SearchAnswerEntity> {
         if (content.contains("&")) {
             String[] contents = content.split("&");
             TextView tv = baseViewHolder.getView(R.id.tv_user_chat_content);
-            SpanUtils spanUtils = SpanUtils.with(tv).a("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
-                    .G(ContextCompat.getColor(tv.getContext(), R.color.black));
+            SpanUtils spanUtils = SpanUtils.with(tv).append("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
+                    .setForegroundColor(ContextCompat.getColor(tv.getContext(), R.color.black));
             for (int i = 0; i < contents.length; i++) {
                 // Captured per iteration so each link passes its own text to onTvClick.
                 final String s = contents[i];
-                spanUtils.a(i + 1 + ".").
-                        G(ContextCompat.getColor(tv.getContext(), R.color.color_red))
-                        .a(s)
-                        .x(ContextCompat.getColor(tv.getContext(), R.color.color_red), false, new View.OnClickListener() {
+                spanUtils.append(i + 1 + ".").
+                        setForegroundColor(ContextCompat.getColor(tv.getContext(), R.color.color_red))
+                        .append(s)
+                        .setClickSpan(ContextCompat.getColor(tv.getContext(), R.color.color_red), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (itemClick != null) {
@@ -63,20 +63,20 @@ public class SearchItemBinder extends QuickItemBinder<SearchAnswerEntity> {
                         });
                 // No separator after the last entry.
                 if (i < contents.length - 1) {
-                    spanUtils.a("\r\n\n");
+                    spanUtils.append("\r\n\n");
                 }
             }
-            spanUtils.p();
+            spanUtils.create();
         } else {
             // Covers content without an ampersand, so unlike CommonItemBinder every row is
             // rewritten and no recycled text stays behind.
             TextView tv = baseViewHolder.getView(R.id.tv_user_chat_content);
-            SpanUtils spanUtils = SpanUtils.with(tv).a("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
-                    .G(ContextCompat.getColor(tv.getContext(), R.color.black))
-                    .a("1.").
-                            G(ContextCompat.getColor(tv.getContext(), R.color.color_red))
-                    .a(content)
-                    .x(ContextCompat.getColor(tv.getContext(), R.color.color_red), false, new View.OnClickListener() {
+            SpanUtils spanUtils = SpanUtils.with(tv).append("如果以下没有您询问的问题，请点击人工服务：" + "\r\n\n")
+                    .setForegroundColor(ContextCompat.getColor(tv.getContext(), R.color.black))
+                    .append("1.").
+                            setForegroundColor(ContextCompat.getColor(tv.getContext(), R.color.color_red))
+                    .append(content)
+                    .setClickSpan(ContextCompat.getColor(tv.getContext(), R.color.color_red), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (itemClick != null) {
@@ -85,7 +85,7 @@ public class SearchItemBinder extends QuickItemBinder<SearchAnswerEntity> {
                             }
                         }
                     });
-            spanUtils.p();
+            spanUtils.create();
         }
 
     }

@@ -11,15 +11,15 @@ import com.melretia.onlinelibrary.Entities.UserRequestEntity;
 import com.melretia.onlinelibrary.R;
 import com.melretia.onlinelibrary.glide.GlideUtil;
 
-import f.i.a.b.a.n.a_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Binds a user's text question into a chat row; a_2 is used as shown, supplying getContext and the
+ * Binds a user's text question into a chat row; QuickItemBinder is used as shown, supplying getContext and the
  * click hook.
  */
-public class UserItemBinder extends a_2<UserRequestEntity> {
+public class UserItemBinder extends QuickItemBinder<UserRequestEntity> {
 
     @Override
     public int getLayoutId() {

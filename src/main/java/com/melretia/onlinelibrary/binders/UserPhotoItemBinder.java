@@ -17,7 +17,7 @@ import com.melretia.onlinelibrary.R;
 import com.melretia.onlinelibrary.activity.PhotoPreviewForOnlineActivity;
 import com.melretia.onlinelibrary.glide.GlideUtil;
 
-import f.i.a.b.a.n.a_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds a photo the user sent, showing a spinner while it is still local, and opens a preview on
  * tap.
  */
-public class UserPhotoItemBinder extends a_2<UserChatPhotoEntity> {
+public class UserPhotoItemBinder extends QuickItemBinder<UserChatPhotoEntity> {
     private Activity activity;
 
     public UserPhotoItemBinder(Activity activity) {

@@ -19,7 +19,7 @@ import com.melretia.onlinelibrary.Utils.TimeUtils;
 import com.melretia.onlinelibrary.activity.PlayVideoActivity;
 import com.melretia.onlinelibrary.glide.GlideUtil;
 
-import f.i.a.b.a.n.a_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds a video the user sent: thumbnail, avatar, duration label and an upload spinner while
  * local; a tap plays the path.
  */
-public class UserVideoItemBinder extends a_2<UserChatVideoEntity> {
+public class UserVideoItemBinder extends QuickItemBinder<UserChatVideoEntity> {
     private Activity activity;
 
     public UserVideoItemBinder(Activity activity) {

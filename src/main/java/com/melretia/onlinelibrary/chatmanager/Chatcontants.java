@@ -1,6 +1,6 @@
 package com.melretia.onlinelibrary.chatmanager;
 
-import f.o.c.k_2;
+import com.hjq.permissions.Permission;
 
 
 /**
@@ -14,9 +14,9 @@ public class Chatcontants {
     public static String SD_PERMISSION_CONTENT = "访问图库APP可能会申请SD卡存储权限，用于显示图片或者视频。如果您拒绝，您无法使用当前功能但不影响其他功能!";
 
     /**
-     * Taken from k_2.a_2.a when this class first loads.
+     * Taken from Permission.Group.STORAGE when this class first loads.
      */
-    public static String[] SD_PERMISSIONS = k_2.a_2.a;
+    public static String[] SD_PERMISSIONS = Permission.Group.STORAGE;
 
     /**
      * ----------------------会话----------------------------------------------------------------------

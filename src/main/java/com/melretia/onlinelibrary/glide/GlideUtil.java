@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.melretia.onlinelibrary.R;
 
-import f.e.a.Glide;
-import f.e.a.n.k.DiskCacheStrategy;
-import f.e.a.r.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class GlideUtil {
         if (activity == null) {
             return;
         }
-        Glide.D(activity).s(resId).r2(imageView);
+        Glide.with(activity).load(resId).into(imageView);
     }
 
 
@@ -37,7 +37,7 @@ public class GlideUtil {
         if (activity == null) {
             return;
         }
-        Glide.D(activity).t(url).r2(imageView);
+        Glide.with(activity).load(url).into(imageView);
     }
 
     /**
@@ -48,9 +48,9 @@ public class GlideUtil {
             return;
         }
         final RequestOptions requestOptions = new RequestOptions()
-                .C(DiskCacheStrategy.a)
-                .N1(false);
-        Glide.D(activity).u().t(url).u(requestOptions).r2(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false);
+        Glide.with(activity).asBitmap().load(url).apply(requestOptions).into(imageView);
     }
 
 
@@ -65,10 +65,10 @@ public class GlideUtil {
         if (context == null) {
             return;
         }
-        RequestOptions options = RequestOptions.c2().C(DiskCacheStrategy.a).N1(false);
-        RequestOptions requestOptions = options.D1(R.mipmap.user_icon_default)
-                .I(R.mipmap.user_icon_default);
-        Glide.D(context).t(url).u(requestOptions).r2(imageView);
+        RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false);
+        RequestOptions requestOptions = options.placeholder(R.mipmap.user_icon_default)
+                .error(R.mipmap.user_icon_default);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
     public static void loadCircleImage(Context context, String url,int replace, ImageView imageView) {
@@ -86,10 +86,10 @@ public class GlideUtil {
             return;
         }
         RequestOptions options = new RequestOptions();
-        RequestOptions requestOptions = options.w()
-                .C(DiskCacheStrategy.a)
-                .Q1(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff")));
-        Glide.D(context).t(url).u(requestOptions).r2(imageView);
+        RequestOptions requestOptions = options.centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff")));
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -103,8 +103,8 @@ public class GlideUtil {
         if (mContext == null) {
             return;
         }
-        RequestOptions options = RequestOptions.c2().C(DiskCacheStrategy.b).N1(true);
-        Glide.D(mContext).s(resource).u(options).r2(imageView);
+        RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        Glide.with(mContext).load(resource).apply(options).into(imageView);
     }
 
     /**
@@ -120,8 +120,8 @@ public class GlideUtil {
         }
         RequestOptions options = new RequestOptions();
         RequestOptions requestOptions = options
-                .Q1(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff")));
-        Glide.D(context).s(resource).u(requestOptions).r2(imageView);
+                .transform(new GlideCircleWithBorder(context, 2, Color.parseColor("#ccffffff")));
+        Glide.with(context).load(resource).apply(requestOptions).into(imageView);
     }
 
 
@@ -146,26 +146,26 @@ public class GlideUtil {
      */
     public static void loadVideo(Context context, String imgPath, ImageView image) {
         RequestOptions options = new RequestOptions()
-                .C1(260, 260)
-                .C(DiskCacheStrategy.a)
-                .w()
-                .D1(R.drawable.ps_image_placeholder);
-        Glide.D(context)
-                .u()
-                .t(imgPath)
-                .u(options)
-                .r2(image);
+                .override(260, 260)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder);
+        Glide.with(context)
+                .asBitmap()
+                .load(imgPath)
+                .apply(options)
+                .into(image);
     }
     public static void loadThum(Context context, String imgPath, ImageView image) {
         RequestOptions options = new RequestOptions()
-                .C1(260, 260)
-                .C(DiskCacheStrategy.a)
-                .w()
-                .D1(R.drawable.ps_image_placeholder);
-        Glide.D(context)
-                .u()
-                .t(imgPath)
-                .u(options)
-                .r2(image);
+                .override(260, 260)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder);
+        Glide.with(context)
+                .asBitmap()
+                .load(imgPath)
+                .apply(options)
+                .into(image);
     }
 }

@@ -37,7 +37,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     static int exitCode = 1;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        try {
+            Class.forName("cn.cyroro.scanner.App");
+        } catch (ClassNotFoundException e) {
+            System.out.println("The application class cn.cyroro.scanner.App is not in the build yet: see README, files left out.");
+            System.exit(2);
+        }
+        System.setProperty("scanner.backend", backend.ScannerBackend.start(0));
         Result result = new JUnitCore().run(Host.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? exitCode : 1);

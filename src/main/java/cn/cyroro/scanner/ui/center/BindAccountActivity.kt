@@ -86,8 +86,8 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
 
     private fun createAdapter(): BindAccountAdapter =
         BindAccountAdapter().apply {
-            o1(bindData)
-            u1 { adapter, view, i -> onItemClick(adapter, view, i) }
+            setNewInstance(bindData)
+            setOnItemClickListener { adapter, view, i -> onItemClick(adapter, view, i) }
         }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -105,7 +105,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
                     ToastHelper.showDefaultToast(getString(R.string.common_isbind_mobile))
                     return
                 }
-                BindMobileActivity.start2(this)
+                BindMobileActivity.start(this)
             }
             BindAccountState.WX -> {
                 if (userEntity.bindWx) {

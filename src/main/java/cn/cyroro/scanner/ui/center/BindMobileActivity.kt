@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 class BindMobileActivity : BaseVBActivity<ActivityBindMobileBinding>(), UserContracts.MemberView {
     companion object {
-        fun start2(activity: Activity) =
+        fun start(activity: Activity) =
             ActivityUtils.startActivity(
                 Intent(
                     activity,

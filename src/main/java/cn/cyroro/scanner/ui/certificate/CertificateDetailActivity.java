@@ -264,8 +264,8 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
                     AppExtKt.reportEvent("ID_photo_save_album");
                     Navigator.openMemberPage(this, "ID_");
                 } else {
-                    ImageUtils2.saveToAlbum(this,
-                            ImageUtils2.getImagePath(imageView), docEntity.getName());
+                    ImageUtils2.saveBitmapToGallery(this,
+                            ImageUtils2.captureView(imageView), docEntity.getName());
                 }
 
                 break;
@@ -329,7 +329,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
     private void onShareDialogClick(DialogLabelEntity label, int position) {
         // The image is written out as a JPEG before the position is checked, so picking cancel
         // also writes a file.
-        String pngPath = AppFileManager.saveJpeg(ImageUtils2.getImagePath(imageView));
+        String pngPath = AppFileManager.saveJpeg(ImageUtils2.captureView(imageView));
 
         if (position == 0) {
             Analytics.onEvent(CertificateDetailActivity.this, "Photo_share_JPG");

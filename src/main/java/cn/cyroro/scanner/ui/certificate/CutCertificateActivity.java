@@ -144,15 +144,15 @@ public class CutCertificateActivity extends BaseActivity
             ratio = new RatioEntity("一寸", 25, 35, 295, 413);
             file = App.newFileEntities.get(0);
             filePath = file.getFilePath();
-            Bitmap bitmap = ImageUtils2.loadBitmap(this, filePath);
+            Bitmap bitmap = ImageUtils2.decodeFileWithDensity(this, filePath);
             // Only a 90 degree EXIF rotation is corrected; other angles are shown as stored.
-            if (ImageUtils2.getRotateDegree(filePath) == 90) {
-                cropImageView.setImageBitmap(ImageUtils2.rotateBy90(bitmap));
+            if (ImageUtils2.readExifRotation(filePath) == 90) {
+                cropImageView.setImageBitmap(ImageUtils2.rotateBitmap90(bitmap));
             } else {
                 cropImageView.setImageBitmap(bitmap);
             }
 
-            cropImageView.F(25, 35);
+            cropImageView.setAspectRatio(25, 35);
             ratioText.setText("尺寸选择" + ":" + "一寸");
             return;
         }
@@ -189,7 +189,7 @@ public class CutCertificateActivity extends BaseActivity
                 // otherwise.
                 if (ratio != null) {
                     ratioText.setText("尺寸选择" + ":" + ratio.title);
-                    cropImageView.F(ratio.width, ratio.height);
+                    cropImageView.setAspectRatio(ratio.width, ratio.height);
                 }
             }
         }
@@ -208,14 +208,14 @@ public class CutCertificateActivity extends BaseActivity
         int ratioHeight = ratio.cropHeight;
 
         String pixel = ratioWidth + "----" + ratioHeight;
-        Bitmap bitmap = cropImageView.j(ratio.cropWidth, ratio.cropHeight);
+        Bitmap bitmap = cropImageView.getCroppedImage(ratio.cropWidth, ratio.cropHeight);
         // Bitmaps over 4 MB are compressed before Base64 encoding, to keep the request payload
         // smaller.
         if (ImageUtils2.getBitmapSizeMb(bitmap) > 4) {
-            bitmap = ImageUtils2.compressBitmap(bitmap);
+            bitmap = ImageUtils2.recompressBitmap(bitmap);
         }
 
-        String base64Image = BitmapEncoder.encodeToBase64(bitmap);
+        String base64Image = BitmapEncoder.bitmapToBase64(bitmap);
         // Sends the Base64 crop to the presenter; the reply comes back in showBaiduResult, and
         // errors go to onRequestError.
         presenter.showTitle(base64Image);
@@ -267,11 +267,11 @@ public class CutCertificateActivity extends BaseActivity
         if (result.foreground != null) {
             dismissCommonSubmiDialog();
 
-            Bitmap bitmap = BitmapEncoder.decodeFromBase64(result.foreground);
+            Bitmap bitmap = BitmapEncoder.base64ToBitmap(result.foreground);
             String avatarPath = AppFileManager.savePng(bitmap);
             // The cut-out PNG becomes the output of the shared file, so the document created below
             // points to it.
-            file.setOutputPath(avatarPath);
+            file.setFilePath(avatarPath);
 
             // 创建文档
             if (App.newFileEntities.size() == 0) {

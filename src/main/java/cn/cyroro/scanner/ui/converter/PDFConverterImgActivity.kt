@@ -33,7 +33,7 @@ class PDFConverterImgActivity : BaseVBActivity<ActivityPdfConverterImgBinding>()
         mViewBind.rlList.adapter = pdfConverterImgAdapter
 
         mViewBind.tvSave.setViewOnClickNoRepeat {
-            rxLifeScope.a {
+            rxLifeScope.launch {
                 showCommonSubmitDialog("")
                 // Decoding and writing every image runs off the main thread; the dialog is shown
                 // before and dismissed only after all pages finish.
@@ -71,7 +71,7 @@ class PDFConverterImgActivity : BaseVBActivity<ActivityPdfConverterImgBinding>()
             }
         }
         // finish() does not return early, so this still runs with whatever list was queried.
-        pdfConverterImgAdapter.o1(queryNewFiles)
+        pdfConverterImgAdapter.setNewInstance(queryNewFiles)
     }
 
     companion object {

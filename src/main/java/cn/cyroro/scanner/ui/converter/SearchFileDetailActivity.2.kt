@@ -50,8 +50,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.SDCardUtils
-import f.o.c.g0
-import f.q0.a.e.b_2
+import com.hjq.permissions.XXPermissions
+import com.zp.z_file.dsl.config
+import com.zp.z_file.dsl.result
+import com.zp.z_file.dsl.zfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -111,7 +113,7 @@ class SearchFileDetailActivity :
             layoutManager = LinearLayoutManager(this@SearchFileDetailActivity)
             setAdapter(adapter)
         }
-        adapter.W0(View.inflate(this, R.layout.file_empty, null))
+        adapter.setEmptyView(View.inflate(this, R.layout.file_empty, null))
         adapter
     }
 
@@ -124,7 +126,7 @@ class SearchFileDetailActivity :
             .docLiveData
             .observe(this) { docEntity ->
 
-                fileConversionDialog?.o()
+                fileConversionDialog?.dismiss()
                 // A type of -1 marks a failed conversion; the progress dialog is dismissed above
                 // before either branch so it never stays open over the result.
                 if (docEntity.type == -1) {
@@ -178,7 +180,7 @@ class SearchFileDetailActivity :
         if (BeanUtils.isEmpty(payResultEntity)) return
         val dialog = PayStoreCountDialog(this, payResultEntity, object : PayStoreCountDialog.PayCallback {
             override fun onPaySuccess() {
-                commonPayDialog?.o()
+                commonPayDialog?.dismiss()
                 loadSurplusCount()
             }
 
@@ -265,15 +267,15 @@ class SearchFileDetailActivity :
 
     private fun requestStoragePermission() {
         PermissionUtils.permissionGroup("STORAGE")
-            .t { _, _, _ -> }
-            .q(PermissionDeniedHandler())
-            .I()
+            .explain { _, _, _ -> }
+            .callback(PermissionDeniedHandler())
+            .request()
     }
 
     internal fun openFilePicker() {
-            b_2.k(this) {
-                b_2.a(this, SearchFileDetailActivityStartAllFileClosure1x1(this@SearchFileDetailActivity))
-                b_2.i(this, SearchFileDetailActivityStartAllFileClosure1x2(this@SearchFileDetailActivity))
+            zfile {
+                config(SearchFileDetailActivityStartAllFileClosure1x1(this@SearchFileDetailActivity))
+                result(SearchFileDetailActivityStartAllFileClosure1x2(this@SearchFileDetailActivity))
             }
     }
 
@@ -314,7 +316,7 @@ class SearchFileDetailActivity :
                     SearchFileDetailActivitySearchFileListClosure1x1x1(this@SearchFileDetailActivity, keyword)
                 )
                 dismissCommonSubmiDialog()
-                fileAdapter.o1(list)
+                fileAdapter.setNewInstance(list)
             }
         }
     }
@@ -427,7 +429,7 @@ class SearchFileDetailActivity :
 
     override fun onError2(paramError: ErrorMessage) {
         handleError(paramError)
-        fileConversionDialog?.o()
+        fileConversionDialog?.dismiss()
     }
 
     private fun submitFiles(paths: List<String>) {
@@ -474,10 +476,10 @@ class SearchFileDetailActivity :
     companion object {
 
         fun requestFileAccess(activity: Activity, suffix: String) {
-            g0.b0(activity)
-                .p(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .g(PermissionRationale())
-                .t(PermissionRequestCallback(activity, suffix))
+            XXPermissions.with(activity)
+                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                .interceptor(PermissionRationale())
+                .request(PermissionRequestCallback(activity, suffix))
         }
     }
 }

@@ -25,7 +25,7 @@ class SearchFileDetailActivityInitViewClosure1x2(private val binding: ActivitySe
             }
 
             binding.rlImportHelp -> {
-                ImprotQuestionActivity.starter.start()
+                ImprotQuestionActivity.start()
             }
         }
     }

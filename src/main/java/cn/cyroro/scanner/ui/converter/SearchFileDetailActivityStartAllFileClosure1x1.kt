@@ -1,14 +1,14 @@
 package cn.cyroro.scanner.ui.converter
 
 import com.zp.z_file.content.ZFileConfiguration
-import com.zp.z_file.content.z
+import com.zp.z_file.content.getZFileConfig
 
 /***
  * 配置zFile的初始化参数
  */
 class SearchFileDetailActivityStartAllFileClosure1x1(private val activity: SearchFileDetailActivity) : () -> ZFileConfiguration {
     override fun invoke(): ZFileConfiguration {
-        return z().apply {
+        return getZFileConfig().apply {
             boxStyle = 2
             // Only one file may be picked, matching the single-file message below.
             maxLength = 1

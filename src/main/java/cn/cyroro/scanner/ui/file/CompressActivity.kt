@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.PathUtils
-import f.n.a.i_2
-import f.w.b.b_2
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -80,8 +80,8 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
     }
 
     private fun showReName() {
-        b_2.b_3(this@CompressActivity)
-            .y("文件名","","压缩文件" + TimeUtils.millis2String(System.currentTimeMillis()), "")
+        XPopup.Builder(this@CompressActivity)
+            .asInputConfirm("文件名","","压缩文件" + TimeUtils.millis2String(System.currentTimeMillis()), "")
             { name ->
                 if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort("请输入文件名")
@@ -91,7 +91,7 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
                             name,
                             selectedFiles))
                 }
-            }.K()
+            }.show()
     }
 
     override fun initData() {
@@ -101,11 +101,11 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
     }
 
     override fun initStatusBar() {
-        i_2.t3(this@CompressActivity, false)
-            .d3(binding.titleBar)
-            .J2("#FFFFFF")
-            .T2(true)
-            .a1()
+        ImmersionBar.with(this@CompressActivity, false)
+            .titleBar(binding.titleBar)
+            .statusBarColor("#FFFFFF")
+            .statusBarDarkFont(true)
+            .init()
     }
 
     fun copyUriToFile(uri: Uri): File {

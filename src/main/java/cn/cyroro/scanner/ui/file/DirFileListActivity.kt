@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ActivityUtils
-import f.i.a.b.a.r.d
-import f.n.a.i_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 import java.util.Locale
 
@@ -27,11 +27,11 @@ import java.util.Locale
 class DirFileListActivity : BaseVBActivity<ActivityDirFileListBinding>() {
 
     override fun initStatusBar() {
-        i_2.t3(this, false).run {
-            d3(binding.titleBar)
-            J2("#0053FF")
-            T2(true)
-            a1()
+        ImmersionBar.with(this, false).run {
+            titleBar(binding.titleBar)
+            statusBarColor("#0053FF")
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -44,13 +44,13 @@ class DirFileListActivity : BaseVBActivity<ActivityDirFileListBinding>() {
 
         val listFiles = FileUtils.listFilesInDir(path)
         adapter.apply {
-            setDirPath(path ?: "")
-            d(R.id.btn_child_open, R.id.btn_child_share)
-            o1(listFiles)
+            parentPath = path ?: ""
+            addChildClickViewIds(R.id.btn_child_open, R.id.btn_child_share)
+            setNewInstance(listFiles)
 
             // 设置事件监听
-            q1(object : d {
-                override fun a(
+            setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int,

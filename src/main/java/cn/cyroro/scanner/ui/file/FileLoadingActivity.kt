@@ -28,13 +28,14 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileIOUtils
-import f.n.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 
 class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewContracts.WatermarkView {
 
     companion object {
-        val launcher = FileLoadingLauncher()
+        val fileLoadingLauncher = FileLoadingLauncher()
+        fun start(activity: Activity, data: FileLoadingData) = fileLoadingLauncher.start(activity, data)
     }
 
     private lateinit var mData: FileLoadingData
@@ -43,10 +44,10 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
     private var resultPath: String = ""
 
     override fun initStatusBar() {
-        i_2.t3(this, false).apply {
-            d3(mViewBind.rlTitle)
-            T2(true)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mViewBind.rlTitle)
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -274,7 +275,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
                     val path = file.toString()
                     // For decompression, resultPath is the extraction folder, so it is shown as a
                     // file list instead of being opened with an intent.
-                    DirFileListActivity.launcher.start(this, path)
+                    DirFileListActivity.start(this, path)
                 }
             }
         } catch (e: Exception) {
@@ -401,7 +402,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
     }
 
     private fun showLoadingSuccess() {
-        mViewBind.ivLoadingView.f()
+        mViewBind.ivLoadingView.hide()
         mViewBind.llLoadingSuccess.visibility = View.VISIBLE
     }
 
@@ -623,7 +624,7 @@ class FileLoadingActivity : BaseVBActivity<ActivityFileLoadingBinding>(), ViewCo
     }
 
     /**
-     * The constructor is internal, so callers go through the companion's launcher.
+     * The constructor is internal, so callers go through the companion's fileLoadingLauncher.
      */
     class FileLoadingLauncher internal constructor() {
         /**

@@ -55,8 +55,8 @@ import app.user.contract.UserPresenter;
 import app.util.StatusBarUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
-import f.r.a.b_2;
-import f.w.b.f.i_2;
+import com.jaeger.library.StatusBarUtil;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -346,7 +346,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initStatusBar() {
-        b_2.j(this, Color.parseColor("#FFFFFF"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0);
         StatusBarUtils.setLightStatusBar(this);
     }
 
@@ -413,15 +413,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     }
                 }
             });
-            AppExtKt.showPopup(this, popupHintStrDialog, new i_2() {
+            AppExtKt.showPopup(this, popupHintStrDialog, new SimpleCallback() {
                 @Override
-                public void a(BasePopupView popupView) {
-                    super.a(popupView);
+                public void onCreated(BasePopupView popupView) {
+                    super.onCreated(popupView);
                     popupHintStrDialog.setRightColor(R.color.HEX_1EB295);
                 }
 
                 @Override
-                public void c(BasePopupView popupView) {
+                public void onShow(BasePopupView popupView) {
 
                 }
             });

@@ -282,7 +282,7 @@ public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> im
                         // when the user already has VIP.
                         if (AppExtKt.checkVip(true)) {
                             showCommonSubmitDialog(getString(R.string.common_repairing_photos));
-                            mPresenter.showResult(BitmapEncoder.encode(binding.mCropImageView.getBitmap()));
+                            mPresenter.showResult(BitmapEncoder.bitmapToBase64(binding.mCropImageView.getBitmap()));
                         }
                     } else {
                         needCheckOrder = true;
@@ -296,7 +296,7 @@ public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> im
                     showCommonSubmitDialog(getString(R.string.common_repairing_photos));
                     // The cropped bitmap is encoded and sent for repair; showColour handles the
                     // result and onError2 handles a failure.
-                    mPresenter.showResult(BitmapEncoder.encode(binding.mCropImageView.getBitmap()));
+                    mPresenter.showResult(BitmapEncoder.bitmapToBase64(binding.mCropImageView.getBitmap()));
                 }
                 break;
             default:

@@ -184,13 +184,13 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
                 }
                 // Exports what the image view currently draws, not the stored file, so the output
                 // depends on the view's rendered size.
-                String jpgFilePath = AppFileManager.saveJpeg(ImageUtils2.getViewBitmap(binding.mImageView));
+                String jpgFilePath = AppFileManager.saveJpeg(ImageUtils2.captureView(binding.mImageView));
                 AppExtKt.showMessage("Certificate_scan_jpg_share");
                 shareFile(this, jpgFilePath, "image/*");
                 break;
             case R.id.tv_save_photo_album:
                 AppExtKt.showMessage("Oldphoto_save");
-                AppExtKt.saveImgPhoto(this, ImageUtils2.getViewBitmap(binding.mImageView), new StateListener() {
+                AppExtKt.saveImgPhoto(this, ImageUtils2.captureView(binding.mImageView), new StateListener() {
                     @Override
                     public void onStart() {
                         dismissCommonSubmiDialog();

@@ -12,14 +12,14 @@ import cn.cyroro.scanner.databinding.ActivityOldPhotoSplash1PreviewBinding
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 import app.util.StatusBarUtils
 import com.blankj.utilcode.util.ActivityUtils
-import f.r.a.b_2
+import com.jaeger.library.StatusBarUtil
 
 class OldPhotoSplashPreview1Activity :
     BaseVBActivity<ActivityOldPhotoSplash1PreviewBinding>() {
 
 
     override fun initStatusBar() {
-        b_2.j(this, Color.parseColor("#191819"), 0)
+        StatusBarUtil.setColor(this, Color.parseColor("#191819"), 0)
         StatusBarUtils.applyStyle(this)
     }
 

@@ -174,7 +174,7 @@ public class AddWatermarkActivity extends BaseActivity implements View.OnClickLi
         finishWatermarkViews();
         // The whole image layout is rendered, with the photo and its watermark children together,
         // and written out as a JPEG.
-        String saveFilePath = AppFileManager.saveJpeg(ImageUtils2.createBitmapFromView(imageLayout));
+        String saveFilePath = AppFileManager.saveJpeg(ImageUtils2.captureView(imageLayout));
 
         Intent intent = new Intent();
         intent.putExtra("customWatermarkPath",saveFilePath);

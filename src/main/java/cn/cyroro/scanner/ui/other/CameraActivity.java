@@ -62,6 +62,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib2.PictureSelector;
 import com.luck.picture.lib2.entity.LocalMedia;
 import com.luck.picture.lib2.tools.PictureFileUtils;
@@ -76,8 +78,8 @@ import app.util.StatusBarUtils;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import f.o.c.g0;
-import f.o.c.i_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -159,17 +161,17 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private void requestCameraPermission() {
-        g0.b0(this)
-                .p(Manifest.permission.CAMERA)
-                .t(new i_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.CAMERA)
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(@NonNull List<String> denied, boolean never) {
+                    public void onDenied(@NonNull List<String> denied, boolean never) {
                         showPermissionDeniedDialog(denied);
                     }
 
                     @Override
-                    public void b(@NonNull List<String> granted, boolean all) {
+                    public void onGranted(@NonNull List<String> granted, boolean all) {
                         if (all) {
                             if (permissionLayout != null) {
                                 permissionLayout.setVisibility(View.GONE);
@@ -184,16 +186,16 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private void showPermissionDeniedDialog(@NonNull final List<String> permissions) {
-        new f.w.b.b_2.b_3(this)
-                .N(false)
-                .M(false)
-                .p("权限提示", "相机功能必须授予相机权限才能预览和使用，是否前往设置页手动开启相机权限？", "取消", "去设置",
-                        new f.w.b.f.c_2() {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asConfirm("权限提示", "相机功能必须授予相机权限才能预览和使用，是否前往设置页手动开启相机权限？", "取消", "去设置",
+                        new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                g0.z(CameraActivity.this, permissions);
+                                XXPermissions.startPermissionActivity(CameraActivity.this, permissions);
                             }
-                        }, new f.w.b.f.a_2() {
+                        }, new com.lxj.xpopup.interfaces.OnCancelListener() {
 
                             @Override
                             public void onCancel() {
@@ -201,7 +203,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                                 finish();
                             }
                         }, false)
-                .K();
+                .show();
     }
 
     public static void startDefault(Activity activity) {
@@ -226,7 +228,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
 
     @Override
     public void initStatusBar() {
-        f.r.a.b_2.j(this, Color.parseColor("#191819"), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, Color.parseColor("#191819"), 0);
         StatusBarUtils.clearStatusBarDarkIcon(this);
     }
 
@@ -344,7 +346,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private void checkCameraPermission() {
-        if (g0.m(CameraActivity.this, Manifest.permission.CAMERA)) {
+        if (XXPermissions.isGranted(CameraActivity.this, Manifest.permission.CAMERA)) {
             if (permissionLayout != null) {
                 permissionLayout.setVisibility(View.GONE);
             }
@@ -450,7 +452,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
         if (resultCode != RESULT_OK) {
             // The crop preview returns a custom non-OK result code when a page was saved; then the
             // last page shrinks towards the thumbnail.
-            if (requestCode == CropPreviewActivity.Companion.getRequestCode() && resultCode == CropPreviewActivity.Companion.getResultCode()) {
+            if (requestCode == CropPreviewActivity.Launcher.getRequestCode() && resultCode == CropPreviewActivity.Launcher.getResultCode()) {
 
                 ImageView saveAnimationView = new ImageView(this);
                 saveAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
@@ -458,7 +460,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 saveAnimationLayout.addView(saveAnimationView);
                 saveAnimationView.setVisibility(View.VISIBLE);
                 // Assumes App.newFileEntities is not empty when the crop preview reports a save.
-                Bitmap bitmap = ImageUtils2.loadBitmap(App.newFileEntities.get(App.newFileEntities.size() - 1).getPreferredPath());
+                Bitmap bitmap = ImageUtils2.decodeFileSafely(App.newFileEntities.get(App.newFileEntities.size() - 1).getPreferredPath());
                 saveAnimationView.setImageBitmap(bitmap);
                 // The animation target is the screen size minus fixed dp offsets, placing the
                 // shrinking image over the preview thumbnail at the bottom.
@@ -834,7 +836,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 if (documentCaptureEnabled) {
                     AppExtKt.showMessage("Document_scan_take_pictures");
                     // The flag is the inverse of batchMode: true asks for single-image handling.
-                    CropPreviewActivity.Companion.startWithFlag(this, !batchMode);
+                    CropPreviewActivity.Launcher.startWithDocId(this, !batchMode);
                 }
 
                 break;
@@ -1145,7 +1147,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (!cameraBindingStarted && g0.m(CameraActivity.this, Manifest.permission.CAMERA)) {
+        if (!cameraBindingStarted && XXPermissions.isGranted(CameraActivity.this, Manifest.permission.CAMERA)) {
             checkCameraPermission();
         }
         if (cameraMode == 0) {
@@ -1169,7 +1171,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
             }
             countText.setText(String.valueOf(App.newFileEntities.size()));
             // Thumbnail always shows the most recently added file.
-            f.b.a.b.h.g(CameraActivity.this, App.newFileEntities.get(App.newFileEntities.size() - 1).getFilePath(), photoPreviewView);
+            app.imageloader.ImageLoader.loadImage(CameraActivity.this, App.newFileEntities.get(App.newFileEntities.size() - 1).getFilePath(), photoPreviewView);
         }
     }
 
@@ -1229,15 +1231,15 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
         if (bitmap == null) {
             return;
         }
-        bitmap = ImageUtils2.prepareBitmap(bitmap);
+        bitmap = ImageUtils2.recompressBitmap(bitmap);
         Hashtable<DecodeHintType, String> hints = new Hashtable<>();
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
         BitmapLuminanceSource source = new BitmapLuminanceSource(bitmap);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new f.m.e.q.i_2(source));
-        f.m.e.w.a_2 qrReader = new f.m.e.w.a_2();
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader qrReader = new QRCodeReader();
         Result decodeResult = null;
         try {
-            decodeResult = qrReader.a(binaryBitmap, hints);
+            decodeResult = qrReader.decode(binaryBitmap, hints);
             showScanResult(decodeResult.getText());
         } catch (NotFoundException | ChecksumException | FormatException e) {
             // Restart capture only while still in QR mode, so switching tabs ends the loop.

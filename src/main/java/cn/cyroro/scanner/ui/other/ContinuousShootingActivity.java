@@ -158,7 +158,7 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
         // Steps through 0, 90, 180 and 270 and wraps back to 0. It always rotates the decoded
         // bitmap from its unrotated state, not the last shown image.
         rotation = rotation >= 270 ? 0 : rotation + 90;
-        cropImageView.setImageBitmap(ImageUtils2.rotateBitmap(bitmap, rotation));
+        cropImageView.setImageBitmap(ImageUtils2.rotateBitmap(rotation, bitmap));
     }
 
     private void showDeleteDialog() {
@@ -246,7 +246,7 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
         // Saves the decoded bitmap held in the field and records the result as the current page's
         // processed path.
         String saveFilePath = AppFileManager.saveJpeg(bitmap);
-        App.newFileEntities.get(currentIndex - 1).setProcessedPath(saveFilePath);
+        App.newFileEntities.get(currentIndex - 1).setFilePath(saveFilePath);
     }
 
     //保存所有文件到文档中
@@ -259,7 +259,7 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
             long timeCurrent = System.currentTimeMillis();
             entity.setCreateTime(timeCurrent);
             entity.setUpdateTime(timeCurrent);
-            entity.setProcessedPath(entity.getFilePath());
+            entity.setFilePath(entity.getFilePath());
             String name = timeCurrent + "_" + (Math.random() * 99999 + 1 + 1) + "_IMG";
             entity.setName(name);
             entities[i] = entity;
@@ -278,11 +278,11 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
         bitmap = BitmapFactory.decodeFile(path);
         String path1 = path;
         //获取图片的方向
-        ImageUtils2.readPictureDegree(path1);
+        ImageUtils2.readExifRotation(path1);
 
         // Only an EXIF orientation of exactly 90 is corrected. Other values show the bitmap as
         // decoded.
-        if (ImageUtils2.readPictureDegree(path1) == 90) {
+        if (ImageUtils2.readExifRotation(path1) == 90) {
             cropImageView.setImageBitmap(ImageUtils2.rotateBitmap90(bitmap));
         } else {
             cropImageView.setImageBitmap(bitmap);

@@ -48,9 +48,9 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
     ViewContracts.AdView {
 
     private var fromSplash = false
-    private var docId = 0L
+    var docId = 0L
 
-    private var currentIndex: Int = 0
+    var currentIndex: Int = 0
 
     private lateinit var mPresenter: ViewContracts.PdfView
 
@@ -78,7 +78,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
      * Pages of the document being edited, shared by the banner adapter. Indexes here must match
      * the pager positions.
      */
-    private val mData: MutableList<NewFileEntity> by lazy(CropDetailsActivityMDataClosure2) // 文件列表
+    val mData: MutableList<NewFileEntity> by lazy(CropDetailsActivityMDataClosure2) // 文件列表
     private val mFilterManager: FilterManagerHolder by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         CropDetailsActivityMFilterManagerClosure2
@@ -374,8 +374,8 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                     path = newFileEntity.photoImg
                     fillFullImagePoints(path, points)
                 } else {
-                    val scanPoints = AutoCropper.getInstance().scan(this, bitmap)
-                    val crop = AutoCropper.getInstance().crop(this, bitmap, scanPoints)
+                    val scanPoints = AutoCropper.instance.scan(this, bitmap)
+                    val crop = AutoCropper.instance.crop(this, bitmap, scanPoints)
                     // Points come from the scan of the original bitmap, not the cropped output, so
                     // they stay in source-image coordinates for later manual cropping.
                     points = scanPoints
@@ -402,7 +402,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
         }
         val holder = FilterManagerHolder()
         val currentTimeMillis = System.currentTimeMillis()
-        holder.createFilters(this, path)
+        holder.saveAllFilters(this, path)
         val costTime = "滤镜完成时间=${System.currentTimeMillis() - currentTimeMillis}"
         if (saveOriginal) {
             // Must run before filePath can change, so the first file path is kept as the original
@@ -413,7 +413,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
         // Both point sets are set to the same array, so a new crop starts with the selection equal
         // to the applied crop.
         newFileEntity.indexPoints = points
-        newFileEntity.cropPoints = points
+        newFileEntity.autoPoints = points
     }
 
     // 以图片的四个角作为裁切点
@@ -560,7 +560,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                 }
             }
             // 处理原图裁剪后返回的裁剪结果
-            requestCode == OriginalCropActivity.REQUEST_CODE && resultCode == OriginalCropActivity.RESULT_CODE -> {
+            requestCode == OriginalCropActivity.requestCode() && resultCode == OriginalCropActivity.resultCode() -> {
                 data?.let {
                     val currentIndex = it.getIntExtra("position", -1)
                     // Re-applies the stored manual points without auto crop or the full-frame

@@ -14,7 +14,7 @@ class CropDetailsActivityInitAutoPhotoClosure1x1(
         for (newFileEntity in activity.mData) {
             // 没有角点的数据重新保存
             if (newFileEntity.getIndexPoints() == null) {
-                activity.saveEntity(newFileEntity, special = true)
+                activity.cropPhoto(newFileEntity, saveOriginal = true)
             }
         }
     }

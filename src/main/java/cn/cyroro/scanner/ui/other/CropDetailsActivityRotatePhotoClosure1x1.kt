@@ -1,6 +1,6 @@
 package cn.cyroro.scanner.ui.other
 
-import app.common.base.util.BitmapStore
+import app.util.AppFileManager
 import com.blankj.utilcode.util.ImageUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +25,7 @@ class CropDetailsActivityRotatePhotoClosure1x1(
             bitmap.width / 2f,
             bitmap.height / 2f, true
         )
-        newFileEntity.setFilePath(BitmapStore.saveBitmap(b, true))
-        activity.saveEntity(newFileEntity, special = true)
+        newFileEntity.setFilePath(AppFileManager.saveBitmapWithTimestamp(b, true))
+        activity.cropPhoto(newFileEntity)
     }
 }

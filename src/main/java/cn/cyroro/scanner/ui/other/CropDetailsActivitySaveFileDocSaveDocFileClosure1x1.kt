@@ -1,6 +1,6 @@
 package cn.cyroro.scanner.ui.other
 
-import app.common.base.util.DocumentSaver
+import app.util.saveFilesInternal
 import kotlinx.coroutines.CoroutineScope
 
 class CropDetailsActivitySaveFileDocSaveDocFileClosure1x1(
@@ -12,6 +12,6 @@ class CropDetailsActivitySaveFileDocSaveDocFileClosure1x1(
         for (newFileEntity in activity.mData) {
             newFileEntity.setFilePath(newFileEntity.getFilterPath())
         }
-        return DocumentSaver.saveDocument(true, activity.docId, null, true)
+        return saveFilesInternal(true, activity.docId, null, true)
     }
 }

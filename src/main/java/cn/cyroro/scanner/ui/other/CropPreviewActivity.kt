@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.daldero.lib.autocrop.view.CropImageView
-import core.base.app.image.cropBitmapRecycle
+import cn.cyroro.scanner.widgets.cropImageView.CropImageView
+import app.analytics.ImageEnhancer
 import app.util.StatusBarUtils
-import core.base.app.utils.saveBitmapWithTimestamp
+import app.util.AppFileManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -193,8 +193,8 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
                 // A full-image selection needs no cropping, so the source file is reused as the
                 // filter input.
                 if (!ivCropImage.isMaxPoints) {
-                    path = cropBitmapRecycle(false, ivCropImage.bitmap, ivCropImage.cropPoints)
-                        .saveBitmapWithTimestamp(true)
+                    path = AppFileManager.saveBitmapWithTimestamp(
+                        ImageEnhancer.cropBitmapRecycle(false, ivCropImage.bitmap, ivCropImage.cropPoints), true)
                 } else {
                     path = fileData.filePath
                 }
@@ -206,7 +206,7 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
                 // path finishes with popOnFinish set to false.
                 fileData.apply {
                     originalFilePath = fileData.filePath
-                    filterPath = path
+                    filePath = path
                     indexPoints = ivCropImage.cropPoints
                 }
             }

@@ -29,7 +29,14 @@ import com.android.library.utils.BeanUtils;
 import com.android.library.utils.FileUtils;
 import com.android.library.utils.StringUtils;
 import com.android.library.utils.ToastHelper;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.baidu.ocr.sdk.model.GeneralResult;
+import com.baidu.ocr.sdk.model.OcrRequestParams;
+import com.baidu.ocr.sdk.model.OcrResponseResult;
+import com.baidu.ocr.sdk.model.WordSimple;
 import com.blankj.utilcode.util.ImageUtils;
 import com.google.gson.Gson;
 import com.daldero.library.ad.AdCallbacks;
@@ -44,14 +51,6 @@ import app.feature.contract.FeaturePresenter;
 import app.feature.contract.ViewContracts;
 import app.util.AppFileManager;
 import app.util.FileUtils2;
-
-import f.c.a.a.b_2;
-import f.c.a.a.c_2;
-import f.c.a.a.d.d;
-import f.c.a.a.d.g_2;
-import f.c.a.a.d.k_2;
-import f.c.a.a.d.l_2;
-import f.c.a.a.d.q_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -174,20 +173,20 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
         startRecognition();
     }
 
-    private void saveRecognitionResult(List<? extends q_2> words, String path) {
+    private void saveRecognitionResult(List<? extends WordSimple> words, String path) {
         dismissCommonSubmiDialog();
         // 识别结果
         StringBuilder result = new StringBuilder();
         // 处理识别结果
-        for (q_2 wordResult : words) {
-            result.append(wordResult.a());
+        for (WordSimple wordResult : words) {
+            result.append(wordResult.getWords());
             // A line break goes after a word when the text built so far ends in one of the listed
             // punctuation marks, or when the word itself is under 20 characters; longer words run
             // straight into the next one. With an empty word list the loop never runs, so the
             // result stays empty and the empty-content toast below fires.
             if (Pattern.matches("[`~!@#$^&*()=|':<>/\uff01\uffe5\u2026\uff08\uff09\u2014\u3010\u3011\u2018\uff1a]", result.substring(result.length() - 1))) {
                 result.append("\n");
-            } else if (wordResult.a().length() < 20){
+            } else if (wordResult.getWords().length() < 20){
                 result.append("\n");
             }
         }
@@ -196,7 +195,7 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        fileEntity.setRecognitionPath(path);
+        fileEntity.setFilePath(path);
         // ASCII commas and colons are turned into their full-width forms before storing, so a line
         // like "a,b:c" is saved as "a，b：c".
         String ocrResultStr = result.toString().replace(",", "，").replace(":", "：");
@@ -249,14 +248,14 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
         // probability; otherwise languageCode picks the language.
         if (isRecognitionScript) {
             // 分栏识别内容
-            k_2 request = new k_2();
-            request.d(new File(path));
+            OcrRequestParams request = new OcrRequestParams();
+            request.setImageFile(new File(path));
             // 分栏
-            request.f("recognize_granularity", "big");
-            request.f("probability", "true");
-            b_2.d(this).z(request, new c_2<l_2>() {
+            request.putParam("recognize_granularity", "big");
+            request.putParam("probability", "true");
+            OCR.getInstance(this).recognizeHandwriting(request, new OnResultListener<OcrResponseResult>() {
                 @Override
-                public void a(OCRError error) {
+                public void onError(OCRError error) {
                     // Each failure callback closes the loading dialog opened at the start of
                     // startRecognition, so it does not stay on screen.
                     dismissCommonSubmiDialog();
@@ -265,32 +264,32 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onResult(l_2 result) {
+                public void onResult(OcrResponseResult result) {
                     // The raw result is parsed with Gson into BaiduResultEntity, and only its
                     // words_result list is kept.
-                    BaiduResultEntity entity = new Gson().fromJson(result.a(), BaiduResultEntity.class);
+                    BaiduResultEntity entity = new Gson().fromJson(result.getJsonRes(), BaiduResultEntity.class);
 
                     saveRecognitionResult(entity.getWords_result(), path);
                 }
             });
         } else {
             // 不分栏
-            d request = new d();
-            request.h(new File(path));
+            GeneralBasicParams request = new GeneralBasicParams();
+            request.setImageFile(new File(path));
             // CHN_ENG表示识别中英文, ENG表示识别英语
-            request.i(languageCode);
-            request.f(true);
-            b_2.d(this).p(request, new c_2<g_2>() {
+            request.setLanguageType(languageCode);
+            request.setDetectDirection(true);
+            OCR.getInstance(this).recognizeAccurateBasic(request, new OnResultListener<GeneralResult>() {
                 @Override
-                public void a(OCRError error) {
+                public void onError(OCRError error) {
                     dismissCommonSubmiDialog();
                     // 调用失败
                     ToastHelper.showDefaultToast(getString(R.string.toast_failure_recognition));
                 }
 
                 @Override
-                public void onResult(g_2 result) {
-                    List<? extends q_2> words = result.f();
+                public void onResult(GeneralResult result) {
+                    List<? extends WordSimple> words = result.getWordList();
                     saveRecognitionResult(words, path);
                 }
             });
@@ -491,7 +490,7 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
         if (fileEntity.getType() == 1) { // 常规识别（Character recognition）
             LiteracyDetailsActivity.startCreate(this);
         } else if (fileEntity.getType() == 3) { // 翻译（Translation）
-            TranslateDetailsActivity.starter.start(this);
+            TranslateDetailsActivity.Companion.start(this);
         }
     }
 

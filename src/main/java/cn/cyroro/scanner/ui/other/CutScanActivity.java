@@ -145,7 +145,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
         if (rotate >= 270) rotate = 0;
         else rotate = rotate + 90;
         fileEntity.setRotate(rotate);
-        cropImageView.refreshRotate();  //旋转只需调用此方法即可
+        cropImageView.rotate();  //旋转只需调用此方法即可
     }
 
     private void saveAndNext() {
@@ -276,7 +276,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                     bitmap.getWidth() < bitmap.getHeight()) {//图片翻转
                 fileEntity.setRotate(-90);
                 fileEntity.setIsSetRotate(1);
-                bitmap = ImageUtils2.rotateBitmap(bitmap, fileEntity.getRotate());
+                bitmap = ImageUtils2.rotateBitmap(fileEntity.getRotate(), bitmap);
             }
         }
         if (fileEntity.getIsAutoPoints() == 0) {
@@ -353,7 +353,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
             deleteLayout.setVisibility(View.VISIBLE);
             resetLayout.setVisibility(View.VISIBLE);
         }
-        cropImageView.setMoreTouchEvent(new CropImageView.MoreTouchListener() {
+        cropImageView.setMoreTouchEvent(new CropImageView.MoreTouchEvent() {
             @Override
             public void onDismiss() {
                 dismissCommonSubmiDialog();

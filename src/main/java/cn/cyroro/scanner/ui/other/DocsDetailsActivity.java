@@ -65,9 +65,9 @@ import app.util.ShareUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.blankj.utilcode.util.PathUtils;
-import f.i.a.b.a.r.f_2;
-import f.i.a.b.a.r.g_2;
-import f.q.c.b0;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.itextpdf.text.PageSize;
 
 import java.io.File;
 import java.io.IOException;
@@ -178,15 +178,15 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
         View view2 = View.inflate(this, R.layout.item_viewflipper_tip_1, null);
         TextView tvTip = (TextView) view2;
         SpanUtils.with(tvTip)
-                .a("多张图片可随意拼接在一张纸上   ")
-                .a("立即体验")
-                .x(Color.parseColor("#5B86E5"), true, new View.OnClickListener() {
+                .append("多张图片可随意拼接在一张纸上   ")
+                .append("立即体验")
+                .setClickSpan(Color.parseColor("#5B86E5"), true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startPuzzle();
                     }
                 })
-                .p();
+                .create();
 
         views.add(view2);
         return views;
@@ -268,9 +268,9 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new DocsDetailsAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.u1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void o0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 最后一项为占位项：图片少于2张时添加图片，否则进入拼图
                 if (position == DocsDetailsActivity.this.adapter.getData().size() - 1) {
                     if (DocsDetailsActivity.this.adapter.getData().size() - 1 < 2) {
@@ -296,15 +296,15 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                 refreshSelectMode();
             }
         });
-        adapter.L().a(new g_2() {
+        adapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
 
             @Override
-            public void b(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
 
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 List<NewFileEntity> data = adapter.getData();
                 // Renumbers only the real photos from 0 in their current list order before storing
                 // the order; the placeholder keeps no order value.
@@ -334,7 +334,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void c(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 //结束拖拽的时候，背景渐变
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 int normalColor = Color.rgb(0xf5, 0xf5, 0xf5);
@@ -405,7 +405,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                                                         // Each image becomes its own PDF named by document
                                                         // name and index, followed by the literal "1".
                                                         String pdf = PathUtils.getExternalAppFilesPath() + "/" + sourceFilePath + "_" + i + "1" + ".pdf";
-                                                        File file = PdfBuilder.createPdfNoWatermark(b0.k, Boolean.FALSE, Collections.singletonList(s), pdf);
+                                                        File file = PdfBuilder.createPdfNoWatermark(PageSize.A4, Boolean.FALSE, Collections.singletonList(s), pdf);
                                                         if (file != null) {
                                                             list.add(file.getPath());
                                                         }
@@ -511,10 +511,10 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                 file.setIsEditSelect(false);
             }
             if (adapter != null) {
-                adapter.o1(tempData);
+                adapter.setNewInstance(tempData);
                 // Appends the empty placeholder entity after the real photos; all loops over
                 // photos and the last-position click check rely on it being last.
-                adapter.h(new NewFileEntity());
+                adapter.addData(new NewFileEntity());
             }
         }
     }
@@ -548,9 +548,9 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                 // milliseconds.
                 List<String> selectedPaths = collectSelectedPaths();
                 for (String filePath : selectedPaths) {
-                    Bitmap bitmap = ImageUtils2.loadBitmap(filePath);
+                    Bitmap bitmap = ImageUtils2.decodeFileSafely(filePath);
                     if (bitmap != null) {
-                        ImageUtils2.saveBitmapToAlbum(DocsDetailsActivity.this, bitmap, System.currentTimeMillis() + "");
+                        ImageUtils2.saveBitmapToGallery(DocsDetailsActivity.this, bitmap, System.currentTimeMillis() + "");
                         // Recycled right after saving to free the bitmap memory inside the loop.
                         bitmap.recycle();
                     } else {
@@ -599,8 +599,8 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             bottomBar.setVisibility(isSelect ? View.GONE : View.VISIBLE);
         }
 
-        adapter.L().D(isSelect);
-        adapter.B1(isSelect);
+        adapter.getDraggableModule().setDragEnabled(isSelect);
+        adapter.setEditMode(isSelect);
         // Position size() is one past the last item; the adapter is told to refresh it after the
         // drag and select flags change.
         adapter.notifyItemChanged(adapter.getData().size());
@@ -624,10 +624,10 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             titleBar2.setLeftText(getString(R.string.pdf_select_count, getSelectedEntities().size()));
             if (actionType == 0) {
                 SpanUtils.with(titleBar.getTv_right())
-                        .a(getString(R.string.common_delete) + " ")
-                        .E(16, true)
-                        .c(R.mipmap.icon_title_bar_del, 2)
-                        .p();
+                        .append(getString(R.string.common_delete) + " ")
+                        .setFontSize(16, true)
+                        .appendImage(R.mipmap.icon_title_bar_del, 2)
+                        .create();
             } else {
                 titleBar.setRightText(" ");
             }
@@ -635,10 +635,10 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             TextView tv_right2 = titleBar.getTv_right2();
             tv_right2.setVisibility(View.VISIBLE);
             SpanUtils.with(tv_right2)
-                    .a(getString(R.string.common_select_all) + " ")
-                    .E(16, true)
-                    .c(R.mipmap.icon_title_bar_select, 2)
-                    .p();
+                    .append(getString(R.string.common_select_all) + " ")
+                    .setFontSize(16, true)
+                    .appendImage(R.mipmap.icon_title_bar_select, 2)
+                    .create();
         } else {
             titleBar2.getTv_right().setText(getString(R.string.common_select));
             titleBar2.getTv_right2().setVisibility(View.GONE);

@@ -28,7 +28,12 @@ import cn.cyroro.scanner.widgets.dialog.PopupHintStrDialog;
 import com.android.library.utils.BeanUtils;
 import com.android.library.utils.StringUtils;
 import com.android.library.utils.ToastHelper;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.baidu.ocr.sdk.model.GeneralResult;
+import com.baidu.ocr.sdk.model.WordSimple;
 import com.blankj.utilcode.util.ImageUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.daldero.library.ad.AdCallbacks;
@@ -49,11 +54,6 @@ import app.dialog.BottomListDialog;
 import app.dialog.VipAdDialog;
 
 import app.imageloader.ImageLoader;
-import lib.ocr.OcrCallback;
-import lib.ocr.OcrClient;
-import lib.ocr.model.GeneralRequest;
-import lib.ocr.model.GeneralResult;
-import lib.ocr.model.WordResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
                         }
                         // The entity is updated in memory only; a later loadFileList replaces it
                         // with what the store returns.
-                        fileEntity.setPreferredPath(cover);
+                        fileEntity.setFilePath(cover);
                         loadImage();
                         break;
                     case 2:
@@ -243,10 +243,10 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
                                     // Reads fileList and position off the main thread, so it uses
                                     // the page current when the thread runs, not when the item was
                                     // tapped.
-                                    Bitmap bitmap2 = ImageUtils2.loadBitmap(fileList.get(position).getFilePath());
+                                    Bitmap bitmap2 = ImageUtils2.decodeFileSafely(fileList.get(position).getFilePath());
                                     if (bitmap2 != null)
                                     {
-                                        ImageUtils2.saveBitmapToAlbum(DocsPhotoEditActivity.this, bitmap2,
+                                        ImageUtils2.saveBitmapToGallery(DocsPhotoEditActivity.this, bitmap2,
                                                 System.currentTimeMillis() + "");
                                         bitmap2.recycle();
                                     }
@@ -397,13 +397,13 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
     {
         showCommonSubmitDialog(getString(R.string.common_loading));
         String path = fileList.get(position).getFilePath();
-        GeneralRequest request = new GeneralRequest();
+        GeneralBasicParams request = new GeneralBasicParams();
         // Direction detection lets pages scanned sideways or upside down still be read.
         request.setDetectDirection(true);
         File file = new File(path);
         request.setImageFile(file);
-        request.setLanguage(ocrLanguage);
-        OcrClient.getInstance(this).recognize(request, new OcrCallback<GeneralResult>()
+        request.setLanguageType(ocrLanguage);
+        OCR.getInstance(this).recognizeGeneralBasic(request, new OnResultListener<GeneralResult>()
         {
             @Override
             public void onError(OCRError error)
@@ -433,13 +433,13 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
     private void applyRecognizedText(boolean isGeneral, GeneralResult result, String path)
     {
         dismissCommonSubmiDialog();
-        List<WordResult> wordList;
+        List<WordSimple> wordList;
         StringBuilder sb = new StringBuilder();
         wordList = result.getWordList();
         // Each recognized line is appended as is; a line break follows only when the last
         // character so far is one of the listed ASCII or full-width punctuation marks, so lines
         // ending mid-sentence run on into the next one.
-        for (WordResult wordResult : wordList)
+        for (WordSimple wordResult : wordList)
         {
             sb.append(wordResult.getWords());
             // 以标点结尾时换行

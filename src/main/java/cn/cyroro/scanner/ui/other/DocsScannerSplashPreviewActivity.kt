@@ -12,7 +12,7 @@ import cn.cyroro.scanner.utils.setViewOnClickNoRepeat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.util.StatusBarUtils
-import core.base.app.utils.saveBitmapJpeg
+import app.util.AppFileManager
 
 class DocsScannerSplashPreviewActivity :
     BaseVBActivity<ActivityDocsScannerSplashPreviewBinding>() {
@@ -26,8 +26,8 @@ class DocsScannerSplashPreviewActivity :
         // The sample is saved under the name "scanner_docs_splash", which CropPreviewActivity
         // checks in the file path to treat it as the trial image.
         binding.ivLottieTake.setViewOnClickNoRepeat {
-            val imgPath = ImageUtils.getBitmap(R.mipmap.icon_docs_scanner_splash_sample)
-                .saveBitmapJpeg("scanner_docs_splash", false)
+            val imgPath = AppFileManager.saveBitmapToFile(ImageUtils.getBitmap(R.mipmap.icon_docs_scanner_splash_sample),
+                AppFileManager.getUseFilePath("scanner_docs_splash", ".jpg"))
             // Clearing first makes the sample the only and last entry, which CropPreviewActivity
             // reads via last().
             App.newFileEntities.clear()

@@ -56,7 +56,7 @@ import app.dialog.BottomListDialog;
 import app.dialog.RenameDialog;
 import app.dialog.WatermarkDialog;
 
-import f.q.c.b0;
+import com.itextpdf.text.PageSize;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -310,7 +310,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
                         Navigator.openMemberPage(DocumentDetailActivity.this, "Certificate_");
                     } else {
                         Bitmap screenshot = ImageUtils2.captureView(imageLayout);
-                        ImageUtils2.saveToAlbum(DocumentDetailActivity.this, screenshot, DocumentDetailActivity.this.docEntity.getName());
+                        ImageUtils2.saveBitmapToGallery(DocumentDetailActivity.this, screenshot, DocumentDetailActivity.this.docEntity.getName());
                     }
                 } else if (id == 3) {
                     AppExtKt.showMessage("Certificate_scan_save_album");
@@ -494,7 +494,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
         // overwrite an earlier file unless two happen within the same millisecond.
         String name = "scanner_" + System.currentTimeMillis() + ".pdf";
         String target = dir + File.separator + name;
-        PdfBuilder.createPdfWithWatermark(b0.k, Arrays.asList(new String[]{source}), target);
+        PdfBuilder.createPdfWithMargin(PageSize.A4, Arrays.asList(new String[]{source}), target);
         return target;
     }
 

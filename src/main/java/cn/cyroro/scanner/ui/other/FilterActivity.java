@@ -33,14 +33,14 @@ import com.daldero.library.ad.api.AdManagerHolder;
 import app.analytics.ImageEnhancer;
 import app.data.dao.DocHelper;
 import app.feature.contract.ViewContracts;
-import app.feature.contract.ViewPresenterFactory;
+import app.feature.contract.FeaturePresenter;
 import app.util.AppFileManager;
 import app.util.FileUtils2;
 
 import com.android.library.listener.OnItemClickListener;
 
-import i.a.a.a.a.b0;
-import i.a.a.a.a.i0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView() {
-        new ViewPresenterFactory(this);
+        new FeaturePresenter(this);
         photoView = (PhotoView) findViewById(R.id.iv_bg);
         recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         indicatorView = (PhotoIndicatorView) findViewById(R.id.piv_view);
@@ -405,7 +405,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         GPUImage gpuImage = new GPUImage(this);
         gpuImage.setImage(bitmap);
         // The filter gets -0.4f as its only setting.
-        b0 brightnessFilter = new b0(-0.4f);
+        GPUImageBrightnessFilter brightnessFilter = new GPUImageBrightnessFilter(-0.4f);
         gpuImage.setFilter(brightnessFilter);
         Bitmap filteredImage = gpuImage.getBitmapWithFilterApplied();
 
@@ -418,7 +418,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         }
         GPUImage gpuImage = new GPUImage(this);
         gpuImage.setImage(bitmap);
-        i0 grayscaleFilter = new i0();
+        GPUImageGrayscaleFilter grayscaleFilter = new GPUImageGrayscaleFilter();
         gpuImage.setFilter(grayscaleFilter);
         Bitmap filteredImage = gpuImage.getBitmapWithFilterApplied();
         return filteredImage;

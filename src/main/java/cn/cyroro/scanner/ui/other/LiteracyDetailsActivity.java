@@ -344,7 +344,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
         String content = contentEditText.getText().toString();
         // The timestamp in the name keeps repeated shares from overwriting earlier files.
         String fileName = "custom_scanner_" + System.currentTimeMillis() + extension;
-        String filePath = TextFileWriter.writeTextFile(content, fileName);
+        String filePath = TextFileWriter.writeTempFile(content, fileName);
         if (filePath == null) {
             ToastHelper.showDefaultToast(getString(R.string.common_system_error));
             return;

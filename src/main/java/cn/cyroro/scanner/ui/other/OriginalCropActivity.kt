@@ -116,7 +116,7 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
     }
 
     private fun setupCropListener() {
-        binding.ivCropImage.setMoreTouchEvent(object : CropImageView.OnMoreTouchListener {
+        binding.ivCropImage.setMoreTouchEvent(object : CropImageView.MoreTouchEvent {
             override fun onDismiss() {
             }
 
@@ -139,7 +139,7 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
         // The dialog is dismissed only on the success path below, after the coroutine finishes
         // saving.
         showCommonSubmitDialog("")
-        rxLifeScope.a {
+        rxLifeScope.launch {
             val copyFilePath = withContext(Dispatchers.IO) {
                 // A crop covering the whole image skips cropping and reuses the original file path
                 // as the result.

@@ -34,7 +34,7 @@ import app.analytics.Navigator;
 import app.util.ShareUtils;
 import app.util.AppFileManager;
 
-import f.w.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class PuzzleActivity extends BaseActivity {
             // rebuilding all pages rather than updating one adapter.
             PuzzleItemAdapter mAdapter = new PuzzleItemAdapter(this,width,height,getMode());
             recyclerView.setAdapter(mAdapter);
-            mAdapter.o1(data);
+            mAdapter.setNewInstance(data);
 
             mLlPageRoot.addView(nestedView);
         }
@@ -336,16 +336,16 @@ public class PuzzleActivity extends BaseActivity {
     private void showModeDialog() {
         // The dialog is placed 64 dp above its default offset; the selected position is passed
         // straight to applyMode.
-        new b_2.b_3(this)
-                .n0(0 - AutoSizeUtils.dp2px(this, 64f))
-                .S(false)
-                .r(new PuzzleModelDialog(this, modeDataList, new PuzzleModelDialog.ItemSelectCallback() {
+        new XPopup.Builder(this)
+                .offsetY(0 - AutoSizeUtils.dp2px(this, 64f))
+                .hasShadowBg(false)
+                .asCustom(new PuzzleModelDialog(this, modeDataList, new PuzzleModelDialog.ItemSelectCallback() {
                     @Override
                     public void onItemSelected(int position) {
                         selectMode(PuzzleActivity.this, position);
                     }
                 }))
-                .K();
+                .show();
     }
 
     /**

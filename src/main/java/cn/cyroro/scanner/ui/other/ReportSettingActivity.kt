@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib2.PictureSelector
 import com.luck.picture.lib2.config.PictureMimeType
 import app.util.ActivityHelper
-import lib.widget.popup.PopupDialog
+import com.lxj.xpopup.XPopup
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -31,7 +31,7 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
         ReportSettingAdapter().apply {
             // An empty string in the data is the "add picture" placeholder slot; tapping it opens
             // the picker, tapping a picture asks to delete it.
-            u1 { _, _, p ->
+            setOnItemClickListener { _, _, p ->
                 if (data[p].isEmpty()) {
                     openPictureSelector(
                         this@ReportSettingActivity,
@@ -42,7 +42,7 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
                         0L
                     )
                 } else {
-                    PopupDialog.Builder(this@ReportSettingActivity).confirm(
+                    XPopup.Builder(this@ReportSettingActivity).asConfirm(
                         "",
                         "是否删除？",
                         {
@@ -51,7 +51,7 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
                             // After a removal, if the last slot holds a picture there is no
                             // placeholder, so one is appended to allow adding again.
                             if (data[data.size - 1].isNotEmpty()) {
-                                f(data.size, "")
+                                addData(data.size, "")
                             }
                         }, {
 
@@ -74,7 +74,7 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
             adapter = mAdapter
         }
         // Starts the list with a single placeholder slot.
-        mAdapter.h("")
+        mAdapter.addData("")
         binding.btnConfirm.setViewOnClickNoRepeat {
             val content = binding.etInputText.text.toString().trim()
             // Content must be at least 7 characters after trimming.
@@ -172,7 +172,7 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
                 }
             }
             // New paths go in before the placeholder, which stays last.
-            mAdapter.g(mAdapter.data.size - 1, paths)
+            mAdapter.addData(mAdapter.data.size - 1, paths)
             // Seven entries means six pictures plus the placeholder, so the placeholder is removed
             // to stop further additions.
             if (mAdapter.data.size == 7) {

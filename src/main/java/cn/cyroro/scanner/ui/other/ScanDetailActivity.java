@@ -52,7 +52,7 @@ import app.dialog.BottomListDialog;
 import app.dialog.RenameDialog;
 import app.dialog.WatermarkDialog;
 
-import f.q.c.b0;
+import com.itextpdf.text.PageSize;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -337,7 +337,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 // Captures the container view, so the saved image includes any watermark overlay
                 // drawn over the page.
-                ImageUtils2.saveToAlbum(this, ImageUtils2.captureView(imageLayout), docEntity.getName());
+                ImageUtils2.saveBitmapToGallery(this, ImageUtils2.captureView(imageLayout), docEntity.getName());
                 Analytics.onEvent(ScanDetailActivity.this, "File_album_successfully");
                 break;
 
@@ -553,7 +553,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
         String name = "scanner_" + System.currentTimeMillis() + ".pdf";
         String path = dir + File.separator + name;
         List<String> images = Arrays.asList(imagePath);
-        PdfBuilder.createPdfWithWatermark(b0.k, images, path);
+        PdfBuilder.createPdfWithMargin(PageSize.A4, images, path);
 
         return path;
     }

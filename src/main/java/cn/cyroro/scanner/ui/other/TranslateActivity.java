@@ -164,7 +164,7 @@ public class TranslateActivity extends BaseActivity implements ViewContracts.Tra
             return;
         }
         String fileName = "custom_scanner_" + System.currentTimeMillis() + fileType;
-        String filePath = TextFileWriter.writeToFile(content, fileName);
+        String filePath = TextFileWriter.writeTempFile(content, fileName);
         // A null path means the write failed.
         if (filePath == null) {
             ToastHelper.showDefaultToast(getString(R.string.common_system_error));

@@ -29,7 +29,7 @@ import app.feature.contract.ViewContracts
 import app.util.ImageLoader
 
 import com.blankj.utilcode.util.ActivityUtils
-import f.e.a.c_2
+import com.bumptech.glide.Glide
 
 class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>(), ViewContracts.TranslateView {
 
@@ -60,9 +60,9 @@ class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>()
                     fileEntity!!.localId,
                     null)
             } else {
-                c_2.G(this)
-                    .t(fileEntity!!.photoImg)
-                    .r2(ivSamplePhotos)
+                Glide.with(this)
+                    .load(fileEntity!!.photoImg)
+                    .into(ivSamplePhotos)
             }
             expanded = false
         } else {

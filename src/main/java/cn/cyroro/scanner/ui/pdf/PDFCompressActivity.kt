@@ -25,7 +25,7 @@ import com.xw.repo.BubbleSeekBar
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PathUtils
-import f.n.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 import java.io.File
 import java.io.FileOutputStream
@@ -56,16 +56,16 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
             mFiles.add(realFile)
             // The adapter gets the same list instance that the remove click edits, so both stay in
             // step.
-            mPdfSelectFileAdapter.l1(mFiles)
+            mPdfSelectFileAdapter.setList(mFiles)
         }
     }
 
     override fun initStatusBar() {
-        i_2.t3(this, false).apply {
-            d3(mViewBind.titleBar)
-            J2("#ffffff")
-            T2(true)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mViewBind.titleBar)
+            statusBarColor("#ffffff")
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -73,21 +73,21 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
         mViewBind.btnAddMore.clickNoRepeat {
             filePicker.launch("application/pdf")
         }
-        mViewBind.sbPdfLevel.setOnProgressChangedListener(object : BubbleSeekBar.k_2 {
-            override fun a(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+        mViewBind.sbPdfLevel.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
                 mViewBind.tvPdfSize.text = progress.toString()
                 // Every progress callback overwrites the level, so the last reported value wins.
                 compressLevel = progress
             }
 
-            override fun b(
+            override fun getProgressOnActionUp(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
             ) {
             }
 
-            override fun c(
+            override fun getProgressOnFinally(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -132,14 +132,14 @@ class PDFCompressActivity : BaseVBActivity<ActivityPdfCompressBinding>() {
 
     private fun initAdapter() {
         mPdfSelectFileAdapter = PDFSelectFileAdapter().apply {
-            d(R.id.btn_file_more)
-            this.q1 { adapter, view, position ->
+            addChildClickViewIds(R.id.btn_file_more)
+            this.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.btn_file_more -> {
                         // mFiles and the adapter are both cut at the same position so the next
                         // pick's clear and the adapter list agree.
                         mFiles.removeAt(position)
-                        this.E0(position)
+                        this.removeAt(position)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import cn.cyroro.scanner.entity.ApplicationList
 import cn.cyroro.scanner.widgets.TitleBarView
 import app.util.k0
 import com.blankj.utilcode.util.ActivityUtils
-import f.r.a.b_2
+import com.jaeger.library.StatusBarUtil
 
 /**
  * Hub screen listing the PDF tools; each entry's key string picks the screen that opens.
@@ -62,7 +62,7 @@ class PDFConverterActivity : BaseVBActivity<ActivityPdfConverterBinding>() {
     }
 
     override fun initStatusBar() {
-        b_2.j(this, Color.parseColor("#FFFFFF"), 0)
+        StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0)
         k0.d(this)
     }
 
@@ -86,6 +86,6 @@ class PDFConverterActivity : BaseVBActivity<ActivityPdfConverterBinding>() {
             it.adapter = adapter
         }
         // Fills the list only after the adapter is attached to the RecyclerView.
-        adapter.o1(applicationData)
+        adapter.setNewInstance(applicationData)
     }
 }

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PathUtils
-import f.n.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 
 /**
@@ -48,8 +48,8 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
 
     private fun setupAdapter() {
         adapter = PDFSelectFileAdapter().apply {
-            d(R.id.btn_file_more)
-            q1 { adapter, view, position ->
+            addChildClickViewIds(R.id.btn_file_more)
+            setOnItemChildClickListener { adapter, view, position ->
                 removeFile(adapter, view, position)
             }
         }
@@ -65,7 +65,7 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
         when (view.id) {
             R.id.btn_file_more -> {
                 selectedFiles.removeAt(position)
-                this@PDFMergeActivity.adapter.E0(position)
+                this@PDFMergeActivity.adapter.removeAt(position)
             }
         }
     }
@@ -81,7 +81,7 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
         val existing = selectedFiles.find { it.name == file.name }
         if (null == existing) {
             selectedFiles.add(file)
-            adapter.l1(selectedFiles)
+            adapter.setList(selectedFiles)
         } else {
             ToastUtils.showLong("请勿重复添加${file.name}!")
         }
@@ -127,11 +127,11 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
     private val pickPdfLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> handlePickedUri(uri) }
 
     override fun initStatusBar() {
-        i_2.t3(this, false).apply {
-            d3(mViewBind.titleBar)
-            J2("#ffffff")
-            T2(true)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mViewBind.titleBar)
+            statusBarColor("#ffffff")
+            statusBarDarkFont(true)
+            init()
         }
     }
 

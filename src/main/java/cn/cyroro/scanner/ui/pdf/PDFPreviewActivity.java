@@ -41,7 +41,7 @@ import app.util.AppFileManager;
 import app.util.DateUtils;
 import app.dialog.WatermarkDialog;
 
-import f.j0.a.d.c_2;
+import com.watermark.androidwm.bean.WatermarkText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,20 +156,20 @@ public class PDFPreviewActivity extends BaseActivity {
 
     private void applyWatermark(@NonNull WaterMarkEntity entity) {
         // The watermark text is repeated twice, with three full-width spaces between the copies.
-        c_2 mWatermarkCreator = new c_2(entity.getWaterStr() + "　　　" + entity.getWaterStr())
-                .o(0.5D)
-                .p(0.5D)
-                .s(Color.parseColor(entity.getColorStr()))
-                .r(entity.getWaterAlpha())
-                .q(-30D)
-                .v(entity.getWaterSize());
+        WatermarkText mWatermarkCreator = new WatermarkText(entity.getWaterStr() + "　　　" + entity.getWaterStr())
+                .setPositionX(0.5D)
+                .setPositionY(0.5D)
+                .setTextColor(Color.parseColor(entity.getColorStr()))
+                .setTextAlpha(entity.getWaterAlpha())
+                .setRotation(-30D)
+                .setTextSize(entity.getWaterSize());
         for (String item : pagePaths) {
             Bitmap bitmap = BitmapFactory.decodeFile(item);
-            Bitmap waterBitmap = f.j0.a.c_2.c(PDFPreviewActivity.this, bitmap)
-                    .j(mWatermarkCreator)
-                    .n(true)
-                    .e()
-                    .f();
+            Bitmap waterBitmap = com.watermark.androidwm.WatermarkBuilder.create(PDFPreviewActivity.this, bitmap)
+                    .loadWatermarkText(mWatermarkCreator)
+                    .setTileMode(true)
+                    .getWatermark()
+                    .getOutputImage();
             // The source bitmap is released once the watermarked copy exists.
             bitmap.recycle();
             String filePath = AppFileManager.saveJpeg(waterBitmap);
@@ -275,7 +275,7 @@ public class PDFPreviewActivity extends BaseActivity {
             }
             break;
             case R.id.tv_pdf_page_setting: {
-                PDFPreviewSettingActivity.launcher.start(PDFPreviewActivity.this);
+                PDFPreviewSettingActivity.Launcher.start(PDFPreviewActivity.this);
             }
             break;
             case R.id.ll_share: {

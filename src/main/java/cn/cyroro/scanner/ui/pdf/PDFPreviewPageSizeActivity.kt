@@ -18,7 +18,7 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
     override fun closeActivity() {
         // Saves the size at selectedIndex, which starts at 0, so backing out without a tap stores
         // the first entry's id.
-        PDFConstants.instance.setSelectedPageSize(pageSizes[selectedIndex].getPdfId())
+        PDFConstants.instance.setPageSize(pageSizes[selectedIndex].pdfId)
         finish()
     }
 
@@ -37,12 +37,12 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
      * The same list object backs the adapter, so setSelect changes here show after
      * notifyDataSetChanged.
      */
-    private val pageSizes = PDFConstants.instance.getPageSizeList()
+    private val pageSizes = PDFConstants.instance.pageSizeList
     private var selectedIndex = 0
     private val adapter by lazy {
         PDFPreviewPageSizeAdapter().apply {
-            o1(pageSizes)
-            u1 { adapter, view, position ->
+            setNewInstance(pageSizes)
+            setOnItemClickListener { adapter, view, position ->
                 onPageSizeClick(this, adapter, view, position)
             }
         }
@@ -62,10 +62,10 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
     private fun onPageSizeClick(thisApply: PDFPreviewPageSizeAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clears every flag first so exactly one entry stays selected.
         pageSizes.forEach {
-            it.setSelect(false)
+            it.select = false
         }
         selectedIndex = position
-        pageSizes[selectedIndex].setSelect(true)
+        pageSizes[selectedIndex].select = true
         // Full refresh because both the old and new rows change and the old index isn't tracked.
         thisApply.notifyDataSetChanged()
     }

@@ -12,7 +12,7 @@ import com.suke.widget.SwitchButton
 import com.blankj.utilcode.util.ActivityUtils
 
 class PDFPreviewSettingActivity : BaseVBActivity<ActivityPdfPreviewSettingBinding>(),
-    SwitchButton.d {
+    SwitchButton.OnCheckedChangeListener {
 
     companion object Launcher {
 
@@ -24,9 +24,9 @@ class PDFPreviewSettingActivity : BaseVBActivity<ActivityPdfPreviewSettingBindin
     }
 
     private fun updateSummaryText() {
-        val pdfPageSize = PDFConstants.instance.getPageSizeConfig()
+        val pdfPageSize = PDFConstants.instance.selectedPageSize
         mViewBind.tvPdfPageSize.text = "${pdfPageSize.sizeName}  ${pdfPageSize.sizeStr}"
-        val orientation = PDFConstants.instance.getPDFPageOrientation()
+        val orientation = PDFConstants.instance.selectedOrientation
         mViewBind.tvPdfPageOrientation.text = orientation.nameStr
     }
 
@@ -34,8 +34,8 @@ class PDFPreviewSettingActivity : BaseVBActivity<ActivityPdfPreviewSettingBindin
      * Stores the new zoom state as soon as the switch flips, so there is no separate save step
      * when the screen closes.
      */
-    override fun H(view: SwitchButton, isChecked: Boolean) {
-        PDFConstants.instance.updatePDFZoomPersistence(isChecked)
+    override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
+        PDFConstants.instance.setPageMargin(isChecked)
     }
 
     override fun initData() {
@@ -44,7 +44,7 @@ class PDFPreviewSettingActivity : BaseVBActivity<ActivityPdfPreviewSettingBindin
     override fun initView() {
         // Sets the saved state before the listener is attached, so this initial assignment never
         // triggers a write back to the config.
-        mViewBind.switchView.isChecked = PDFConstants.instance.getPDFZoomPersistence()
+        mViewBind.switchView.isChecked = PDFConstants.instance.isPageMargin
         mViewBind.switchView.setOnCheckedChangeListener(this)
         setViewsOnClickNoRepeat(arrayOf(mViewBind.rlLayoutPageSize, mViewBind.rlLayoutOrientation)) {
             when {

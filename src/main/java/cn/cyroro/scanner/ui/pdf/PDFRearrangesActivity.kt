@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PathUtils
-import f.n.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 
 class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
@@ -40,11 +40,11 @@ class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
     private val selectedFiles = mutableListOf<File>()
 
     override fun initStatusBar() {
-        i_2.t3(this, false).apply {
-            d3(mViewBind.titleBar)
-            J2("#ffffff")
-            T2(true)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mViewBind.titleBar)
+            statusBarColor("#ffffff")
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -166,15 +166,15 @@ class PDFRearrangesActivity : BaseVBActivity<ActivityPdfRearrangesBinding>() {
         })
         adapter = PDFSelectFileAdapter()
 
-        adapter.d(R.id.btn_file_more)
+        adapter.addChildClickViewIds(R.id.btn_file_more)
 
-        adapter.q1 { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.btn_file_more -> {
                     // Removes the item from both lists so selectedFiles stays in step with the
                     // adapter data used by the confirm button.
                     selectedFiles.removeAt(position)
-                    this.adapter.E0(position)
+                    this.adapter.removeAt(position)
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.xw.repo.BubbleSeekBar
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
-import f.n.a.i
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 import java.io.FileOutputStream
 
@@ -44,11 +44,11 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
         }
 
     override fun initStatusBar() {
-        i.t3(this, false).apply {
-            d3(mViewBind.titleBar)
-            J2("#ffffff")
-            T2(true)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mViewBind.titleBar)
+            statusBarColor("#ffffff")
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -111,13 +111,13 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
 
     private fun initAdapter() {
         mPdfSelectFileAdapter = PDFSelectFileAdapter().apply {
-            d(R.id.btn_file_more)
-            q1 { adapter, view, position ->
+            addChildClickViewIds(R.id.btn_file_more)
+            setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.btn_file_more) {
                     // The backing list and the adapter are removed from at the same position so
                     // that they stay in step.
                     mFiles.removeAt(position)
-                    mPdfSelectFileAdapter.E0(position)
+                    mPdfSelectFileAdapter.removeAt(position)
                 }
             }
         }
@@ -132,8 +132,8 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
             filePicker.launch("application/pdf")
         }
         mViewBind.sbPdfSize.setOnProgressChangedListener(
-            object : BubbleSeekBar.k {
-                override fun a(
+            object : BubbleSeekBar.OnProgressChangedListener {
+                override fun onProgressChanged(
                     bar: BubbleSeekBar?,
                     progress: Int,
                     progressFloat: Float,
@@ -144,10 +144,10 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
                     fontSize = progress
                 }
 
-                override fun b(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+                override fun getProgressOnActionUp(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
                 }
 
-                override fun c(
+                override fun getProgressOnFinally(
                     bar: BubbleSeekBar?,
                     progress: Int,
                     progressFloat: Float,
@@ -156,8 +156,8 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
                 }
             })
 
-        mViewBind.sbPdfAlpha.setOnProgressChangedListener(object : BubbleSeekBar.k {
-            override fun a(
+        mViewBind.sbPdfAlpha.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -169,10 +169,10 @@ class PDFWatermarkActivity : BaseVBActivity<ActivityPdfWatermarkBinding>() {
                 opacity = progress / 10.0f
             }
 
-            override fun b(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+            override fun getProgressOnActionUp(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
             }
 
-            override fun c(
+            override fun getProgressOnFinally(
                 bar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,

@@ -8,11 +8,11 @@ import cn.cyroro.scanner.entity.PushEntity
 import com.android.library.utils.BeanUtils
 import com.daldero.pushlibrary.ZYActivity
 
-import app.member.page.helper.MemberPageHelper
+import app.analytics.Navigator
 
 import app.util.ActivityHelper
-import common.utils.base.helper.AppHelper
-import common.utils.base.helper.JsonHelper
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 
 class PushActivity : ZYActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,18 +26,18 @@ class PushActivity : ZYActivity() {
      */
     override fun onPushMessage(json: String?) {
         if (json == null) return
-        val pushEntity = JsonHelper.fromJson(json, PushEntity::class.java)
+        val pushEntity = GsonUtils.fromJson(json, PushEntity::class.java)
         if (BeanUtils.isNotEmpty(pushEntity)) {
             // The named class must exist in this app's package before anything is started, so an
             // unknown or mistyped actionType opens no screen.
-            if (ActivityHelper.isActivityExists(AppHelper.getAppPackageName(), pushEntity.actionType)) {
+            if (ActivityHelper.isActivityExists(AppUtils.getAppPackageName(), pushEntity.actionType)) {
                 // The membership screen is opened through its own helper on top of the current activity
                 if (pushEntity.actionType == "cn.cyroro.scanner.ui.vip.MemberActivity") {
-                    MemberPageHelper.open(ActivityHelper.getTopActivity())
+                    Navigator.openMemberCenter(ActivityHelper.getTopActivity())
                 } else {
                     // Any other existing activity is started by its class name within this app's
                     // own package.
-                    ActivityHelper.startActivity(AppHelper.getAppPackageName(), pushEntity.actionType)
+                    ActivityHelper.startActivity(AppUtils.getAppPackageName(), pushEntity.actionType)
                 }
             }
         }

@@ -43,8 +43,8 @@ import app.dialog.RenameDialog;
 import app.data.dao.DocHelper;
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import f.b.a.a.a_2;
-import f.b.a.a.b_2;
+import com.android.library.listener.OnItemClickListener;
+import com.android.library.listener.OnItemActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 搜索文件页面
  */
-public class SearchFileActivity extends BaseActivity implements TextWatcher, a_2, b_2, TextView.OnEditorActionListener {
+public class SearchFileActivity extends BaseActivity implements TextWatcher, OnItemClickListener, OnItemActionListener, TextView.OnEditorActionListener {
 
     @BindView(R.id.et_search)
     public EditText mEtSearch;
@@ -138,7 +138,7 @@ public class SearchFileActivity extends BaseActivity implements TextWatcher, a_2
     }
 
     @Override
-    public void m0(View view, int position) {
+    public void onItemClick(View view, int position) {
         Analytics.onEvent(this, "Folder_file");
         // Opens the detail screen by document type. Types 1 and 3 cast the first file to
         // NewFileEntity, so they need at least one file. Types 0 and 15 share a screen, and types
@@ -179,7 +179,7 @@ public class SearchFileActivity extends BaseActivity implements TextWatcher, a_2
      * The action argument is ignored; any "more" tap opens the same label menu for the stored row.
      */
     @Override
-    public void g0(View view, int action, int position) {
+    public void onItemAction(View view, int action, int position) {
         this.position = position;
         showLabelDialog();
     }

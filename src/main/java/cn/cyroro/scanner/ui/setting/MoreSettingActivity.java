@@ -25,16 +25,16 @@ import com.android.library.utils.ToastHelper;
 import app.analytics.Navigator;
 import app.dialog.BottomListDialog;
 
-import f.b.a.a.a_2;
-import f.o.b.g_2;
-import f.w.b.b_2;
-import f.w.b.f.c_2;
+import com.android.library.listener.OnItemClickListener;
+import com.hjq.language.MultiLanguages;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class MoreSettingActivity extends BaseActivity implements a_2 {
+public class MoreSettingActivity extends BaseActivity implements OnItemClickListener {
 
     @BindView(R.id.rl_list)
     public RecyclerView mRlList;
@@ -68,7 +68,7 @@ public class MoreSettingActivity extends BaseActivity implements a_2 {
         // the language dialog has no labels.
         if (Navigator.getDefaultCode() != 0) {
             categories.add(new CenterCategoryEntity("setting_language", getString(R.string.setting_language),
-                    R.mipmap.icon_setting_language, g_2.f(this).getDisplayName(), true));
+                    R.mipmap.icon_setting_language, MultiLanguages.getAppLanguage(this).getDisplayName(), true));
             initLanguageLabels();
         }
         categories.add(new CenterCategoryEntity("privacy_protocol",
@@ -90,7 +90,7 @@ public class MoreSettingActivity extends BaseActivity implements a_2 {
     }
 
     @Override
-    public void m0(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Matches on the type key, not the shown title. Several keys handled here are never added
         // in initData, so those branches run only if such entries exist.
         switch (categories.get(position).getType()) {
@@ -122,16 +122,16 @@ public class MoreSettingActivity extends BaseActivity implements a_2 {
                         "第三方SDK列表", true, true, true);
                 break;
             case "cancel_privacy_protocol":
-                new b_2.b_3(this)
-                        .n("撤销同意隐私政策", "如果撤销同意隐私政策，将无法使用" + getString(R.string.app_name) + "全部功能，您将退出APP，需要您后续重新开启APP后才能继续使用!", () -> showRevokeDialog())
-                        .K();
+                new XPopup.Builder(this)
+                        .asConfirm("撤销同意隐私政策", "如果撤销同意隐私政策，将无法使用" + getString(R.string.app_name) + "全部功能，您将退出APP，需要您后续重新开启APP后才能继续使用!", () -> showRevokeDialog())
+                        .show();
                 break;
         }
     }
 
     private void showRevokeDialog() {
-        new b_2.b_3(this)
-                .n("撤销并退出P", "确定撤销隐私政策并退出APP?", new c_2() {
+        new XPopup.Builder(this)
+                .asConfirm("撤销并退出P", "确定撤销隐私政策并退出APP?", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Stores the agreement flag as false before the process ends, so the next
@@ -142,7 +142,7 @@ public class MoreSettingActivity extends BaseActivity implements a_2 {
                         System.exit(0);
                     }
                 })
-                .K();
+                .show();
     }
 
     /**
@@ -161,12 +161,12 @@ public class MoreSettingActivity extends BaseActivity implements a_2 {
     private void switchLanguage(Locale target) {
         // Compares by reference, so an equal but separate Locale instance does not take this early
         // return.
-        if (g_2.f(this) == target) {
+        if (MultiLanguages.getAppLanguage(this) == target) {
             return;
         }
         // The home screen is restarted only when the switch reports success, so the new locale is
         // loaded.
-        if (g_2.m(this, target)) {
+        if (MultiLanguages.setAppLanguage(this, target)) {
             com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

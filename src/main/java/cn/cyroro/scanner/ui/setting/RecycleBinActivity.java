@@ -34,8 +34,8 @@ import app.user.contract.UserContracts;
 import app.user.contract.UserPresenter;
 
 import com.android.library.listener.OnItemActionListener;
-import f.d0.a.b.d.a.f_2;
-import f.d0.a.b.d.d.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.List;
  * Lists documents and folders in the recycle bin in pages, and restores or permanently deletes one
  * item at a time through the presenter.
  */
-public class RecycleBinActivity extends BaseActivity implements UserContracts.FeedbackView, OnItemActionListener, h {
+public class RecycleBinActivity extends BaseActivity implements UserContracts.FeedbackView, OnItemActionListener, OnRefreshLoadMoreListener {
 
     /**
      * Item type passed to onItemAction; deleteItem, restoreItem and the confirm dialogs branch
@@ -129,7 +129,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
         adapter = new RecycleBinAdapter(this, docs, folders, 0);
         mRlList.setAdapter(adapter);
         adapter.setListener(this);
-        mSrlRefresh.f0(this);
+        mSrlRefresh.setOnRefreshLoadMoreListener(this);
         addLabels();
     }
 
@@ -153,11 +153,11 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
         // A page with fewer than 8 items in total, for example 3 folders and 4 docs, is taken as
         // the last page, so the layout is told no more data follows.
         if (synEntity.getFolders().size() + synEntity.getDocs().size() < 8) {
-            mSrlRefresh.k();
-            mSrlRefresh.I();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            mSrlRefresh.k();
-            mSrlRefresh.C();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
         docs.addAll(synEntity.getDocs());
         folders.addAll(synEntity.getFolders());
@@ -168,7 +168,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
     }
 
     @Override
-    public void Z(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh starts over from page 1 and replaces the lists.
         isRefreshing = true;
         pageNum2 = 1;
@@ -176,7 +176,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
     }
 
     @Override
-    public void j0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more appends, using the page counter left by the previous result.
         isRefreshing = false;
         presenter.listRcb(pageNum2);
@@ -207,8 +207,8 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
     @Override
     public void onError2(ErrorMessage errorMessage) {
         handleError(errorMessage);
-        mSrlRefresh.D(false);
-        mSrlRefresh.j(false);
+        mSrlRefresh.finishRefresh(false);
+        mSrlRefresh.finishLoadMore(false);
         isRefreshing = true;
         pageNum2 = 1;
         presenter.listRcb(pageNum2);

@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity implements UserContracts.Config
 
     @Override
     public void initStatusBar() {
-        AnalyticsHelper.Companion.init();
+        AnalyticsHelper.init();
         // Each OAID value the login library publishes triggers a base info request; observing with
         // this activity stops delivery once the splash is destroyed.
         LoginLiveData.Companion.getInstanceHolder().getOaidLiveData().observe(this, session -> onSessionReady(session));
@@ -73,8 +73,8 @@ public class SplashActivity extends BaseActivity implements UserContracts.Config
      * first one.
      */
     private void initAppAndLogin() {
-        App.getInstance().initAfterAgreement();
-        LoginManagerHolder.companion.getInstanceLazy().init();
+        App.getInstance().initOnPrivacyAccepted();
+        LoginManagerHolder.Companion.getInstanceLazy().init();
     }
 
     private AgreementDialog agreementDialog;

@@ -23,7 +23,7 @@ import com.android.library.utils.SharedPreferencesHelper
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.api.AdManagerHolder
 import com.blankj.utilcode.util.ActivityUtils
-import f.r.a.b_2
+import com.jaeger.library.StatusBarUtil
 
 class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.ConfigView {
 
@@ -79,7 +79,7 @@ class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.Co
         val isWelcome = SharedPreferencesHelper.get("welcome_splash", false) as Boolean
         // The welcome screen shows only until the "welcome_splash" flag is set and while the guide
         // is enabled in the mode config.
-        if (!isWelcome && UserModeConfig.instance.isShowGiude) {
+        if (!isWelcome && UserModeConfig.getInstance().isShowGiude) {
             WelcomeActivity.start(this@SplashAdActivity)
         } else if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             MainActivity.start3(this@SplashAdActivity)
@@ -94,7 +94,7 @@ class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.Co
 
     override fun initData() {
         if (Navigator.getDefaultCode() == 0) {
-            if (UserModeConfig.instance.isShowlaunchscreen) {
+            if (UserModeConfig.getInstance().isShowlaunchscreen) {
                 // Asks the presenter for launch-screen ads; the result arrives in showAds or
                 // onError2. The presenter must already be set by setPresenter, or this throws.
                 presenter!!.getAdContent("launch_screen")
@@ -107,7 +107,7 @@ class SplashAdActivity : BaseActivity<ActivitySplashBinding>(), UserContracts.Co
     }
 
     override fun initStatusBar() {
-        b_2.H(this, 0, null)
+        StatusBarUtil.setTranslucentForImageView(this, 0, null)
         StatusBarUtils.setStatusBarDarkIcon(this, true)
     }
 

@@ -98,10 +98,10 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
                 //月分场价格
                 val tvPrice: TextView = holder.getView(R.id.tv_price) as TextView
                 SpanUtils.with(tvPrice)
-                        .a("¥")
-                        .E(11, true)
-                        .a(formatPriceLabel(productEntity))
-                        .p()
+                        .append("¥")
+                        .setFontSize(11, true)
+                        .append(formatPriceLabel(productEntity))
+                        .create()
             }
         }
         // Selecting a plan redraws the whole list, because both the old and the new item must
@@ -215,18 +215,18 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
     private fun initPayWayList() {
         // Nested scrolling is turned off because the list sits inside the page's own scrolling
         // layout and should not scroll separately.
-        mViewBinding.mPayWayList.setHasFixedSize(true)
-        mViewBinding.mPayWayList.isNestedScrollingEnabled = false
-        mViewBinding.mPayWayList.layoutManager = GridLayoutManager(this, 2)
-        mViewBinding.mPayWayList.adapter = mPayWayAdapter
+        mViewBind.mPayWayList.setHasFixedSize(true)
+        mViewBind.mPayWayList.isNestedScrollingEnabled = false
+        mViewBind.mPayWayList.layoutManager = GridLayoutManager(this, 2)
+        mViewBind.mPayWayList.adapter = mPayWayAdapter
     }
 
     private fun initVipStoreList() {
-        mViewBinding.mVipStoreList.setHasFixedSize(true)
-        mViewBinding.mVipStoreList.isNestedScrollingEnabled = false
-        mViewBinding.mVipStoreList.layoutManager = GridLayoutManager(this, 3)
-        mViewBinding.mVipStoreList.adapter = mVipStoreAdapter
-        mViewBinding.mVipStoreList.addItemDecoration(GridSpaceItemDecoration(AutoSizeUtils.dp2px(this, 10f), false).setSkippedItems(0, 0))
+        mViewBind.mVipStoreList.setHasFixedSize(true)
+        mViewBind.mVipStoreList.isNestedScrollingEnabled = false
+        mViewBind.mVipStoreList.layoutManager = GridLayoutManager(this, 3)
+        mViewBind.mVipStoreList.adapter = mVipStoreAdapter
+        mViewBind.mVipStoreList.addItemDecoration(GridSpaceItemDecoration(AutoSizeUtils.dp2px(this, 10f), false).setSkippedItems(0, 0))
     }
 
     override fun showMember(entity: MemberEntity?) {
@@ -251,7 +251,7 @@ class SplashVipActivity : BaseVBActivity<ActivitySplashVipBinding>(), UserContra
         requestMemberInfo()
     }
 
-    override fun initEvent() = mViewBinding.run {
+    override fun initEvent() = mViewBind.run {
         setViewsOnClickNoRepeat(tvConfirm, tvCancle) {
             when (it) {
                 tvConfirm -> {

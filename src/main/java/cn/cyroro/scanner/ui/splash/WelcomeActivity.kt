@@ -20,7 +20,7 @@ import com.android.library.utils.SharedPreferencesHelper
 import com.blankj.utilcode.util.SpanUtils
 
 import com.blankj.utilcode.util.ActivityUtils
-import f.r.a.b_2
+import com.jaeger.library.StatusBarUtil
 
 /**
  * Three-page welcome guide; the last page hands off to the main screen or a VIP offer, then closes
@@ -59,7 +59,7 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
     private val adapter: WelcomeBannerAdapter by lazy { WelcomeBannerAdapter() }
 
     override fun initStatusBar() {
-        b_2.H(this, 0, null)
+        StatusBarUtil.setTranslucentForImageView(this, 0, null)
     }
 
     override fun initData() {
@@ -71,9 +71,9 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
         binding.bannerView.apply {
             setAdapter(this@WelcomeActivity.adapter)
             setLifecycleRegistry(lifecycle)
-            w0(false)
-            e0(View.GONE)
-            Q(false)
+            setCanLoop(false)
+            setIndicatorVisibility(View.GONE)
+            setAutoPlay(false)
             // Keeps the description text in step with the banner, whether it moves by button or by
             // swipe.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -81,7 +81,7 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
                     showDescription(position)
                 }
             })
-            i(bannerImages)
+            create(bannerImages)
         }
         binding.btnNext.setViewOnClickNoRepeat {
             goToNextPage()
@@ -137,10 +137,10 @@ class WelcomeActivity : BaseVBActivity<ActivityWelcomeBinding>() {
         binding.tvDescribe.run {
             val sp = descriptions[position].split("\n")
             SpanUtils.with(this)
-                .k(sp[0])
+                .appendLine(sp[0])
                 .setFontSize(24, true)
-                .a(sp[1])
-                .p()
+                .append(sp[1])
+                .create()
             // Slides in from 120 px left while fading from transparent, both over splashDelay, and
             // it restarts on every page change.
             ObjectAnimator.ofFloat(this, "translationX", -120f, 0f).apply {

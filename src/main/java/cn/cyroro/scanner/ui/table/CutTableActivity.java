@@ -109,7 +109,7 @@ public class CutTableActivity extends BaseActivity implements ViewContracts.OcrP
     }
 
     private void initCropListener() {
-        mCropImageView.setMoreTouchEvent(new CropImageView.MoreTouchEventListener() {
+        mCropImageView.setMoreTouchEvent(new CropImageView.MoreTouchEvent() {
             @Override
             public void onShow() {
                 showCommonSubmitDialog(getString(R.string.common_loading));
@@ -322,7 +322,7 @@ public class CutTableActivity extends BaseActivity implements ViewContracts.OcrP
         } else {
             file.setRotate(rotate + 90);
         }
-        mCropImageView.refreshRotate();
+        mCropImageView.rotate();
     }
 
     /**
@@ -342,7 +342,7 @@ public class CutTableActivity extends BaseActivity implements ViewContracts.OcrP
         // matches the stored filter image.
         String filePath = AppFileManager.saveJpeg(cropBitmap);
         file.setFilterPath(filePath);
-        String base64String = BitmapEncoder.encodeBase64(BitmapFactory.decodeFile(filePath));
+        String base64String = BitmapEncoder.bitmapToBase64(BitmapFactory.decodeFile(filePath));
         presenter.showLoading(base64String);
     }
 

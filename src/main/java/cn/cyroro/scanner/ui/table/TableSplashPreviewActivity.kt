@@ -14,7 +14,7 @@ import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 import app.util.k0
 
 import com.blankj.utilcode.util.ActivityUtils
-import f.r.a.b_2
+import com.jaeger.library.StatusBarUtil
 
 class TableSplashPreviewActivity : BaseVBActivity<ActivityTableSplashPreviewBinding>() {
 
@@ -45,7 +45,7 @@ class TableSplashPreviewActivity : BaseVBActivity<ActivityTableSplashPreviewBind
     }
 
     override fun initStatusBar() {
-        b_2.j(
+        StatusBarUtil.setColor(
             this,
             Color.parseColor("#191819"),
             0

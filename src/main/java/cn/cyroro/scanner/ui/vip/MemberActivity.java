@@ -71,15 +71,15 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import app.analytics.Navigator;
 import app.user.contract.UserContracts;
-import app.user.contract.AccountPresenter;
+import app.user.contract.UserPresenter;
 import app.util.StatusBarUtils;
 import app.util.BigDecimalUtils;
-import app.dialog.ResultDialog;
+import app.dialog.PayResultDialog;
 import app.data.dao.UserStore;
 
 import com.blankj.utilcode.util.GsonUtils;
-import f.r.a.b_2;
-import f.w.b.f.i_2;
+import com.jaeger.library.StatusBarUtil;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
      */
     private boolean payEnabled = true;
     private TextView buyButton;
-    private ResultDialog submitDialog2;
+    private PayResultDialog submitDialog2;
     private CircleIndicator indicator;
     private VipCouponView vipCouponView;
     private List<Integer> colorList = new ArrayList<>();
@@ -184,7 +184,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
 
     @Override
     public void initStatusBar() {
-        b_2.j(this, Color.parseColor("#FFFFFF"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0);
         StatusBarUtils.dark(this);
     }
 
@@ -279,7 +279,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
         AppExtKt.reportEvent(pageTag);
         // Constructing the presenter is expected to call setPresenter on this view, so presenter
         // is non-null only after this line.
-        new AccountPresenter(this);
+        new UserPresenter(this);
         initColorList();
         banner = (Banner) findViewById(R.id.view_banner);
         indicator = (CircleIndicator) findViewById(R.id.view_indicator);
@@ -321,16 +321,16 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
 
                 TextView buyPriceText = (TextView) holder.getView(R.id.tv_price);
                 SpanUtils spanUtils = SpanUtils.with(buyPriceText);
-                spanUtils.a("¥");
-                spanUtils.E(15, true).a(BigDecimalUtils.divide(item.getDiscountPrice(), "100", 0)).p();
+                spanUtils.append("¥");
+                spanUtils.setFontSize(15, true).append(BigDecimalUtils.divide(item.getDiscountPrice(), "100", 0)).create();
             }
         };
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         productRecyclerView.setLayoutManager(layoutManager);
         productRecyclerView.setAdapter(productAdapter);
-        productAdapter.setOnItemClickListener(new f.b.a.a.a_2() {
+        productAdapter.setOnItemClickListener(new com.android.library.listener.OnItemClickListener() {
             @Override
-            public void m0(View view, int position) {
+            public void onItemClick(View view, int position) {
                 selectedProduct = position;
                 productAdapter.notifyDataSetChanged();
 
@@ -361,9 +361,9 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
         layoutManager = new GridLayoutManager(this, 2);
         payWayRecyclerView.setLayoutManager(layoutManager);
         payWayRecyclerView.setAdapter(payWayAdapter);
-        payWayAdapter.setOnItemClickListener(new f.b.a.a.a_2() {
+        payWayAdapter.setOnItemClickListener(new com.android.library.listener.OnItemClickListener() {
             @Override
-            public void m0(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Tapping the pay way that is already selected does nothing and avoids a redraw.
                 if (selectedPayWay != position) {
                     selectedPayWay = position;
@@ -480,7 +480,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
         BaseQuickAdapter<MemberIapData, BaseViewHolder> rightsAdapter = new MemberIapAdapter();
         rightsList.setLayoutManager(new LinearLayoutManager(this));
         rightsList.setAdapter(rightsAdapter);
-        rightsAdapter.o1((List) GsonUtils.fromJson(UserModeConfig.getInstance().getVipRights(), GsonUtils.getListType(MemberIapData.class)));
+        rightsAdapter.setNewInstance((List) GsonUtils.fromJson(UserModeConfig.getInstance().getVipRights(), GsonUtils.getListType(MemberIapData.class)));
     }
 
     private boolean checkAgreement() {
@@ -698,9 +698,9 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
                     startCouple4Coupon(true);
                     AppExtKt.reportEvent("Coupon_4_receive");
                 }
-            }), new i_2() {
+            }), new SimpleCallback() {
                 @Override
-                public void c(BasePopupView popupView) {
+                public void onShow(BasePopupView popupView) {
                     AppExtKt.reportEvent("Coupon_4");
                 }
             });
@@ -761,13 +761,13 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
             String buyPrice = BigDecimalUtils.subtract(discountPrice, couponPrice, 0);
 
             SpanUtils spanUtils = SpanUtils.with(bottomBuyPriceText);
-            spanUtils.a("￥");
-            spanUtils.a(BigDecimalUtils.divide(buyPrice, "100", 0));
-            spanUtils.E(30, true).p();
+            spanUtils.append("￥");
+            spanUtils.append(BigDecimalUtils.divide(buyPrice, "100", 0));
+            spanUtils.setFontSize(30, true).create();
 
             spanUtils = SpanUtils.with(bottomOldPriceText);
-            spanUtils.a("原价:" + BigDecimalUtils.divide(productList.get(selectedProduct).getDiscountPrice(), "100", 0));
-            spanUtils.S().p();
+            spanUtils.append("原价:" + BigDecimalUtils.divide(productList.get(selectedProduct).getDiscountPrice(), "100", 0));
+            spanUtils.setStrikethrough().create();
 
             bottomPriceText.setText("已减" + BigDecimalUtils.divide("" + payCoupons.getMoney(), "100", 0) + "元");
         } else {
@@ -868,10 +868,10 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
      */
     private void showPayResult2(PayResultEntity result) {
         if (submitDialog2 == null) {
-            submitDialog2 = new ResultDialog(this);
-            submitDialog2.setListener(new ResultDialog.IResultListener() {
+            submitDialog2 = new PayResultDialog(this);
+            submitDialog2.setListener(new PayResultDialog.PayResultListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onConfirm(int index) {
                     // Index 0 re-queries the order. payEnabled is cleared so that a still-unpaid
                     // answer shows the failure status instead of the waiting one.
                     if (index == 0) {
@@ -882,7 +882,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
                         // Guests are sent to bind their account before the page closes.
                         if (userEntity != null && userEntity.getIsGuest()) {
                             //游客账号跳转绑定账号页面
-                            BindAccountActivity.Companion.actionStart(MemberActivity.this);
+                            BindAccountActivity.Companion.start(MemberActivity.this);
                         }
                         finish();
                     }

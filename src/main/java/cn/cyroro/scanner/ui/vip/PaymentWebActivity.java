@@ -13,7 +13,7 @@ import com.just.agentweb.AgentWeb;
 
 import app.util.StatusBarUtils;
 
-import f.r.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 public class PaymentWebActivity extends BaseActivity {
 
@@ -35,7 +35,7 @@ public class PaymentWebActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        b_2.j(this, Color.parseColor("#5B86E5"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#5B86E5"), 0);
         StatusBarUtils.clearStatusBarDarkIcon(this);
     }
 

@@ -20,7 +20,7 @@ import com.android.library.utils.StringUtils;
 
 import app.util.StatusBarUtils;
 
-import f.r.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 import java.lang.reflect.Method;
 
@@ -86,7 +86,7 @@ public class CommonH5Actvity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        b_2.j(this, Color.parseColor("#FFFFFF"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0);
         StatusBarUtils.clearStatusBarDarkIcon(CommonH5Actvity.this);
     }
 

@@ -42,7 +42,7 @@ class AppOutHintDialog(context: Context, val listener: ConfirmListener) : Center
                 }
             }
             // Runs after either branch, so the popup closes whichever button was pressed.
-            o()
+            dismiss()
         }
 
     }

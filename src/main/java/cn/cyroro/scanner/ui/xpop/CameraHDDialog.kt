@@ -27,12 +27,12 @@ class CameraHDDialog(
         CameraHDAdapter().apply {
             // The list is handed over once, when the adapter is first used, so later changes to
             // mData are not shown.
-            o1(mData)
+            setNewInstance(mData)
             // Pass the chosen entry to the callback and close the popup
-            u1 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val item = adapter.data[position] as CameraHDData
                 callBack.onCameraSelected(item)
-                o()
+                dismiss()
             }
         }
     }

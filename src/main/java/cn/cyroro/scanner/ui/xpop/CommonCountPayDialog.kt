@@ -65,9 +65,9 @@ class CommonCountPayDialog(
         CommonBuyTypeStoreAdapter().apply {
             // Tapping the item that is already selected does nothing, so the price and selection
             // are not recomputed.
-            u1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (oldStorePosition == position) {
-                    return@u1
+                    return@setOnItemClickListener
                 }
                 mCommonBuyTypeStoreAdapter.let {
                     // Only one item is selected at a time: the old one is cleared before the new
@@ -97,9 +97,9 @@ class CommonCountPayDialog(
 
     private val mCommonBuyTypePayAdapter: CommonBuyTypePayAdapter by lazy {
         CommonBuyTypePayAdapter().apply {
-            u1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (oldPayPosition == position) {
-                    return@u1
+                    return@setOnItemClickListener
                 }
                 mCommonBuyTypePayAdapter.let {
                     it.data[oldPayPosition].select = false
@@ -158,13 +158,13 @@ class CommonCountPayDialog(
                     )
                 )
             )
-            mCommonBuyTypeStoreAdapter.o1(data.payPrices)
+            mCommonBuyTypeStoreAdapter.setNewInstance(data.payPrices)
         }
 
         if (data.payWays.size > 0) {
             data.payWays[0].select = true
             payWayEntity = data.payWays[0]
-            mCommonBuyTypePayAdapter.o1(data.payWays)
+            mCommonBuyTypePayAdapter.setNewInstance(data.payWays)
         }
     }
 
@@ -262,7 +262,7 @@ class CommonCountPayDialog(
             // and 40dp for pay ways.
             layoutManager = GridLayoutManager(context, 2)
             adapter = mCommonBuyTypeStoreAdapter
-            addItemDecoration(GridSpaceItemDecoration(AutoSizeUtils.dp2px(context, 10f), false).b(0, 0))
+            addItemDecoration(GridSpaceItemDecoration(AutoSizeUtils.dp2px(context, 10f), false).setSkippedItems(0, 0))
         }
     }
 
@@ -270,7 +270,7 @@ class CommonCountPayDialog(
         mViewBind.rlPayList.apply {
             layoutManager = GridLayoutManager(context, 2)
             adapter = mCommonBuyTypePayAdapter
-            addItemDecoration(GridSpaceItemDecoration(AutoSizeUtils.dp2px(context, 40f), false).b(0, 0))
+            addItemDecoration(GridSpaceItemDecoration(AutoSizeUtils.dp2px(context, 40f), false).setSkippedItems(0, 0))
         }
     }
 

@@ -27,20 +27,20 @@ class ConverterHintDialog(
         return R.layout.dialog_popup_converter_hint_dialog
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.apply {
             llConverterBg.setBackgroundResource(bgSrc)
             tvConverterName.text = titleStr
-            // The listener is called before o() so the callback runs while the dialog is still
+            // The listener is called before dismiss() so the callback runs while the dialog is still
             // attached.
             tvConfirm.setOnClickNoRepeat {
                 callbark.onConfirm()
-                o()
+                dismiss()
             }
             ivClose.setOnClickNoRepeat {
                 callbark.onCancel()
-                o()
+                dismiss()
             }
         }
     }

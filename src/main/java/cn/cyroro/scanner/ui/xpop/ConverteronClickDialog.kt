@@ -31,8 +31,8 @@ class ConverteronClickDialog(
         return R.layout.dialog_popup_converter_onclick
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.apply {
             tvTitle.text = name
             // Both buttons share one handler; any other view only closes the dialog without a
@@ -43,7 +43,7 @@ class ConverteronClickDialog(
                 } else if (it == tvShare) {
                     callbark.onShare()
                 }
-                o()
+                dismiss()
             }
         }
     }

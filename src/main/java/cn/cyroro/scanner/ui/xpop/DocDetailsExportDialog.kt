@@ -2,7 +2,7 @@ package cn.cyroro.scanner.ui.xpop
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.util.view.setup
+import app.util.ext.setupList
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.adapter.DocDetailsExportAdapter
 import cn.cyroro.scanner.databinding.DialogPopupDocDetailsExportBinding
@@ -24,17 +24,17 @@ class DocDetailsExportDialog(context: Context,
      * onExportSelected: 0 single PDF, 1 one PDF per image, 2 images, 3 long image.
      */
     val mAdapter by lazy { DocDetailsExportAdapter().apply {
-        o1(listOf(
+        setNewInstance(listOf(
             DocDetailsExportItemData(R.mipmap.popop_doc_details_exprot_pdf, "PDF的形式导出"),
             DocDetailsExportItemData(R.mipmap.popop_doc_details_exprot_pdfs, "每张图为单独的PDF导出"),
             DocDetailsExportItemData(R.mipmap.popop_doc_details_exprot_img, "图片的形式导出"),
             DocDetailsExportItemData(R.mipmap.popop_doc_details_exprot_long_img, "长图的形式导出"),
         ))
-        u1 { _, _, position ->
+        setOnItemClickListener { _, _, position ->
             callback.onExportSelected(position)
-            // o() is qualified with the dialog, because inside apply a bare o() would resolve
+            // dismiss() is qualified with the dialog, because inside apply a bare dismiss() would resolve
             // against the adapter first.
-            this@DocDetailsExportDialog.o()
+            this@DocDetailsExportDialog.dismiss()
         }
     } }
 
@@ -42,12 +42,12 @@ class DocDetailsExportDialog(context: Context,
         return R.layout.dialog_popup_doc_details_export
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.apply {
             // Cancel only closes the dialog and reports nothing to the callback.
-            btnCancel.setOnClickNoRepeat { o() }
-            rlvList.setup()
+            btnCancel.setOnClickNoRepeat { dismiss() }
+            rlvList.setupList()
             rlvList.adapter = mAdapter
         }
     }

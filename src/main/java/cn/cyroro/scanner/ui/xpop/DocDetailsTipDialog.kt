@@ -29,8 +29,8 @@ class DocDetailsTipDialog(context: Context) : AttachPopupView(context) {
         return R.layout.dialog_popup_doc_details_tip
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.apply {
             // Clearing first stops views from piling up if E runs again on the same popup.
             tipLeftFlipper.removeAllViews()
@@ -61,10 +61,10 @@ class DocDetailsTipDialog(context: Context) : AttachPopupView(context) {
             val tipTv = View.inflate(context, R.layout.item_viewflipper_tip_1, null) as TextView
             // The second span gets a clickable colour, so only "立即体验" responds to taps.
             SpanUtils.with(tipTv)
-                .a("多张图片可随意拼接在一张纸上   ")
-                .a("立即体验")
-                .x(Color.parseColor("#5B86E5"), true, ToastOnClickListener())
-                .p()
+                .append("多张图片可随意拼接在一张纸上   ")
+                .append("立即体验")
+                .setClickSpan(Color.parseColor("#5B86E5"), true, ToastOnClickListener())
+                .create()
             data.add(tipTv)
             return data
         }

@@ -28,7 +28,7 @@ class PDFPreviewOrientationDialog(context: Context, val callbark: OrientationCal
      * Selection is stored on these shared entities. Tapping clears every flag and then sets one,
      * so at most one stays marked after a tap.
      */
-    val mData: List<PDFPreviewOrientationEntity> = PDFConstants.getInstance().getPreviewOrientations()
+    val mData: List<PDFPreviewOrientationEntity> = PDFConstants.instance.orientationList
 
     /**
      * Starts at 0 whatever the entities' own flags are, so confirming without a tap saves the
@@ -38,13 +38,13 @@ class PDFPreviewOrientationDialog(context: Context, val callbark: OrientationCal
 
     val mAdapter: PDFPreviewOrientationAdapter by lazy {
         val adapter = PDFPreviewOrientationAdapter()
-        adapter.o1(mData)
-        adapter.u1 { _, _, position ->
+        adapter.setNewInstance(mData)
+        adapter.setOnItemClickListener { _, _, position ->
             mData.forEach {
-                it.setSelect(false)
+                it.select = false
             }
             selectPosition = position
-            mData[position].setSelect(true)
+            mData[position].select = true
             // A full refresh is needed because the previously selected row changed as well, not
             // only the tapped one.
             adapter.notifyDataSetChanged()
@@ -61,7 +61,7 @@ class PDFPreviewOrientationDialog(context: Context, val callbark: OrientationCal
         mViewBind.btnComfirm.setViewOnClickNoRepeat {
             // The choice is saved before dismiss and the callback, so onConfirm already sees the
             // new orientation.
-            PDFConstants.getInstance().setPreviewOrientation(mData[selectPosition].getId())
+            PDFConstants.instance.setPageOrientation(mData[selectPosition].id)
             dismiss()
             callbark.onConfirm()
         }

@@ -1,12 +1,12 @@
 package cn.cyroro.scanner.ui.xpop
 
 import android.content.Context
+import app.util.ext.setupList
 import cn.cyroro.scanner.R
 import cn.cyroro.scanner.adapter.PuzzleModelAdapter
 import cn.cyroro.scanner.databinding.DialogPopupPuzzleModelBinding
 import cn.cyroro.scanner.entity.PuzzleModeData
 import com.lxj.xpopup.core.BottomPopupView
-import e.b.a.j.t0.c_2
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class PuzzleModelDialog(
@@ -19,11 +19,11 @@ class PuzzleModelDialog(
 
     val mAdapter: PuzzleModelAdapter by lazy {
         PuzzleModelAdapter().apply {
-            o1(mutableList)
+            setNewInstance(mutableList)
             // Single selection: tapping an item that is already selected does nothing and does not
             // fire the callback again. Otherwise every item is cleared, only the tapped one is
             // marked, and the list is fully refreshed before the caller learns the new position.
-            u1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 // 单选逻辑：如果当前未选中，则切换为选中，并取消其他选中
                 if (!mAdapter.data[position].select) {
                     mAdapter.data.forEach { model ->
@@ -37,10 +37,10 @@ class PuzzleModelDialog(
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.rlvList.apply {
-            c_2.c(this)
+            setupList()
             adapter = mAdapter
         }
     }

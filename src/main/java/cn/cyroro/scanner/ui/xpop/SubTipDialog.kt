@@ -14,19 +14,19 @@ class SubTipDialog(context: Context) : CenterPopupView(context) {
         return R.layout.dialog_sub_tip
     }
 
-    override fun E() {
+    override fun onCreate() {
         DialogSubTipBinding.bind(popupImplView).apply {
             // The text is one span chain. Only the "24小时" segment is coloured blue; the following
             // segments keep the default style.
             SpanUtils.with(tvTipText)
-                .a("同一账户首次购买，支持")
-                .a("24小时").G(Color.parseColor("#0053FF"))
-                .k("内无条件退款（工作日9:00-18:00联系在线客服）").j()
-                .a("非首次购买或超过24小时的退款决定权在示例应用团队。")
-                .p()
+                .append("同一账户首次购买，支持")
+                .append("24小时").setForegroundColor(Color.parseColor("#0053FF"))
+                .appendLine("内无条件退款（工作日9:00-18:00联系在线客服）").appendLine()
+                .append("非首次购买或超过24小时的退款决定权在示例应用团队。")
+                .create()
             // The click helper's name suggests repeated taps are filtered.
             btnConfirm.setViewOnClickNoRepeat {
-                o()
+                dismiss()
             }
         }
     }

@@ -13,7 +13,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class SyncCloudFullDialog constructor(context: Context,
                                       var proxyClick: ProxyClickListener) : BaseCenterPopupView(context) {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_xpopup_cloud_full
     }
 
@@ -36,24 +36,24 @@ class SyncCloudFullDialog constructor(context: Context,
         // Two segments are highlighted: the loss warning in red at 16 with the flag set, and the
         // "10G" figure in blue at 20 with the flag set.
         SpanUtils.with(tv_sync_cloud_details)
-            .a("您的云端空间已满，可能造成")
-            .k("文档丢失！").G(Color.parseColor("#FF4317")).E(16, true)
-            .a("点击升级可获得")
-            .a("10G").G(Color.parseColor("#5B86E5")).E(20, true)
-            .k("云空间")
-            .a("储存海量文件！")
-            .p()
+            .append("您的云端空间已满，可能造成")
+            .appendLine("文档丢失！").setForegroundColor(Color.parseColor("#FF4317")).setFontSize(16, true)
+            .append("点击升级可获得")
+            .append("10G").setForegroundColor(Color.parseColor("#5B86E5")).setFontSize(20, true)
+            .appendLine("云空间")
+            .append("储存海量文件！")
+            .create()
 
         iv_sync_cloud_btn_1?.setOnDelayClickListener {
-            // The listener is notified before o() is called, so it runs while the popup is still
+            // The listener is notified before dismiss() is called, so it runs while the popup is still
             // in place.
             proxyClick.onCancel()
-            o()
+            dismiss()
         }
 
         iv_sync_cloud_btn_2?.setOnDelayClickListener {
             proxyClick.onConfirm()
-            o()
+            dismiss()
         }
     }
 

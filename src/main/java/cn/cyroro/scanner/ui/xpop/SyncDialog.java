@@ -34,8 +34,8 @@ public class SyncDialog extends CenterPopupView implements View.OnClickListener 
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         this.hintView = findViewById(R.id.tv_hint_centent);
         this.syncButton = findViewById(R.id.tv_sync);
         this.cancelButton = findViewById(R.id.tv_cancel);
@@ -89,7 +89,7 @@ public class SyncDialog extends CenterPopupView implements View.OnClickListener 
         } else if (id == R.id.tv_sync) {
             listener.onSyncClick(syncType);
         }
-        o();
+        dismiss();
     }
 
 

@@ -12,8 +12,8 @@ import cn.cyroro.scanner.entity.WaterMarkEntity
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 import com.lxj.xpopup.core.CenterPopupView
 import com.warkiz.tickseekbar.TickSeekBar
-import f.i0.a.e_2
-import f.i0.a.f_2
+import com.warkiz.tickseekbar.OnSeekChangeListener
+import com.warkiz.tickseekbar.SeekParams
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class WaterMarkDialog(
@@ -43,7 +43,7 @@ class WaterMarkDialog(
     // RecyclerView Adapter 延迟初始化
     private val adapter by lazy {
         WaterMarkColorAdapter().apply {
-            u1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 mDataColor.forEach {
                     it.select = false
                 }
@@ -54,7 +54,7 @@ class WaterMarkDialog(
                 mDataColor[position].select = true
                 notifyDataSetChanged()
             }
-            o1(mDataColor)
+            setNewInstance(mDataColor)
         }
     }
 
@@ -93,8 +93,8 @@ class WaterMarkDialog(
         return AutoSizeUtils.dp2px(context, 325f)
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.apply {
             rlvColor.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rlvColor.adapter = adapter
@@ -134,7 +134,7 @@ class WaterMarkDialog(
                         )
                     }
                 }
-                o()
+                dismiss()
             }
         }
     }
@@ -155,19 +155,19 @@ class WaterMarkDialog(
         fun onCancel()
     }
 
-    class SeekBarTextListener(val textView: TextView) : e_2 {
+    class SeekBarTextListener(val textView: TextView) : OnSeekChangeListener {
 
         // 以百分比显示进度
-        override fun a(seekParams: f_2) {
+        override fun onSeeking(seekParams: SeekParams) {
             // The label shows progress times ten by appending a "0": 3 shows as "30%". Zero is
             // special-cased so it reads "0%" rather than "00%".
-            textView.text = "${if (seekParams.b == 0) 0 else "${seekParams.b}0"}%"
+            textView.text = "${if (seekParams.progress == 0) 0 else "${seekParams.progress}0"}%"
         }
 
-        override fun b(seekBar: TickSeekBar?) {
+        override fun onStartTrackingTouch(seekBar: TickSeekBar?) {
         }
 
-        override fun c(seekBar: TickSeekBar?) {
+        override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
         }
     }
 }

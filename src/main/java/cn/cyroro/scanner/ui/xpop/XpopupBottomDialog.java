@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import f.i.a.b.a.r.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -42,18 +42,18 @@ public class XpopupBottomDialog extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // The list is bound here, after inflation, using the items given to the constructor.
         RecyclerView view = findViewById(R.id.rl_view);
         view.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter<XpopupBottomEntity, BaseViewHolder> adapter =
                 new XpopupDocumentBottomAdapter();
         view.setAdapter(adapter);
-        adapter.o1(items);
-        adapter.u1(new f_2() {
+        adapter.setNewInstance(items);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void o0(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter,
                            @androidx.annotation.NonNull View view, int position) {
                 // Rows whose id is 0 notify no listener and only close the sheet; every other id
                 // goes to onItemSelected.
@@ -61,7 +61,7 @@ public class XpopupBottomDialog extends BottomPopupView {
                     listener.onItemSelected(items.get(position).getId());
                 }
                 // Runs on every tap, so the sheet never stays open after a selection.
-                o();
+                dismiss();
             }
         });
     }

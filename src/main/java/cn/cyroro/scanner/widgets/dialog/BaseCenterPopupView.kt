@@ -12,8 +12,8 @@ abstract class BaseCenterPopupView(context: Context) : CenterPopupView(context) 
      * Runs after the layout is inflated, so subclasses bind views in initView before initData and
      * initListener read them.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initData()
         initListener()

@@ -12,11 +12,11 @@ class PopupFlashSaleCloseDialog(context: Context, var proxyClick: CloseDialogLis
         // popup is still showing.
         findViewById<TextView>(R.id.tv_cancle).setOnClick {
             proxyClick.onCancel()
-            o()
+            dismiss()
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClick {
             proxyClick.onConfirm()
-            o()
+            dismiss()
         }
     }
 

@@ -25,7 +25,7 @@ import com.android.library.utils.SharedPreferencesHelper
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import f.i.a.b.a.r.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -38,7 +38,7 @@ class PopupFlashSaleDialog(
     val mData: ActivityListEntity,
     val tag: String,
     val proxyClick: FlashSaleDialogListener,
-) : BaseCenterPopupView(context), f_2 {
+) : BaseCenterPopupView(context), OnItemClickListener {
 
     var mCountDownTimer: CountDownTimer? = null
     var mCountTime: Long = 0
@@ -57,8 +57,8 @@ class PopupFlashSaleDialog(
 
     private fun setDownTime(time: String) {
         // Prefix text then the time string; only the time part gets the 17 size and red colour.
-        SpanUtils.with(tv_count_down).a("优惠结束倒计时：").a(time).setFontSize(17, true).t()
-            .G(Color.parseColor("#FC3838")).p()
+        SpanUtils.with(tv_count_down).append("优惠结束倒计时：").append(time).setFontSize(17, true).setBold()
+            .setForegroundColor(Color.parseColor("#FC3838")).create()
     }
 
     override fun initData() {
@@ -69,8 +69,8 @@ class PopupFlashSaleDialog(
         rl_list.layoutManager = LinearLayoutManager(context)
 
         val adapter = FlashSaleAdapter()
-        adapter.o1(activityListEntity.payCoupons)
-        adapter.u1(this)
+        adapter.setNewInstance(activityListEntity.payCoupons)
+        adapter.setOnItemClickListener(this)
 
         rl_list.adapter = adapter
         // Records this activity id as shown, so the flag is set each time the data is bound.
@@ -96,7 +96,7 @@ class PopupFlashSaleDialog(
                 }
 
                 override fun onFinish() {
-                    o()
+                    dismiss()
                 }
             }
             mCountDownTimer?.start()
@@ -110,7 +110,7 @@ class PopupFlashSaleDialog(
         iv_close.setOnClick {
             proxyClick.onClose()
             showMessage("${tag}_close")
-            o()
+            dismiss()
         }
     }
 
@@ -132,8 +132,8 @@ class PopupFlashSaleDialog(
      * Dismissal also stops the timer and the button animation so neither keeps running after the
      * popup closes.
      */
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
         mCountDownTimer?.cancel()
         animatorScaleX?.cancel()
     }
@@ -141,7 +141,7 @@ class PopupFlashSaleDialog(
     /**
      * A tap on any coupon row counts the same as the confirm button.
      */
-    override fun o0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         proxyClick.onConfirm()
     }
 

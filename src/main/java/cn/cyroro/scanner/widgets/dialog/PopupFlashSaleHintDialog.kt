@@ -41,7 +41,7 @@ class PopupFlashSaleHintDialog(context: Context, val proxyClick: HintDialogListe
             }
             if (rl_list != null) {
                 val adapter = FlashSaleAdapter()
-                adapter.o1(flashSaleEntity.payCoupons)
+                adapter.setNewInstance(flashSaleEntity.payCoupons)
                 rl_list!!.adapter = adapter
             }
 
@@ -59,7 +59,7 @@ class PopupFlashSaleHintDialog(context: Context, val proxyClick: HintDialogListe
 
                     override fun onFinish() {
                         // Closes itself when the countdown runs out.
-                        o()
+                        dismiss()
                     }
                 }
                 mCountDownTimer?.start()
@@ -91,15 +91,15 @@ class PopupFlashSaleHintDialog(context: Context, val proxyClick: HintDialogListe
         get() = R.layout.dialog_flash_sale_hint
 
     private fun setDownTime(time: String) {
-        SpanUtils.with(tv_count_down).a("优惠结束倒计时：").a(time).setFontSize(17, true).t()
-            .G(Color.parseColor("#FC3838")).p()
+        SpanUtils.with(tv_count_down).append("优惠结束倒计时：").append(time).setFontSize(17, true).setBold()
+            .setForegroundColor(Color.parseColor("#FC3838")).create()
     }
 
     /**
      * Cancel the timer on dismiss so onTick stops writing to a detached view.
      */
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
         if (mCountDownTimer != null) {
             mCountDownTimer!!.cancel()
         }
@@ -116,7 +116,7 @@ class PopupFlashSaleHintDialog(context: Context, val proxyClick: HintDialogListe
             proxyClick.onConfirm()
             showMessage("Coupons_confirm_ensure")
         }
-        o()
+        dismiss()
     }
 
     interface HintDialogListener {

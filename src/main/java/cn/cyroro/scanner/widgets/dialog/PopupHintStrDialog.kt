@@ -28,7 +28,7 @@ class PopupHintStrDialog @JvmOverloads constructor(
     lateinit var confirm: TextView
     lateinit var title: TextView
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_popup_hint_str
     }
 
@@ -58,7 +58,7 @@ class PopupHintStrDialog @JvmOverloads constructor(
         }
     }
 
-    override fun initEvent() {
+    override fun initListener() {
         // The dialog is dismissed before the listener runs, so the callback sees it already
         // closed; debouncing keeps a double tap from firing twice.
         cancel.clickDebounced {

@@ -23,7 +23,7 @@ class PopupIconHintDialog(
     lateinit var confirm: TextView
     lateinit var iv_icon: ImageView
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_popup_icon_hint
     }
 
@@ -47,7 +47,7 @@ class PopupIconHintDialog(
         iv_icon.setImageResource(icon)
     }
 
-    override fun initEvent() {
+    override fun initListener() {
         cancel.clickDebounced {
             dismiss()
             proxyClick.cancel()

@@ -20,6 +20,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import app.anim.point.AnimationPoint
 import app.anim.point.GeometryUtils
+import cn.cyroro.scanner.widgets.cropImageView.CropImageView
 import com.daldero.lib.R
 
 /**
@@ -115,8 +116,8 @@ class CropImageLayout : FrameLayout {
                 val viewHeight = cropImg.height
                 // Output size is the mean of opposite edge lengths, e.g. top 300 and bottom 310
                 // give a width of 305.
-                val width =((GeometryUtils.instance.distanceBetween(upLeft, upRight) + GeometryUtils.instance.distanceBetween(downLeft, downRight)) / 2.0).toFloat()
-                val height = ((GeometryUtils.instance.distanceBetween(upLeft, downLeft) + GeometryUtils.instance.distanceBetween(upRight, downRight)) / 2.0).toFloat()
+                val width =((GeometryUtils.distanceBetween(upLeft, upRight) + GeometryUtils.distanceBetween(downLeft, downRight)) / 2.0).toFloat()
+                val height = ((GeometryUtils.distanceBetween(upLeft, downLeft) + GeometryUtils.distanceBetween(upRight, downRight)) / 2.0).toFloat()
                 val srcRects = RectF(0f, 0f, width, height)
                 val dstRects = RectF(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat())
                 val matrix = Matrix()

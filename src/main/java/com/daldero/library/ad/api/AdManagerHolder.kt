@@ -17,12 +17,12 @@ import com.blankj.utilcode.util.ObjectUtils
 import core.adsdk.library.ad.AdErrors
 import core.adsdk.library.ad.TouTiaoInitializer
 import core.adsdk.library.ad.log.AdLogger
-import core.adsdk.library.ad.format.banner.BannerAd
-import core.adsdk.library.ad.format.video.VideoAd
-import core.adsdk.library.ad.format.interstitial.InterstitialAd
-import core.adsdk.library.ad.format.feed.FeedAd
-import core.adsdk.library.ad.format.newinterstitial.NewInterstitialAd
-import core.adsdk.library.ad.format.rewarded.RewardedAd
+import ad.banner.BannerAdLoader
+import ad.fullvideo.FullVideoAdLoader
+import app.ad.interaction.InteractionAdLoader
+import app.ad.nativeexpress.NativeExpressAdLoader
+import app.ad.newinteraction.NewInteractionAdLoader
+import app.ad.rewardvideo.RewardVideoAdLoader
 import core.adsdk.library.ad.format.splash.SplashAd
 
 /**
@@ -58,6 +58,8 @@ class AdManagerHolder {
         var widthPx = ""
 
         fun builder(): Builder = Builder()
+
+        fun needDownloadConfirm() = isShowDownloadHint
     }
 
     class Builder {
@@ -149,7 +151,7 @@ class AdManagerHolder {
                 initADKS(context, ksAppid, isDebug)
             }
             //初始化打印日志
-            LogUtils.getConfig().P(isDebug)
+            LogUtils.getConfig().setLogSwitch(isDebug)
             AdLogger.log(
                 """
                 广点通SDK              =${if (gdtAppid.isEmpty()) " 没有初始化" else "初始化成功 appid=$gdtAppid"}
@@ -167,7 +169,7 @@ class AdManagerHolder {
         data: List<AdContentData>,
     ) {
         // Default count of 1; the count only reaches the feed and draw path.
-        loadAdAndShow(data, null, object : AdCallbacks {}, 1)
+        loadAdAndShow(data, null, object : AdCallbacks() {}, 1)
     }
 
     // 显示banner和splash 只能选在mFrameLayout
@@ -175,7 +177,7 @@ class AdManagerHolder {
         data: List<AdContentData>,
         mFrameLayout: FrameLayout,
     ) {
-        loadAdAndShow(data, mFrameLayout, object : AdCallbacks {}, 1)
+        loadAdAndShow(data, mFrameLayout, object : AdCallbacks() {}, 1)
     }
 
     // 显示banner和splash 只能选在mFrameLayout
@@ -271,11 +273,11 @@ class AdManagerHolder {
                     )
                     return
                 }
-                BannerAd(ActivityUtils.getTopActivity(), data, mFrameLayout, adCallbacks)
+                BannerAdLoader(ActivityUtils.getTopActivity(), data, mFrameLayout, adCallbacks)
             }
 
             data.TYPE_VIDEO -> {
-                VideoAd(
+                FullVideoAdLoader(
                     ActivityUtils.getTopActivity(),
                     data,
                     adCallbacks
@@ -283,20 +285,20 @@ class AdManagerHolder {
             }
 
             data.TYPE_REWARDED -> {
-                RewardedAd(ActivityUtils.getTopActivity(), data, adCallbacks)
+                RewardVideoAdLoader(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
 
             data.TYPE_INTERSTITIAL -> {
-                InterstitialAd(ActivityUtils.getTopActivity(), data, adCallbacks)
+                InteractionAdLoader(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
 
             data.TYPE_NEWINTERSTITIAL -> {
-                NewInterstitialAd(ActivityUtils.getTopActivity(), data, adCallbacks)
+                NewInteractionAdLoader(ActivityUtils.getTopActivity(), data, adCallbacks)
             }
 
             // Feed and draw share one path and are the only types that get adCount; the layout may
             // be null here.
-            data.TYPE_FEED, data.TYPE_DRAW -> FeedAd(
+            data.TYPE_FEED, data.TYPE_DRAW -> NativeExpressAdLoader(
                 ActivityUtils.getTopActivity(),
                 data,
                 adCallbacks,

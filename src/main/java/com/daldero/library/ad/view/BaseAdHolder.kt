@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-open class BaseAdHolder(private val context: Activity) : LifecycleObserver {
+open class BaseAdHolder(protected val context: Activity) : LifecycleObserver {
 
     init {
         // Only an Activity that is a LifecycleOwner registers this holder; for any other Activity
@@ -14,6 +14,7 @@ open class BaseAdHolder(private val context: Activity) : LifecycleObserver {
         if (context is LifecycleOwner) context.lifecycle.addObserver(this)
     }
 
+    @JvmName("activity")
     fun getContext(): Activity = context
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

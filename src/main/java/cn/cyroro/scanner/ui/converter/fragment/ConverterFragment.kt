@@ -18,9 +18,9 @@ import com.android.library.utils.BeanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SDCardUtils
-import f.i.a.b.a.r.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
+class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), OnItemClickListener,
     ViewContracts.EmptyView {
     private var presenter: ViewContracts.PdfView? = null
 
@@ -81,7 +81,7 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
             val emptyLayout = View.inflate(activity, R.layout.file_loading_empty,null)
             // This layout shows while the query is still running; initData swaps in the real empty
             // layout once results arrive.
-            W0(emptyLayout)
+            setEmptyView(emptyLayout)
             binding.mRecyclerView.apply {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
@@ -89,13 +89,13 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
                 adapter = this@fileAdapter
             }
             // Registers this fragment as the item click listener, which o0 handles.
-            u1(this@ConverterFragment)
+            setOnItemClickListener(this@ConverterFragment)
         }
     }
 
-    override fun initData() {
+    override fun lazyLoadData() {
         val topActivity: Activity = ActivityUtils.getTopActivity()
-        LocalFileManager.instance.queryFilesAsync(topActivity, mConverterType, mPathList) { data ->
+        LocalFileManager.queryStipulateAsync(topActivity, mConverterType, mPathList) { data ->
             val list: ArrayList<AddFileInfo> = ArrayList()
 
             data?.forEach { item ->
@@ -104,7 +104,7 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
                 info.setPath(item.filePath)
                 // The extension chooses the icon; "ppt"/"pptx" and unknown types both get the
                 // launcher icon.
-                when (f.q0.a.h.a_2.c(item.filePath)) {
+                when (com.zp.z_file.util.ZFileHelp.getFileTypeBySuffix(item.filePath)) {
 
                     "doc", "docx" -> info.setImagePath(R.mipmap.ic_file_word)
                     "xls", "xlsx" -> info.setImagePath(R.mipmap.ic_file_excel)
@@ -116,13 +116,13 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
             }
 
             //設置Adapter沒有數據時顯示的佈局
-            mAdapter.F0()
-            mAdapter.W0(View.inflate(activity, R.layout.file_empty,null))
-            mAdapter.o1(list)
+            mAdapter.removeEmptyView()
+            mAdapter.setEmptyView(View.inflate(activity, R.layout.file_empty,null))
+            mAdapter.setNewInstance(list)
         }
     }
 
-    override fun initPresenter() {
+    override fun initView() {
         FeaturePresenter(this)
 
     }
@@ -131,7 +131,7 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), f_2,
         this.presenter = BeanUtils.checkNotNull(presenter)
     }
 
-    override fun o0(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         activity.let {
             // Throws if the fragment is hosted by any activity other than
             // SearchFileDetailActivity, or is detached and activity is null.

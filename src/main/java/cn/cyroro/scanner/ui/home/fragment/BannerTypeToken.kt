@@ -1,10 +1,10 @@
 package cn.cyroro.scanner.ui.home.fragment
 
 import cn.cyroro.scanner.entity.MainBannerEntity
-import f.m.d.b.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass fixes the type argument to ArrayList<MainBannerEntity>, so it is recorded in the
  * generic supertype.
  */
-internal class BannerTypeToken: a_2<ArrayList<MainBannerEntity>>()
+internal class BannerTypeToken: TypeToken<ArrayList<MainBannerEntity>>()

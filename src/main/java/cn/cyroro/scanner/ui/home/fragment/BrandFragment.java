@@ -55,7 +55,7 @@ import cn.cyroro.scanner.ui.xpop.XpopupBottomDialog;
 import cn.cyroro.scanner.utils.AppExtKt;
 import cn.cyroro.scanner.widgets.SyncTypeHintView;
 import cn.cyroro.scanner.widgets.TitleBarView;
-import cn.cyroro.scanner.widgets.itemdecoration.GridItemDecoration;
+import cn.cyroro.scanner.widgets.decoration.GridSpaceItemDecoration;
 
 import com.android.library.utils.BeanUtils;
 import com.android.library.utils.SharedPreferencesHelper;
@@ -86,7 +86,7 @@ import app.util.BitmapEncoder;
 import app.util.FileUtils2;
 import app.doc.sort.FileNameComparator;
 
-import f.b.a.a.b_2;
+import com.android.library.listener.OnItemActionListener;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -102,7 +102,7 @@ import org.jetbrains.annotations.NotNull;
  * Home list of root-level folders and documents. It also drives cloud sync one batch at a time:
  * each server reply is stored, then the next pending folder or document is uploaded.
  */
-public class BrandFragment extends BaseFragment implements b_2, TitleBarView.TitleBarClickListener, ViewContracts.SynView, View.OnClickListener, OnRefreshListener, SyncManager.SyncProxyCallback {
+public class BrandFragment extends BaseFragment implements OnItemActionListener, TitleBarView.TitleBarClickListener, ViewContracts.SynView, View.OnClickListener, OnRefreshListener, SyncManager.SyncProxyCallback {
 
     public static final int TYPE_FOLDER = 1;//文件夹
     public static final int TYPE_DOC = 2;//文档
@@ -201,9 +201,9 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         searchLayout.setOnClickListener(this);
 
         if (!Navigator.isEnabled()) {
-            refreshLayout.L(false);
+            refreshLayout.setEnableRefresh(false);
         }
-        refreshLayout.z(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
 
         saleLayout = (LinearLayout) findView(R.id.ll_sale_down_windown);
@@ -216,7 +216,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
 
     @Override
     public void onSyncStart(int syncType) {
-        refreshLayout.d0();
+        refreshLayout.autoRefresh();
         contractPresenter.showProgressCount(syncType);
     }
 
@@ -231,14 +231,14 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                         @Override
                         public void onConfirm() {
                             syncManager.endSync();
-                            refreshLayout.D(false);
+                            refreshLayout.finishRefresh(false);
                             Navigator.openMemberCenter(getHostActivity());
                         }
 
                         @Override
                         public void onCancel() {
                             syncManager.endSync();
-                            refreshLayout.D(false);
+                            refreshLayout.finishRefresh(false);
                         }
                     })
             );
@@ -256,7 +256,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                             } else if (type == SyncManager.SyncType.SYNC_ERROR_LOGIN || type == SyncManager.SyncType.SYNC_ERROR_GUEST) {
                                 // 跳转登录/登录注册页面
                                 syncManager.endSync();
-                                refreshLayout.D(false);
+                                refreshLayout.finishRefresh(false);
                                 Navigator.openLoginPage(getHostActivity());
                             }
                         }
@@ -270,7 +270,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                             else {
                                 // 取消同步
                                 syncManager.endSync();
-                                refreshLayout.D(false);
+                                refreshLayout.finishRefresh(false);
                             }
 
                         }
@@ -304,21 +304,21 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
             // as 999, 999 and 502.
             List<List<FolderEntity>> pages = FileUtils2.partitionList(entity.getFolders(), 999);
             for (List<FolderEntity> folds : pages) {
-                FolderHelper.saveAll(folds);
+                FolderHelper.mergeServerFolders(folds);
             }
         }
 
         if (BeanUtils.isNotEmpty(entity.getDocs())) {
             List<List<DocEntity>> pages = FileUtils2.partitionList(entity.getDocs(), 999);
             for (List<DocEntity> docs : pages) {
-                DocHelper.saveAll(docs);
+                DocHelper.mergeServerDocs(docs);
             }
         }
 
         if (BeanUtils.isNotEmpty(entity.getFiles())) {
             List<List<NewFileEntity>> pages = FileUtils2.partitionList(entity.getFiles(), 999);
             for (List<NewFileEntity> files : pages) {
-                NewFileEntityOps.saveAll(files);
+                NewFileEntityOps.mergeServerEntities(files);
             }
         }
 
@@ -353,11 +353,11 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
     public void onError(ErrorMessage e) {
         // The sync is ended either while a refresh is in progress or on a server error 500. The
         // error card is shown only in the first case.
-        if (refreshLayout.n0() || e.getCode() == 500) {
+        if (refreshLayout.isRefreshing() || e.getCode() == 500) {
             syncManager.endSync();
 
-            if (refreshLayout.n0()) {
-                refreshLayout.D(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(false);
                 showSyncTypeView(SyncTypeHintView.SyncTypeView.SYNC_ERROR_VIEW);
             }
         }
@@ -445,9 +445,9 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
     @Override
     public void showSyncStatus(SynEntity entity) {
         // 本地和 线上同步所有数据
-        FolderHelper.syncFolders(entity.getFolders());
-        DocHelper.syncDocs(entity.getDocs());
-        NewFileEntityOps.syncFiles(entity.getFiles());
+        FolderHelper.updateLocalFolders(entity.getFolders());
+        DocHelper.updateServerDocs(entity.getDocs());
+        NewFileEntityOps.applyServerInfo(entity.getFiles());
         loadData();
 
         // The capacity card appears only when the server version moved ahead and the user is not
@@ -469,7 +469,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
      */
     private synchronized void reloadSyncEntity() {
         SynEntity entity = new SynEntity();
-        List<FolderEntity> folderList = FolderHelper.queryFoldersToSync();
+        List<FolderEntity> folderList = FolderHelper.queryFoldersNeedingSync();
         if (BeanUtils.isNotEmpty(folderList)) {
             FolderEntity folder = folderList.get(0);
             if (folder.isChanged()) {
@@ -489,9 +489,9 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
     private synchronized void collectSyncDocs(SynEntity entity, Long folderId) {
         List<DocEntity> docList;
         if (folderId == null) {
-            docList = DocHelper.queryRootSyncDocs();
+            docList = DocHelper.queryDocsNeedingSync();
         } else {
-            docList = DocHelper.queryFolderSyncDocs(folderId);
+            docList = DocHelper.queryDocsNeedingSyncInFolder(folderId);
         }
         if (BeanUtils.isNotEmpty(docList)) {
             // The payload is built from a deep copy, so the encoded image data set below is
@@ -500,9 +500,9 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
             if (doc != null) {
                 // Only covers with a local path (no "http") are touched. An upload state of 0 gets
                 // the encoded bitmap; any other state sends an empty string.
-                if (!TextUtils.isEmpty(doc.getCoverPath()) && !doc.getCoverPath().contains("http")) {
-                    if (doc.getUploadState().intValue() == 0) {
-                        doc.setCoverData(BitmapEncoder.encode(doc.getCoverPath()));
+                if (!TextUtils.isEmpty(doc.getCover()) && !doc.getCover().contains("http")) {
+                    if (doc.getSyncType().intValue() == 0) {
+                        doc.setCoverData(BitmapEncoder.fileToBase64(doc.getCover()));
                     } else {
                         doc.setCoverData("");
                     }
@@ -510,15 +510,15 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                 List<DocEntity> syncDocs = new ArrayList<>();
                 syncDocs.add(doc);
                 entity.setDocs(syncDocs);
-                List<NewFileEntity> files = NewFileEntityOps.querySyncFiles(doc.getId());
+                List<NewFileEntity> files = NewFileEntityOps.listUnsyncedByDocId(doc.getId());
                 if (BeanUtils.isNotEmpty(files)) {
                     List<NewFileEntity> copies = CloneUtils.deepClone(files, new TypeToken<List<NewFileEntity>>() {}.getType());
                     for (NewFileEntity file : copies) {
                         // Paths under "temp_dir" and remote URLs are sent without image data.
-                        if (!TextUtils.isEmpty(file.getImagePath()) && !file.getImagePath().contains("temp_dir")
-                                && !file.getImagePath().contains("http")) {
-                            if (file.getUploadState().intValue() == 0) {
-                                file.setImageData(BitmapEncoder.encode(file.getImagePath()));
+                        if (!TextUtils.isEmpty(file.getFilePath()) && !file.getFilePath().contains("temp_dir")
+                                && !file.getFilePath().contains("http")) {
+                            if (file.getSyncType().intValue() == 0) {
+                                file.setImageData(BitmapEncoder.fileToBase64(file.getFilePath()));
                                 // continue skips the reset below, so an encoded image is not
                                 // overwritten with an empty string.
                                 continue;
@@ -528,8 +528,8 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                     }
                     LogUtils.json(copies);
                     entity.setFiles(copies);
-                } else if (BeanUtils.isEmpty(NewFileEntityOps.queryFiles(doc.getId()))) {
-                    doc.setSyncState(2);
+                } else if (BeanUtils.isEmpty(NewFileEntityOps.listEntitiesByDocId(doc.getId()))) {
+                    doc.setSyncType(2);
                     doc.setFileCount(0);
                 }
             }
@@ -547,7 +547,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         if (entity.getDocs() == null && entity.getFiles() == null && entity.getFolders() == null) {
             if (recyclerView != null) {
                 syncManager.endSync();
-                refreshLayout.D(true);
+                refreshLayout.finishRefresh(true);
             }
             return;
         }
@@ -588,9 +588,9 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         // The empty view is shown first and hidden only when either list has rows after reloading.
         emptyLayout.setVisibility(View.VISIBLE);// 空布局状态
         //第二步添加数据
-        folders.addAll(FolderHelper.queryAll());
+        folders.addAll(FolderHelper.queryPendingFolders());
         // Only root documents are listed, while folders come from queryAll.
-        docs.addAll(DocHelper.queryByFolder(null));
+        docs.addAll(DocHelper.queryDocsInFolder(null));
 
         //第三步：根据条件设置排序
         applySort(sortMode);
@@ -696,7 +696,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         // which assumes the grid decoration is the only one.
         if (displayMode == 1) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-            recyclerView.addItemDecoration(new GridItemDecoration(context));
+            recyclerView.addItemDecoration(new GridSpaceItemDecoration(ConvertUtils.dp2px(10), true));
         } else {
             if (recyclerView.getItemDecorationCount() > 0)
                 recyclerView.removeItemDecorationAt(0);
@@ -718,7 +718,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
      * and its actions.
      */
     @Override
-    public void g0(View view, int type, int position) {
+    public void onItemAction(View view, int type, int position) {
         if (type == TYPE_OPEN) {
             onItemClick(view, position);
         } else {
@@ -973,13 +973,13 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         //删除数据
         if (selectedType == TYPE_FOLDER) {
             FolderEntity entity = folders.get(selectedIndex);
-            FolderHelper.delete(entity.getId(), true);
+            FolderHelper.markFolderForSync(entity.getId(), true);
             Analytics.onEvent(context, "Folder_delete_successful");
 
         } else {
 
             int count = docs.size();
-            DocHelper.delete(docs.get(selectedIndex).getId(), true);
+            DocHelper.markDocForSync(docs.get(selectedIndex).getId(), true);
             Analytics.onEvent(context, "File_delete_successful");
 
         }
@@ -992,7 +992,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
         dirFileAdapter.notifyDataSetChanged();
         // The document count comes from a fresh query of root documents rather than from the
         // in-memory list.
-        List<DocEntity> dirs = DocHelper.queryByFolder(null);
+        List<DocEntity> dirs = DocHelper.queryDocsInFolder(null);
         // 更新 文档数量
         documentCountView.setText(String.format(getString(R.string.home_brand_all_docs), dirs.size()));
     }
@@ -1006,7 +1006,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                 @Override
                 public void onConfirm(String name) {
                     // A folder name already used by any folder is rejected before inserting.
-                    List<FolderEntity> folderEntities = FolderHelper.queryByName(name);
+                    List<FolderEntity> folderEntities = FolderHelper.queryFoldersByName(name);
 
                     if (folderEntities.size() > 0) {
                         ToastHelper.showDefaultToast(getString(R.string.toast_file_failed_rename));
@@ -1044,7 +1044,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                     if (selectedType == TYPE_FOLDER) {
                         // Folder and document renames each check for duplicate names only within
                         // their own kind.
-                        List<FolderEntity> folderEntities = FolderHelper.queryByName(name);
+                        List<FolderEntity> folderEntities = FolderHelper.queryFoldersByName(name);
 
                         if (folderEntities.size() > 0) {
                             ToastHelper.showDefaultToast(getString(R.string.toast_file_failed_rename));
@@ -1054,12 +1054,12 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                         //修改文件夹名称
                         FolderEntity folderEntity = folders.get(selectedIndex);
                         folderEntity.setName(name);
-                        FolderHelper.update(folderEntity, true);
+                        FolderHelper.updateFolder(folderEntity, true);
 
                         Analytics.onEvent(context, "Folder_rename_successful");
                     } else {
                         //修改文件名称
-                        List<DocEntity> docs_l = DocHelper.queryByName(name);
+                        List<DocEntity> docs_l = DocHelper.queryDocsByName(name);
 
                         if (docs_l.size() > 0) {
                             ToastHelper.showDefaultToast(getString(R.string.toast_file_failed_rename));
@@ -1067,7 +1067,7 @@ public class BrandFragment extends BaseFragment implements b_2, TitleBarView.Tit
                         }
                         DocEntity doc = docs.get(selectedIndex);
                         doc.setName(name);
-                        DocHelper.update(doc, 2);
+                        DocHelper.updateDocStatus(doc, 2);
 
                         Analytics.onEvent(context, "File_rename_successful");
 

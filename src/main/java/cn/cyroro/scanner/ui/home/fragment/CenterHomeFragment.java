@@ -62,7 +62,6 @@ import app.util.DeviceUtils;
 
 import com.android.library.listener.OnItemClickListener;
 import app.imageloader.ImageLoader;
-import f.i.a.b.a.r.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CenterHomeFragment
     extends BaseFragment
-    implements OnItemClickListener, UserContracts.ModeView, f_2 {
+    implements OnItemClickListener, UserContracts.ModeView, com.chad.library.adapter.base.listener.OnItemClickListener {
   
   @BindView(R.id.title_bar)
   public TitleBarView mTitleBar;
@@ -160,7 +159,7 @@ public class CenterHomeFragment
     mRecommendList.setLayoutManager(new LinearLayoutManager(getHostContext()));
     recommendAdapter = new RecommendAdapter();
     mRecommendList.setAdapter(recommendAdapter);
-    recommendAdapter.u1(this);
+    recommendAdapter.setOnItemClickListener(this);
   }
   
   /**
@@ -178,16 +177,16 @@ public class CenterHomeFragment
     if (userEntity.getIsGuest())// 游客
     {
       SpanUtils spanUtils = SpanUtils.with(mTvUsername);
-      spanUtils.a(getString(R.string.me_user_visitor) + " ");
-      spanUtils.p();
+      spanUtils.append(getString(R.string.me_user_visitor) + " ");
+      spanUtils.create();
 
       mIvAvatar.setImageResource(R.mipmap.icon_user_avatar);
 
       mTvUserGuestId.setText("ID:" + userEntity.getId() + "（点此登录）");
     } else {
       SpanUtils spanUtils = SpanUtils.with(mTvUsername);
-      spanUtils.a(userEntity.getNickName() + " ");
-      spanUtils.p();
+      spanUtils.append(userEntity.getNickName() + " ");
+      spanUtils.create();
 
       ImageLoader.load(mContext, userEntity.getAvatar(), mIvAvatar, R.mipmap.icon_user_avatar,
           null);
@@ -345,7 +344,7 @@ public class CenterHomeFragment
         }
         break;
       case "feedreport":
-        ReportSettingActivity.Companion.start((Activity) mContext);
+        ReportSettingActivity.Launcher.start((Activity) mContext);
         break;
       case "more_setting":
         MoreSettingActivity.start(getHostContext());
@@ -363,7 +362,7 @@ public class CenterHomeFragment
   }
   
   @Override
-  public void o0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
       int position) {
     AdContentEntity item = recommendAdapter.getData().get(position);
   }
@@ -415,7 +414,7 @@ public class CenterHomeFragment
         if (userEntity.getIsGuest()) {//未登录状态
           //用户已经升级成VIP，并且没有绑定账号
           if (UserModeConfig.getInstance().isVipUser() && !userEntity.isBind()) {
-            BindAccountActivity.Companion.start(getHostContext());
+            BindAccountActivity.Companion.start(getHostActivity());
           } else {
             Analytics.onEvent(mContext, "Login");
             Navigator.openLoginPage((Activity) mContext);
@@ -465,7 +464,7 @@ public class CenterHomeFragment
     if (slotId.equals("interpolat_banner")) {
     
       if (BeanUtils.isNotEmpty(data)) {
-        recommendAdapter.o1(data);
+        recommendAdapter.setNewInstance(data);
         mLayoutRecommend.setVisibility(View.VISIBLE);
       } else {
         mLayoutRecommend.setVisibility(View.GONE);

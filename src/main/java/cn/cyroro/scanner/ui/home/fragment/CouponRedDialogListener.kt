@@ -4,7 +4,7 @@ import app.analytics.Navigator
 import cn.cyroro.scanner.ui.xpop.sale.CouponOldUserRedDialog
 import com.blankj.utilcode.util.ActivityUtils
 
-class CouponRedDialogListener: CouponOldUserRedDialog.Callback {
+class CouponRedDialogListener: CouponOldUserRedDialog.Callback2 {
     /**
      * Confirm opens the member center; close takes no action here.
      */

@@ -53,26 +53,26 @@ class CouponPayBuyDialog(
     private fun setPriceSpans() {
         // Prices are stored in fen, so dividing by 100 with no decimals shows whole yuan.
         SpanUtils.with(mViewBind.tvDayPrice)
-            .a(divide(productEntity.discountPrice, "100", 0))
-            .G(Color.parseColor("#333333")).setFontSize(14, true).t()
-            .a("元/${getProductUnit()}").p()
+            .append(divide(productEntity.discountPrice, "100", 0))
+            .setForegroundColor(Color.parseColor("#333333")).setFontSize(14, true).setBold()
+            .append("元/${getProductUnit()}").create()
         SpanUtils.with(mViewBind.tvDayPrice2)
-            .a(divide(productEntity.discountPrice, "100", 0)).t()
-            .G(Color.parseColor("#333333")).setFontSize(14, true)
-            .a("元/${getProductUnit()}").p()
+            .append(divide(productEntity.discountPrice, "100", 0)).setBold()
+            .setForegroundColor(Color.parseColor("#333333")).setFontSize(14, true)
+            .append("元/${getProductUnit()}").create()
 
         //标题立减
         SpanUtils.with(mViewBind.tvSalePrice)
-            .k("立降").a(divide(entity.money.toString(), "100", 0)).G(
+            .appendLine("立降").append(divide(entity.money.toString(), "100", 0)).setForegroundColor(
                 Color.parseColor("#ffffff")
-            ).setFontSize(28, true).t()
-            .a("元").p()
+            ).setFontSize(28, true).setBold()
+            .append("元").create()
 
         //现价
         SpanUtils.with(mViewBind.tvPayPrice)
-            .a(divide(BigDecimalUtils.subtract(productEntity.discountPrice, entity.money.toString(), 0), "100", 0))
-            .G(Color.parseColor("#EA3723")).setFontSize(40, true).t()
-            .a("元/${getProductUnit()}").p()
+            .append(divide(BigDecimalUtils.subtract(productEntity.discountPrice, entity.money.toString(), 0), "100", 0))
+            .setForegroundColor(Color.parseColor("#EA3723")).setFontSize(40, true).setBold()
+            .append("元/${getProductUnit()}").create()
     }
 
     /**
@@ -90,21 +90,21 @@ class CouponPayBuyDialog(
                     // "34"; below 100 this suffix is left empty.
                     millisecond = ":" + s.substring(s.length - 3, s.length - 1)
                 }
-                SpanUtils.with(mViewBind.tvDownTime).a("距离优惠结束还有：").a(
+                SpanUtils.with(mViewBind.tvDownTime).append("距离优惠结束还有：").append(
                     formatDuration(
                         millisUntilFinished / 1000, ":"
                     ) + millisecond
-                ).setFontSize(15, true).t()
-                    .G(Color.parseColor("#ED6D4E"))
-                    .p()
+                ).setFontSize(15, true).setBold()
+                    .setForegroundColor(Color.parseColor("#ED6D4E"))
+                    .create()
             }
 
             /**
              * The timer holds no reference that is cancelled elsewhere, so it keeps running after
-             * a manual close and calls o() again at the end.
+             * a manual close and calls dismiss() again at the end.
              */
             override fun onFinish() {
-                o()
+                dismiss()
             }
         }.start()
     }
@@ -140,7 +140,7 @@ class CouponPayBuyDialog(
                     }
                     tvClose -> {
                         showMessage("Coupon_3_close")
-                        o()
+                        dismiss()
                         callbark.onClose()
                     }
                     btnComfirm -> {
@@ -185,8 +185,8 @@ class CouponPayBuyDialog(
      * Runs after the popup layout is inflated, since mViewBind binds to popupImplView and cannot
      * be read earlier.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         setPriceSpans()
         startCountDown()

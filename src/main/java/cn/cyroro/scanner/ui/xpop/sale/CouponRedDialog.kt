@@ -27,18 +27,18 @@ class CouponRedDialog(
      * Both buttons report to the callback first and then dismiss, so the callback runs while the
      * popup is still showing.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.apply {
             setViewsOnClickNoRepeat(ivClose, ivOpen) {
                 when (it) {
                     ivClose -> {
                         callbark.onClose()
-                        o()
+                        dismiss()
                     }
                     ivOpen -> {
                         callbark.onOpen()
-                        o()
+                        dismiss()
                     }
                 }
             }

@@ -58,8 +58,8 @@ class Coupons4Dialog(
         SaleCountDownTimer(millis, this).start()
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         mViewBind.apply {
             tvPrice.text = BigDecimalUtils.divideStr(entity.money.toString(), "100", 0).toString()
             // The threshold of 80 yuan is fixed here and is not taken from the coupon.
@@ -71,7 +71,7 @@ class Coupons4Dialog(
                     callbark.onConfirm()
                 }
                 // Both buttons dismiss the popup after notifying the callback.
-                o()
+                dismiss()
             }
         }
         // Always counts down a fixed 30 minutes, regardless of the coupon's own valid time.

@@ -10,7 +10,7 @@ import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.api.AdManagerHolder
 import com.daldero.library.ad.view.BaseAdHolder
-import ad.sdk.support.core.download.DownloadConfirmHelper
+import adlib.sdk.support.core.download.DownloadConfirmHelper
 
 class AdBannerGDTHolder(
         context: Activity,

@@ -15,8 +15,8 @@ import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.R
 import com.daldero.library.ad.view.BaseAdHolder
 import ad.config.AdConfig
-import ad.sdk.support.core.TTAdManagerHolder
-import ad.sdk.support.core.loading.DislikeDialog
+import adlib.sdk.support.core.TTAdManagerHolder
+import app.ad.DislikeDialog
 import com.blankj.utilcode.util.ObjectUtils
 
 class AdBannerToutiaoHolder(
@@ -134,8 +134,8 @@ class AdBannerToutiaoHolder(
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
                 if (ObjectUtils.isEmpty(ads)) {
                     // This failure uses a string resource as the message and
-                    // AdConfig.instance.idThird as the error code.
-                    callbacks.onFail(contentData.adLogId, getContext().getString(R.string.lib_ad_error_no_ad), AdConfig.instance.idThird)
+                    // AdConfig.idThird as the error code.
+                    callbacks.onFail(contentData.adLogId, getContext().getString(R.string.lib_ad_error_no_ad), AdConfig.idThird)
                     return
                 }
                 // Only the first ad is used, since the request asks for one.
@@ -158,7 +158,7 @@ class AdBannerToutiaoHolder(
      */
     fun loadAd() {
         // 创建TTAdNative对象
-        val ttAdNative = TTAdManagerHolder.getInstance().createAdNative(getContext())
+        val ttAdNative = TTAdManagerHolder.getAdManager().createAdNative(getContext())
         // 加载广告
         loadExpressAd(ttAdNative)
     }

@@ -16,7 +16,7 @@ import com.daldero.library.ad.view.BaseAdHolder
 
 import ad.config.AdConfig
 
-import lib.ad.sdk.core.download.DownloadConfirmHelper
+import adlib.sdk.support.core.download.DownloadConfirmHelper
 
 /**
  * 全屏视频.广点通
@@ -32,7 +32,7 @@ class AdFullVideoGDTHolder(activity: Activity, private val contentData: AdConten
             override fun onADReceive() {
                 // The download confirm listener is attached before showing so that it covers this
                 // ad, and only when that option is enabled.
-                if (AdManagerHolder.isDownloadConfirmEnabled()) interstitialAd?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
+                if (AdManagerHolder.needDownloadConfirm()) interstitialAd?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                 interstitialAd?.showFullScreenAD(context)
             }
 
@@ -49,7 +49,7 @@ class AdFullVideoGDTHolder(activity: Activity, private val contentData: AdConten
                 // A render failure carries no SDK error, so a local message string and the
                 // AdConfig code are reported instead.
                 val errorMessage = context.getString(R.string.lib_ad_error_null)
-                callbacks.onFail(contentData.adLogId, errorMessage, AdConfig.instance.idSecond)
+                callbacks.onFail(contentData.adLogId, errorMessage, AdConfig.idSecond)
             }
 
             override fun onADExposure() {

@@ -12,7 +12,7 @@ import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.view.BaseAdHolder
 
-import lib.ad.sdk.core.ToutiaoAdManagerHolder
+import adlib.sdk.support.core.TTAdManagerHolder
 
 /**
  * 全屏视频.头条
@@ -117,7 +117,7 @@ class AdFullVideoToutiaoHolder(activity: Activity, val contentData: AdContentDat
      * Every call creates a fresh native loader and starts a new request.
      */
     fun loadAd() {
-        val res = ToutiaoAdManagerHolder.get()
+        val res = TTAdManagerHolder.getAdManager()
         requestAd(res.createAdNative(context))
     }
 

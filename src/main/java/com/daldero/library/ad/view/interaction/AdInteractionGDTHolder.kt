@@ -11,7 +11,7 @@ import com.daldero.library.ad.R
 import com.daldero.library.ad.api.AdManagerHolder
 import com.daldero.library.ad.view.BaseAdHolder
 import lib.ad.sdk.core.DatabaseManager
-import lib.ad.sdk.core.download.DownloadConfirmHelper
+import adlib.sdk.support.core.download.DownloadConfirmHelper
 
 /**
  * Loads one unified interstitial for adData.adCodeId and shows it as soon as it arrives; results
@@ -37,10 +37,10 @@ class AdInteractionGDTHolder(
 
                 // The interstitial is shown as soon as it has been received.
                 override fun onADReceive() {
-                    if (AdManagerHolder.shouldConfirmDownload()) {
+                    if (AdManagerHolder.needDownloadConfirm()) {
                         // The download confirm listener is attached before show() so it is in
                         // place for any download started from this ad.
-                        interstitialAd?.setDownloadConfirmListener(DownloadConfirmHelper.listener)
+                        interstitialAd?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                     }
                     interstitialAd?.show()
                 }

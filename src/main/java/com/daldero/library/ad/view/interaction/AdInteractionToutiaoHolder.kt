@@ -43,6 +43,7 @@ class AdInteractionToutiaoHolder(
 
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd) {
                 fullScreenVideoAd = ad
+                showAd(context)
             }
         }
 

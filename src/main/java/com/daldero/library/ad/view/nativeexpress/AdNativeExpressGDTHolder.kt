@@ -9,7 +9,7 @@ import com.qq.e.comm.util.AdError
 import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.view.BaseAdHolder
-import lib.ad.sdk.core.log.LogUtils
+import core.adsdk.library.ad.log.AdLogger
 import com.blankj.utilcode.util.CollectionUtils
 
 /**
@@ -49,7 +49,7 @@ class AdNativeExpressGDTHolder(
                     // An empty result is only logged, so callbacks receive neither onFail nor
                     // onAdNativeExpress in that case.
                     if (CollectionUtils.isEmpty(list)) {
-                        LogUtils.log("GDT NativeExpressADView Null")
+                        AdLogger.log("GDT NativeExpressADView Null")
                         return
                     }
                     list.map {

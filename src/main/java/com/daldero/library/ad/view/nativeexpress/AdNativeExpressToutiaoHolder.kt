@@ -11,9 +11,10 @@ import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.R
 import com.daldero.library.ad.view.BaseAdHolder
 import lib.ad.sdk.core.DatabaseManager
-import lib.ad.sdk.core.TTAdManagerHolder
+import adlib.sdk.support.core.TTAdManagerHolder
 import com.blankj.utilcode.util.CollectionUtils
-import lib.util.android.common.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Loads feed or draw express ads by adData.adType; any other type sends no request and no
@@ -38,13 +39,13 @@ class AdNativeExpressToutiaoHolder(
             if (rootView != null) {
                 // The width and message computed here are not used.
                 val width = rootView.width
-                val message = "width=${width.toFloat()}" + "dp=${ScreenUtils.px2dp(width)}"
+                val message = "width=${width.toFloat()}" + "dp=${ConvertUtils.px2dp(width.toFloat())}"
             }
             val adSlot = AdSlot.Builder()
                 .setCodeId(adData.adCodeId)
                 .setAdCount(adCount)
                 .setExpressViewAcceptedSize(
-                    rootView?.width?.let { ScreenUtils.px2dp(it) } ?: 640f,
+                    rootView?.width?.let { ConvertUtils.px2dp(it.toFloat()).toFloat() } ?: 640f,
                     0f
                 ) //期望模板广告view的size,单位dp
                 .build()
@@ -87,8 +88,8 @@ class AdNativeExpressToutiaoHolder(
                 //模板广告需要设置期望个性化模板广告的大小,单位dp,代码位是否属于个性化模板广告，请在穿山甲平台查看
                 .setAdCount(adCount)
                 .setExpressViewAcceptedSize(
-                    ScreenUtils.screenWidth().toFloat(),
-                    ScreenUtils.screenHeight().toFloat()
+                    ScreenUtils.getScreenWidth().toFloat(),
+                    ScreenUtils.getScreenHeight().toFloat()
                 )
                 .setImageAcceptedSize(1080, 1920)
                 .build()
@@ -125,7 +126,7 @@ class AdNativeExpressToutiaoHolder(
     }
 
     fun requestAd() {
-        val ttan = TTAdManagerHolder.get().createAdNative(context)
+        val ttan = TTAdManagerHolder.getAdManager().createAdNative(context)
         loadAd(ttan)
     }
 

@@ -43,7 +43,7 @@ class BaseAdNativeExpressView(private val adCallbacks: AdCallbacks) {
 
         expressADView?.let {
             if (AdManagerHolder.needDownloadConfirm()) {
-                it.setDownloadConfirmListener(DownloadConfirmHelper.listener)
+                it.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
             }
             view.removeAllViews()
             // A view still attached to another parent would make addView throw. In that case the

@@ -11,7 +11,7 @@ import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.R
 import com.daldero.library.ad.view.BaseAdHolder
-import adlib.common.util.check.ObjectChecks
+import com.blankj.utilcode.util.ObjectUtils
 import ad.config.AdConfig
 import adlib.sdk.support.core.TTAdManagerHolder
 
@@ -50,7 +50,7 @@ class AdNewInteractionToutiaoHolder(
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
                 // A null ad is reported as a failure, with AdConfig.idThird as the code instead of
                 // an SDK error code.
-                if (ObjectChecks.isEmpty(ad)) {
+                if (ObjectUtils.isEmpty(ad)) {
                     adCallbacks.onFail(
                         data.adLogId, context.getString(R.string.lib_ad_error_no_ad),
                         AdConfig.idThird

@@ -31,7 +31,7 @@ class AdRewardVideoGDTHolder(
                     // The download-confirm listener must be set before showAD so that it covers
                     // this showing.
                     if (AdManagerHolder.needDownloadConfirm()) {
-                        rewardVideoAd?.setDownloadConfirmListener(DownloadConfirmHelper.listener)
+                        rewardVideoAd?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                     }
                     rewardVideoAd?.showAD(context)
                 }

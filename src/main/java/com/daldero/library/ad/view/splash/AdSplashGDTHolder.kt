@@ -13,7 +13,7 @@ import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.api.AdManagerHolder
 import com.daldero.library.ad.view.BaseAdHolder
 
-import app.common.library.ad.gdt.DownloadConfirmHelper
+import adlib.sdk.support.core.download.DownloadConfirmHelper
 
 /**
  * Shows a GDT full-screen splash into the given container and forwards click, exposure, dismiss

@@ -15,8 +15,8 @@ import com.daldero.library.ad.AdCallbacks
 import com.daldero.library.ad.AdContentData
 import com.daldero.library.ad.view.BaseAdHolder
 
-import app.common.library.ad.DatabaseManager
-import app.common.library.ad.TTAdManagerProvider
+import adlib.sdk.support.core.TTAdManagerHolder
+import lib.ad.sdk.core.DatabaseManager
 
 class AdSplashToutiaoHolder(
     context: Activity,
@@ -103,7 +103,7 @@ class AdSplashToutiaoHolder(
     }
 
     fun showSplashAd() {
-        val ttAdManager = TTAdManagerProvider.getManager()
+        val ttAdManager = TTAdManagerHolder.getAdManager()
         val ttan = ttAdManager.createAdNative(context)
         loadSplashAd(ttan)
     }
