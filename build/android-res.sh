@@ -37,8 +37,9 @@ unpack() { # $1 = main|test, $2 = classes dir to explode the jars into
 }
 unpack main "$CLASSES_DIR"
 unpack test "$TEST_CLASSES_DIR"
+python3 "$(dirname "$0")/jetify.py" "$CLASSES_DIR/com/scwang"   # SmartRefreshLayout
 res_args=(-S "$SRC_MAIN/res")   # app res first: the first -S wins
-pkgs=(com.melretia.onlinelibrary com.daldero.lib com.daldero.library.ad com.zp.z_file)   # the app's own modules
+pkgs=(com.melretia.onlinelibrary com.daldero.lib com.daldero.library.ad com.zp.z_file butterknife)   # the code's other R packages
 for d in "${aar_dirs[@]}"; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -48,8 +49,14 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 gen="$AAR_DIR/r-gen"
 rm -rf "$gen" "$R_DIR"; mkdir -p "$gen" "$R_DIR"
-assets_args=()
-[ -d "$SRC_MAIN/assets" ] && assets_args=(-A "$SRC_MAIN/assets")
+# assets: src/main/assets, and the font that the PDF watermark (WatermarkPageEvent) loads, a copy of Debian's
+# Droid Sans Fallback (Chinese glyphs), also on the class path where it is read as "assets/..."
+assets="$OUT_DIR/assets"; rm -rf "$assets"; mkdir -p "$assets" "$CLASSES_DIR/assets"
+[ -d "$SRC_MAIN/assets" ] && cp -r "$SRC_MAIN/assets/." "$assets/"
+font=/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf
+[ -f "$font" ] || { echo "$font missing: apt-get install fonts-droid-fallback" >&2; exit 1; }
+cp "$font" "$assets/WeiRuanYaHei-1.ttf"; cp "$font" "$CLASSES_DIR/assets/WeiRuanYaHei-1.ttf"
+assets_args=(-A "$assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$SRC_MAIN/AndroidManifest.xml" "${res_args[@]}" "${assets_args[@]}" \
   -I "$FRAMEWORK_RES" -J "$gen" -F "$OUT_DIR/resources.ap_" \

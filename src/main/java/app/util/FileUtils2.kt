@@ -67,7 +67,7 @@ fun String.getSuffixes(): Array<String> {
  * 获取用户功能配置对象
  */
 fun getFunctionConfig(): FunctionConfigEntity {
-    val config = SharedPreferencesHelper["function_config", ""]
+    val config = SharedPreferencesHelper.get("function_config", "")
     // An empty stored value means no config was saved yet, so defaults from FunctionConfigEntity()
     // are returned instead of parsing.
     return if (!TextUtils.isEmpty(config.toString())) {

@@ -493,13 +493,10 @@ public class FeaturePresenter implements ViewContracts.PdfView {
                 .timeout(60, TimeUnit.SECONDS)
                 .compose(RxjavaHelper.observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<PdfAddWatermarkData>>() {
-                    // A merge result is routed to showWatermarkError on the watermark view; the
-                    // method name does not match, but this is the callback that receives a
-                    // successful merge.
                     @Override
                     public void onSuccess(BaseResponse<PdfAddWatermarkData> entity) {
                         if (getWatermarkView(FeaturePresenter.this) != null) {
-                            getWatermarkView(FeaturePresenter.this).showWatermarkError(entity.getData());
+                            getWatermarkView(FeaturePresenter.this).showMergeResult(entity.getData());
                         }
                     }
 
@@ -766,7 +763,7 @@ public class FeaturePresenter implements ViewContracts.PdfView {
                     @Override
                     public void onSuccess(BaseResponse<PdfAddWatermarkData> entity) {
                         // A rearranged PDF goes to showWatermarkSaved, while optimizing a PDF goes
-                        // to showWatermarkDone and merging goes to showWatermarkError; keep these
+                        // to showWatermarkDone and merging goes to showMergeResult; keep these
                         // routes matched to what the view expects.
                         if (getWatermarkView(FeaturePresenter.this) != null) {
                             getWatermarkView(FeaturePresenter.this).showWatermarkSaved(entity.getData());

@@ -186,7 +186,7 @@ public interface ViewContracts {
         void showWatermarkSaved(PdfAddWatermarkData data);
         void showWatermarkPreview(PdfAddWatermarkData data);
         void showWatermarkDone(PdfAddWatermarkData data);
-        void showWatermarkError(PdfAddWatermarkData data);
+        void showMergeResult(PdfAddWatermarkData data);
     }
     /**
      * Has no extra hooks; only the Callback2 success and error callbacks apply.

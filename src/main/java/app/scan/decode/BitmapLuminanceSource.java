@@ -2,20 +2,40 @@ package app.scan.decode;
 
 import android.graphics.Bitmap;
 
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.LuminanceSource;
 
 /**
  * The luminance of a Bitmap's pixels, for decoding a QR code in a picture with ZXing.
  */
-public class BitmapLuminanceSource extends RGBLuminanceSource {
+public class BitmapLuminanceSource extends LuminanceSource {
+    private final byte[] luminances;
 
     public BitmapLuminanceSource(Bitmap bitmap) {
-        super(bitmap.getWidth(), bitmap.getHeight(), pixels(bitmap));
+        super(bitmap.getWidth(), bitmap.getHeight());
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        luminances = new byte[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            int pixel = pixels[i];
+            // green counts twice, as the eye is most sensitive to it
+            luminances[i] = (byte) ((((pixel >> 16) & 0xff) + 2 * ((pixel >> 8) & 0xff) + (pixel & 0xff)) / 4);
+        }
     }
 
-    private static int[] pixels(Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return pixels;
+    @Override
+    public byte[] getRow(int y, byte[] row) {
+        int width = getWidth();
+        if (row == null || row.length < width) {
+            row = new byte[width];
+        }
+        System.arraycopy(luminances, y * width, row, 0, width);
+        return row;
+    }
+
+    @Override
+    public byte[] getMatrix() {
+        return luminances;
     }
 }

@@ -814,10 +814,10 @@ public class UserPresenter implements UserContracts.UserPresenterView {
                     // below and the function-config request both see the new values.
                     UserModeConfig.getInstance().setUserModeConfig(model.getData());
                     AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
-                    // Analytics is switched off on every successful config fetch, regardless of
-                    // what the config contains.
-                    if (analyticsHelper.isEnabled()) {
-                        analyticsHelper.setEnabled(false);
+                    // The new-VIP-IAP flag is cleared on every successful config fetch, regardless
+                    // of what the config contains.
+                    if (analyticsHelper.isNewVipIapType()) {
+                        analyticsHelper.setNewVipIapType(false);
                     }
                     // The config is also kept as JSON under "scanner_config", so it survives a
                     // restart without a new request.

@@ -7,8 +7,7 @@ import cn.cyroro.scanner.ui.other.DocsDetailsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
-import app.util.w
-import app.imageloader.h
+import app.imageloader.ImageLoader
 import com.chad.library.adapter.base.module.DraggableModule
 
 /**
@@ -54,23 +53,23 @@ class DocsDetailsAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
             when {
                 !TextUtils.isEmpty(item.photoImg) -> {
                     when {
-                        // Any path containing http goes to w.c together with localId; other
-                        // non-empty paths go to h.o.
+                        // Any path containing http is loaded as a bitmap together with localId;
+                        // other non-empty paths load with rounded corners.
                         item.photoImg.contains("http") -> {
-                            w.c(
+                            app.util.ImageLoader.loadBitmapSimple(
                                 context, item.photoImg, view, item.localId, null
                             )
                         }
                         else -> {
-                            h.o(
+                            ImageLoader.displayRoundedUrl(
                                 context, item.photoImg, view, 4, false
                             )
                         }
                     }
                 }
                 else -> {
-                    // An empty or null photoImg still calls h.o, passing an empty string.
-                    h.o(
+                    // An empty or null photoImg still loads, passing an empty string.
+                    ImageLoader.displayRoundedUrl(
                         context, "", view, 4, false
                     )
                 }

@@ -9,7 +9,7 @@ import cn.cyroro.scanner.R
 import cn.cyroro.scanner.entity.MainBannerEntity
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnBannerListener
-import app.imageloader.g_2
+import app.imageloader.ImageLoader
 
 /**
  * Banner pages for the main screen. Each page shows the image at iconPath in item_banner_main.
@@ -25,7 +25,7 @@ class MainBannerAdapter(data: List<MainBannerEntity>) :
         if (holder == null || data == null) {
             return
         }
-        g_2.s(holder.imageView.context, data.iconPath, holder.imageView)
+        ImageLoader.displayUrl(holder.imageView.context, data.iconPath, holder.imageView)
 
     }
 

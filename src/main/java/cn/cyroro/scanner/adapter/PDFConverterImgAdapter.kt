@@ -5,7 +5,7 @@ import cn.cyroro.scanner.R
 import cn.cyroro.scanner.db.NewFileEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.util.w
+import app.util.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -17,10 +17,10 @@ class PDFConverterImgAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
         // Load at the original size
         val options = RequestOptions()
             .override(Int.MIN_VALUE, Int.MIN_VALUE)
-        // Paths containing http go through w.b with localId and the same options. Other paths load
-        // locally with a default placeholder image.
+        // Paths containing http go through ImageLoader.loadBitmap with localId and the same options.
+        // Other paths load locally with a default placeholder image.
         if (item.photoImg.contains("http")) {
-            w.b(
+            ImageLoader.loadBitmap(
                 context, 0, item.photoImg, imageView, item.localId, options, null
             )
         } else {

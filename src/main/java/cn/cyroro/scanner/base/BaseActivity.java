@@ -43,10 +43,8 @@ import app.util.StatusBarUtils;
 import app.dialog.LoadingDialog;
 
 import app.util.ActivityHelper;
-import com.context.wrapper.ContextHelper;
+import com.hjq.language.MultiLanguages;
 import com.jaeger.library.StatusBarUtil;
-
-import com.user.session.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -93,10 +91,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
   public FrameLayout contentLayout;
   private Unbinder unbinder;
+  /** Whether the user was logged in when this screen was built. */
+  private boolean builtLoggedIn;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    builtLoggedIn = UserModeConfig.getInstance().isLogin();
     // Content view must exist before initView and initData, which look up views and may call the
     // show*View methods.
     initContentView();
@@ -216,9 +217,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
       Configuration configuration = newBase.getResources().getConfiguration();
       configuration.fontScale = 1.0f;
       Context context = newBase.createConfigurationContext(configuration);
-      super.attachBaseContext(ContextHelper.wrap(context));
+      super.attachBaseContext(MultiLanguages.attach(context));
     } else {
-      super.attachBaseContext(ContextHelper.wrap(newBase));
+      super.attachBaseContext(MultiLanguages.attach(newBase));
     }
   }
 
@@ -365,7 +366,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
   public void onResume() {
     super.onResume();
     MobclickAgent.onResume(this);
-    if (UserSession.isActive() && !UserSession.isVerified()) {
+    // A login made on another screen since this one was built: rebuild it to show the session.
+    if (UserModeConfig.getInstance().isLogin() && !builtLoggedIn) {
       ActivityHelper.refresh();
     }
   }

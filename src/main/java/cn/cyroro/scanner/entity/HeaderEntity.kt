@@ -2,7 +2,6 @@ package cn.cyroro.scanner.entity
 
 import android.text.TextUtils
 import com.android.library.utils.SharedPreferencesHelper
-import app.util.l0
 import com.blankj.utilcode.util.DeviceUtils
 
 /**
@@ -28,7 +27,7 @@ class HeaderEntity
     
     // 系统版本
     val system: String by lazy {
-        "Android_" + l0.j()
+        "Android_" + DeviceUtils.getSDKVersionName()
     }
     
     // Android ID
@@ -43,7 +42,7 @@ class HeaderEntity
     
     // 型号
     val model: String by lazy {
-        val devicemodel = l0.i()
+        val devicemodel = DeviceUtils.getModel()
         if (TextUtils.isEmpty(devicemodel))
             ""
         else

@@ -633,7 +633,7 @@ fun clearUserData() {
     UserStore<UserEntity>().delete(1000L)
     // The sync version is reset both in SyncManager and in the "syn_version" preference so that
     // the two stay consistent.
-    SyncManager.setSyncVersion(0)
+    SyncManager.syncVersion = 0
     SharedPreferencesHelper.put("syn_version", 0)
     // Synced entities are cleared and event 16 is posted only when getDefaultCode() returns 0. In
     // every other case, local records survive logout.

@@ -86,7 +86,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
 
     private fun createAdapter(): BindAccountAdapter =
         BindAccountAdapter().apply {
-            setNewInstance(bindData)
+            setList(bindData)
             setOnItemClickListener { adapter, view, i -> onItemClick(adapter, view, i) }
         }
 
@@ -191,7 +191,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
 
     override fun isRegisterEventBus(): Boolean = true
 
-    override fun observeLogin() {
+    private fun observeLogin() {
         // Each message is a unionId, passed straight to the bind request.
         LoginLiveData.instanceHolder.messageLiveData.observe(this, Observer {
             loginWithUnionId(it)
@@ -226,6 +226,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
 
     override fun initData() {
         ToastHelper.showDefaultToast(getString(R.string.bind_account_info_hint))
+        observeLogin()
     }
 
     override fun showLoading() {

@@ -11,7 +11,7 @@ import cn.cyroro.scanner.databinding.ActivityPdfConverterBinding
 import cn.cyroro.scanner.entity.ApplicationEntity
 import cn.cyroro.scanner.entity.ApplicationList
 import cn.cyroro.scanner.widgets.TitleBarView
-import app.util.k0
+import app.util.StatusBarUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.jaeger.library.StatusBarUtil
 
@@ -63,7 +63,7 @@ class PDFConverterActivity : BaseVBActivity<ActivityPdfConverterBinding>() {
 
     override fun initStatusBar() {
         StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0)
-        k0.d(this)
+        StatusBarUtils.clearStatusBarDarkIcon(this)
     }
 
     override fun initData() {

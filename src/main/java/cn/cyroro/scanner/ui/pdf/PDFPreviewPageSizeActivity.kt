@@ -34,14 +34,14 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
     }
 
     /**
-     * The same list object backs the adapter, so setSelect changes here show after
+     * The adapter holds the same entry objects, so setSelect changes here show after
      * notifyDataSetChanged.
      */
     private val pageSizes = PDFConstants.instance.pageSizeList
     private var selectedIndex = 0
     private val adapter by lazy {
         PDFPreviewPageSizeAdapter().apply {
-            setNewInstance(pageSizes)
+            setList(pageSizes)
             setOnItemClickListener { adapter, view, position ->
                 onPageSizeClick(this, adapter, view, position)
             }

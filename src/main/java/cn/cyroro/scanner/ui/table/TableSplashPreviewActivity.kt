@@ -11,7 +11,7 @@ import cn.cyroro.scanner.base.BaseVBActivity
 import cn.cyroro.scanner.databinding.ActivityTableSplashPreviewBinding
 import cn.cyroro.scanner.utils.setViewsOnClickNoRepeat
 
-import app.util.k0
+import app.util.StatusBarUtils
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.jaeger.library.StatusBarUtil
@@ -50,7 +50,7 @@ class TableSplashPreviewActivity : BaseVBActivity<ActivityTableSplashPreviewBind
             Color.parseColor("#191819"),
             0
         )
-        k0.d(this)
+        StatusBarUtils.clearStatusBarDarkIcon(this)
     }
 
     override fun initData() {

@@ -27,7 +27,7 @@ class CameraHDDialog(
         CameraHDAdapter().apply {
             // The list is handed over once, when the adapter is first used, so later changes to
             // mData are not shown.
-            setNewInstance(mData)
+            setList(mData)
             // Pass the chosen entry to the callback and close the popup
             setOnItemClickListener { adapter, view, position ->
                 val item = adapter.data[position] as CameraHDData

@@ -195,7 +195,7 @@ class CommonCountPayDialog(
      */
     private fun submitOrder(payPriceId: String, payWayId: String) {
 
-        val params: MutableMap<String, Any> = LinkedHashMap()
+        val params: HashMap<String, Any> = LinkedHashMap()
         params["payPriceId"] = payPriceId
         params["payWayId"] = payWayId
         RetrofitServiceManager.getInstance().creat(ScannerApi::class.java)

@@ -24,7 +24,7 @@ class DocDetailsExportDialog(context: Context,
      * onExportSelected: 0 single PDF, 1 one PDF per image, 2 images, 3 long image.
      */
     val mAdapter by lazy { DocDetailsExportAdapter().apply {
-        setNewInstance(listOf(
+        setList(listOf(
             DocDetailsExportItemData(R.mipmap.popop_doc_details_exprot_pdf, "PDF的形式导出"),
             DocDetailsExportItemData(R.mipmap.popop_doc_details_exprot_pdfs, "每张图为单独的PDF导出"),
             DocDetailsExportItemData(R.mipmap.popop_doc_details_exprot_img, "图片的形式导出"),

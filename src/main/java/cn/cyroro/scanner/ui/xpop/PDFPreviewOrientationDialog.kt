@@ -38,7 +38,7 @@ class PDFPreviewOrientationDialog(context: Context, val callbark: OrientationCal
 
     val mAdapter: PDFPreviewOrientationAdapter by lazy {
         val adapter = PDFPreviewOrientationAdapter()
-        adapter.setNewInstance(mData)
+        adapter.setList(mData)
         adapter.setOnItemClickListener { _, _, position ->
             mData.forEach {
                 it.select = false

@@ -69,7 +69,7 @@ class PopupFlashSaleDialog(
         rl_list.layoutManager = LinearLayoutManager(context)
 
         val adapter = FlashSaleAdapter()
-        adapter.setNewInstance(activityListEntity.payCoupons)
+        adapter.setList(activityListEntity.payCoupons)
         adapter.setOnItemClickListener(this)
 
         rl_list.adapter = adapter

@@ -41,7 +41,7 @@ class PopupFlashSaleHintDialog(context: Context, val proxyClick: HintDialogListe
             }
             if (rl_list != null) {
                 val adapter = FlashSaleAdapter()
-                adapter.setNewInstance(flashSaleEntity.payCoupons)
+                adapter.setList(flashSaleEntity.payCoupons)
                 rl_list!!.adapter = adapter
             }
 

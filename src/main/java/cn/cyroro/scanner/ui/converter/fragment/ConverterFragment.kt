@@ -28,8 +28,8 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), OnItemClickLi
     private val mConverterType: Array<String> by lazy {
         // Any converter type other than "application_word_to_pdf", or no argument at all, falls
         // back to listing PDF files only.
-        if (arguments?.getString(ConverterConstants.KEY_CONVERTER_TYPE) != null) {
-            when (arguments?.getString(ConverterConstants.KEY_CONVERTER_TYPE)!!) {
+        if (arguments?.getString(ConverterConstants.typeKey) != null) {
+            when (arguments?.getString(ConverterConstants.typeKey)!!) {
                 "application_word_to_pdf" -> arrayOf("doc", "docx")
                 else -> arrayOf("pdf")
             }
@@ -38,34 +38,34 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), OnItemClickLi
         }
     }
     private val mFilePath by lazy {
-        // An absent KEY_FILE_SOURCE argument reads as 0, which gives an empty root path, the same
+        // An absent source argument reads as 0, which gives an empty root path, the same
         // as an unknown source.
-        when (arguments?.getInt(ConverterConstants.KEY_FILE_SOURCE)) {
+        when (arguments?.getInt(ConverterConstants.pathTypeKey)) {
             0 -> ""
-            ConverterConstants.TYPE_MM -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/com.tencent.mm"
-            ConverterConstants.TYPE_SDHK -> SDCardUtils.getSDCardPathByEnvironment()
-            ConverterConstants.TYPE_QQ -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/com.tencent.mobileqq"
-            ConverterConstants.TYPE_WPS -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/cn.wps.moffice_eng"
+            ConverterConstants.typeOne -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/com.tencent.mm"
+            ConverterConstants.typeTwo -> SDCardUtils.getSDCardPathByEnvironment()
+            ConverterConstants.typeThree -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/com.tencent.mobileqq"
+            ConverterConstants.typeFour -> SDCardUtils.getSDCardPathByEnvironment() + "/Android/data/cn.wps.moffice_eng"
             else -> ""
         }
     }
     private val mPathList: java.util.ArrayList<String>? by lazy {
         // A null list means the query is not limited to fixed folders; only the MM and QQ sources
         // supply explicit directories.
-        when (arguments?.getInt(ConverterConstants.KEY_FILE_SOURCE)) {
+        when (arguments?.getInt(ConverterConstants.pathTypeKey)) {
             0 -> null
-            ConverterConstants.TYPE_MM -> arrayListOf(
+            ConverterConstants.typeOne -> arrayListOf(
                 "/storage/emulated/0/tencent/MicroMsg/Download/",
                 "/storage/emulated/0/Download/WeiXin/",
                 "/storage/emulated/0/Pictures/WeiXin/"
             )
-            ConverterConstants.TYPE_SDHK -> null
-            ConverterConstants.TYPE_QQ -> arrayListOf(
+            ConverterConstants.typeTwo -> null
+            ConverterConstants.typeThree -> arrayListOf(
                 "/storage/emulated/0/Pictures/QQ/",
                 "/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/",
                 "/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQ_business/"
             )
-            ConverterConstants.TYPE_WPS -> null
+            ConverterConstants.typeFour -> null
             else -> null
         }
     }
@@ -142,8 +142,8 @@ class ConverterFragment : BaseVBFragment<FragmentLatelyBinding>(), OnItemClickLi
     }
 
     override fun onError2(message: ErrorMessage?) {
-        hideLoading()
-        showError(message)
+        dismissSubmitDialog()
+        handleError(message)
     }
 
 }
