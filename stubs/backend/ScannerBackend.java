@@ -61,6 +61,7 @@ public final class ScannerBackend {
     private static final Map<String, String> CODES = new HashMap<>();
     private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
     private static final Map<String, byte[]> FILES = new HashMap<>();
+    private static final Map<String, JsonObject> CONVERSIONS = new HashMap<>();
     private static final List<JsonObject> FEEDBACK = new ArrayList<>();
     private static final List<JsonObject> ACTIVITIES = new ArrayList<>();
     private static final Map<String, String> DEVICE_TOKENS = new HashMap<>();
@@ -139,6 +140,9 @@ public final class ScannerBackend {
         Map<Long, JsonObject> folders = new LinkedHashMap<>();
         Map<Long, JsonObject> docs = new LinkedHashMap<>();
         Map<Long, JsonObject> files = new LinkedHashMap<>();
+        List<JsonObject> chat = new ArrayList<>();
+        boolean artificial;
+        int chatSeen;
 
         boolean vip() {
             return vipUntil > System.currentTimeMillis();
@@ -204,15 +208,29 @@ public final class ScannerBackend {
                 }
                 return;
             }
-            JsonElement data;
-            synchronized (ScannerBackend.class) {
-                req.user = userOf(req);
-                data = route(req, ex);
+            if (req.path.equals("/api/trans/vip/translate")) {
+                out = translate(req.param("q"), req.param("from"), req.param("to"));
+            } else {
+                JsonElement data;
+                synchronized (ScannerBackend.class) {
+                    req.user = userOf(req);
+                    data = route(req, ex);
+                }
+                out = new JsonObject();
+                out.addProperty("code", 0);
+                out.addProperty("message", "success");
+                if (req.path.startsWith("/api/customer/") && !req.path.endsWith("FileUrl")) {
+                    // the chat's answers come as {code, message, encryptData[, pageInfo]}
+                    boolean page = data != null && data.isJsonObject() && data.getAsJsonObject().has("pageInfo");
+                    String plain = GSON.toJson(page ? data.getAsJsonObject().get("list") : data);
+                    out.addProperty("encryptData", Base64.getEncoder().encodeToString(plain.getBytes(StandardCharsets.UTF_8)));
+                    if (page) {
+                        out.add("pageInfo", data.getAsJsonObject().get("pageInfo"));
+                    }
+                } else {
+                    out.add("data", data);
+                }
             }
-            out = new JsonObject();
-            out.addProperty("code", 0);
-            out.addProperty("message", "success");
-            out.add("data", data);
         } catch (Answer a) {
             status = a.code == 404 ? 404 : 200;
             out = new JsonObject();
@@ -285,7 +303,7 @@ public final class ScannerBackend {
         }
     }
 
-    /** Text parts go into the body, file parts into parts (keyed by field name). */
+    /** Text parts go into the body, file parts into parts (keyed by field name; a repeated name gets a number). */
     private static void parseMultipart(byte[] raw, String boundary, Req req) {
         String all = new String(raw, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + boundary.replace("\"", ""))) {
@@ -302,7 +320,7 @@ public final class ScannerBackend {
             String name = head.substring(n + 6, head.indexOf('"', n + 6));
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (head.contains("filename=\"")) {
-                req.parts.put(name, bytes);
+                req.parts.put(req.parts.containsKey(name) ? name + req.parts.size() : name, bytes);
             } else {
                 req.body.addProperty(name, new String(bytes, StandardCharsets.UTF_8));
             }
@@ -328,6 +346,14 @@ public final class ScannerBackend {
                 return config(req);
             case "/api/scanner/user/function/config":
                 return functionConfig(login(req));
+            case "/api/ocr/toExcel2":
+                return toExcel(login(req), Base64.getDecoder().decode(req.param("image")));
+            case "/api/ocr/imageToColour":
+                return colour(login(req), Base64.getDecoder().decode(req.param("imageBase64Str")));
+            case "/api/ocr/fileTransfor":
+                return new com.google.gson.JsonPrimitive(transfer(login(req), req));
+            case "/api/ocr/getFileUrlList":
+                return fileUrls(req.body.getAsJsonArray("tokenList"));
             case "/api/scanner/user/getUserSurplusCount":
                 return surplus(login(req), Integer.parseInt(req.param("type")));
             case "/api/scanner/user/cpcInfo":
@@ -369,6 +395,31 @@ public final class ScannerBackend {
                 return updateAvatar(login(req), req);
             case "/api/user/logout":
                 return logout(login(req), req);
+            case "/api/customer/userSendMsg":
+                return chatSend(login(req), Integer.parseInt(req.param("type")), req.param("content"));
+            case "/api/customer/getUserChatList":
+                return chatPage(login(req), Integer.parseInt(req.param("page")));
+            case "/api/customer/getIsArtificial":
+                JsonObject artificial = new JsonObject();
+                artificial.addProperty("isArtificial", login(req).artificial ? 1 : 0);
+                return artificial;
+            case "/api/customer/upUserServiceStatus":
+                login(req).artificial = !"3".equals(req.param("type"));
+                return null;
+            case "/api/customer/getNoReadCount":
+                JsonObject unread = new JsonObject();
+                unread.addProperty("msgCount", String.valueOf(unreadCount(login(req))));
+                return unread;
+            case "/api/customer/getImageFileUrl":
+                login(req);
+                JsonArray urls = new JsonArray();
+                req.parts.values().forEach(f -> urls.add(store(f, ".jpg")));
+                return urls;
+            case "/api/customer/getVideoFileUrl":
+                login(req);
+                JsonObject video = new JsonObject();
+                video.addProperty("videoFileUrl", store(req.parts.values().iterator().next(), ".mp4"));
+                return video;
             case "/api/user/feedback":
                 return feedback(login(req), req);
             case "/api/scanner/listUserFeedback":
@@ -402,6 +453,11 @@ public final class ScannerBackend {
                 return recycle(login(req), req, false);
             case "/api/rcb/restore":
                 return recycle(login(req), req, true);
+            case "/api/pdf/localPdfAddwatermark":
+            case "/api/pdf/localPdfMerge":
+            case "/api/pdf/pdfRearrange":
+            case "/api/pdf/pdfOptimize":
+                return pdfTool(login(req), req);
             default:
                 break;
         }
@@ -491,6 +547,150 @@ public final class ScannerBackend {
         s.addProperty("freeCount", u.surplus.computeIfAbsent(type, t -> 1));
         s.addProperty("vipCount", u.vip() ? 10 : 0);
         return s;
+    }
+
+    /** Uses one recognition of this type (2 table, 3 old photo); a member's are not counted. */
+    private static void charge(User u, int type) {
+        int left = surplus(u, type).get("freeCount").getAsInt();
+        if (!u.vip()) {
+            if (left == 0) {
+                throw new Answer(10002, "次数已用完");
+            }
+            u.surplus.put(type, left - 1);
+        }
+    }
+
+    // ---------------------------------------------------------------- translation, table, old photo
+
+    /** The translate API's answer: each source line comes back marked with the target language. */
+    private static JsonObject translate(String q, String from, String to) {
+        JsonObject out = new JsonObject();
+        out.addProperty("from", from);
+        out.addProperty("to", to);
+        JsonArray result = new JsonArray();
+        for (String line : q.split("\n")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("src", line);
+            r.addProperty("dst", "[" + to + "] " + line);
+            result.add(r);
+        }
+        out.add("trans_result", result);
+        return out;
+    }
+
+    /** tesseract reads the words with their boxes; one row per text line, one cell per column of words. */
+    private static JsonObject toExcel(User u, byte[] image) {
+        List<int[]> boxes = new ArrayList<>();
+        List<String> words = new ArrayList<>();
+        for (String line : tesseract(image).split("\n")) {
+            String[] f = line.split("\t");
+            if (f.length == 12 && f[0].equals("5") && !f[11].isBlank()) {
+                boxes.add(new int[]{Integer.parseInt(f[6]), Integer.parseInt(f[7]), Integer.parseInt(f[8]), Integer.parseInt(f[9])});
+                words.add(f[11].trim());
+            }
+        }
+        Integer[] order = new Integer[words.size()];
+        for (int i = 0; i < order.length; i++) {
+            order[i] = i;
+        }
+        java.util.Arrays.sort(order, (a, b) -> boxes.get(a)[1] + boxes.get(a)[3] / 2 - boxes.get(b)[1] - boxes.get(b)[3] / 2);
+        // rows: words whose middles fall inside the row's height; cells: words split by a gap wider than a line height
+        List<List<Integer>> rows = new ArrayList<>();
+        int bottom = Integer.MIN_VALUE;
+        for (int i : order) {
+            int[] b = boxes.get(i);
+            if (b[1] + b[3] / 2 > bottom) {
+                rows.add(new ArrayList<>());
+            }
+            bottom = Math.max(bottom, b[1] + b[3]);
+            rows.get(rows.size() - 1).add(i);
+        }
+        List<List<int[]>> cells = new ArrayList<>();
+        List<int[]> spans = new ArrayList<>();
+        for (List<Integer> row : rows) {
+            row.sort((a, b) -> boxes.get(a)[0] - boxes.get(b)[0]);
+            List<int[]> rowCells = new ArrayList<>();
+            int[] cell = null;
+            for (int w : row) {
+                int[] b = boxes.get(w);
+                if (cell == null || b[0] - cell[1] > b[3]) {
+                    cell = new int[]{b[0], b[0] + b[2], w};
+                    rowCells.add(cell);
+                    spans.add(cell);
+                } else {
+                    cell[1] = b[0] + b[2];
+                    words.set(cell[2], words.get(cell[2]) + " " + words.get(w));
+                }
+            }
+            cells.add(rowCells);
+        }
+        // columns: the cells' horizontal extents that overlap, merged
+        spans.sort((a, b) -> a[0] - b[0]);
+        List<int[]> columns = new ArrayList<>();
+        for (int[] s : spans) {
+            int[] last = columns.isEmpty() ? null : columns.get(columns.size() - 1);
+            if (last != null && s[0] <= last[1]) {
+                last[1] = Math.max(last[1], s[1]);
+            } else {
+                columns.add(new int[]{s[0], s[1]});
+            }
+        }
+        StringBuilder html = new StringBuilder("<html><meta charset=\"utf-8\"><body><table border=\"1\">");
+        ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+        try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook()) {
+            org.apache.poi.ss.usermodel.Sheet sheet = book.createSheet("Sheet1");
+            for (int r = 0; r < cells.size(); r++) {
+                org.apache.poi.ss.usermodel.Row row = sheet.createRow(r);
+                String[] texts = new String[columns.size()];
+                for (int[] cell : cells.get(r)) {
+                    int c = 0;
+                    while (columns.get(c)[1] < cell[0]) {
+                        c++;
+                    }
+                    texts[c] = texts[c] == null ? words.get(cell[2]) : texts[c] + " " + words.get(cell[2]);
+                    row.createCell(c).setCellValue(texts[c]);
+                }
+                html.append("<tr>");
+                for (String t : texts) {
+                    html.append("<td>").append(t == null ? "" : t.replace("&", "&amp;").replace("<", "&lt;")).append("</td>");
+                }
+                html.append("</tr>");
+            }
+            book.write(xlsx);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        charge(u, 2);
+        JsonObject out = new JsonObject();
+        out.addProperty("excel", store(xlsx.toByteArray(), ".xlsx"));
+        out.addProperty("preview", store(html.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8), ".html"));
+        return out;
+    }
+
+    private static String tesseract(byte[] image) {
+        try {
+            java.io.File file = java.io.File.createTempFile("table", ".jpg");
+            try {
+                java.nio.file.Files.write(file.toPath(), image);
+                Process p = new ProcessBuilder("tesseract", file.getPath(), "stdout", "-l", "eng+chi_sim", "tsv")
+                        .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+                String tsv = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
+                p.waitFor();
+                return tsv;
+            } finally {
+                file.delete();
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("tesseract: " + e);
+        }
+    }
+
+    /** Nothing here repairs or colours a photo: the photo sent comes back as it is. */
+    private static JsonObject colour(User u, byte[] image) {
+        charge(u, 3);
+        JsonObject out = new JsonObject();
+        out.addProperty("fileUrl", store(image, ".jpg"));
+        return out;
     }
 
     private static JsonObject cpcInfo(User u) {
@@ -687,6 +887,48 @@ public final class ScannerBackend {
         }
         FEEDBACK.add(0, f);
         return null;
+    }
+
+    /** type 1 suggestion, 2 text (人工服务 asks for an agent), 3 picture addresses joined by &, 4 video, 5 feedback. */
+    private static JsonElement chatSend(User u, int type, String content) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        for (String part : type == 3 ? content.split("&") : new String[]{content}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", (int) IDS.incrementAndGet());
+            m.addProperty("content", part);
+            m.addProperty("createTime", time);
+            m.addProperty("contentType", type == 3 ? 2 : type == 4 ? 3 : 1);
+            m.addProperty("userType", 1);
+            m.addProperty("type", type);
+            u.chat.add(m);
+        }
+        if (type == 2 && "人工服务".equals(content)) {
+            u.artificial = true;
+        }
+        return null;
+    }
+
+    /** Page 1 holds the newest 20 rows, oldest first; every page read marks the service's rows as read. */
+    private static JsonElement chatPage(User u, int page) {
+        int size = 20;
+        int end = Math.max(0, u.chat.size() - (page - 1) * size);
+        JsonArray list = new JsonArray();
+        u.chat.subList(Math.max(0, end - size), end).forEach(list::add);
+        u.chatSeen = u.chat.size();
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalPages", (u.chat.size() + size - 1) / size);
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.add("pageInfo", pageInfo);
+        return answer;
+    }
+
+    private static int unreadCount(User u) {
+        int n = 0;
+        for (JsonObject m : u.chat.subList(u.chatSeen, u.chat.size())) {
+            n += m.get("userType").getAsInt() == 1 ? 0 : 1;
+        }
+        return n;
     }
 
     private static JsonElement takeIn(User u, int activityId) {
@@ -990,6 +1232,78 @@ public final class ScannerBackend {
 
     private static long capacity(User u) {
         return u.vip() ? VIP_CAPACITY : FREE_CAPACITY;
+    }
+
+    /** Converts the uploaded file now (one use of count type 1) and answers the token its result is kept under. */
+    private static String transfer(User u, Req req) {
+        FileConverter.Result result;
+        try {
+            result = FileConverter.convert(req.parts.get("file"), Integer.parseInt(req.param("type")));
+        } catch (IOException | RuntimeException e) {
+            throw new Answer(500, "文件转换失败：" + e.getMessage());
+        }
+        charge(u, 1);
+        String token = newToken();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("token", token);
+        entry.addProperty("status", "1");
+        JsonArray images = new JsonArray();
+        for (byte[] file : result.files) {
+            String url = store(file, result.ext);
+            if (result.images) {
+                images.add(url);
+            } else {
+                entry.addProperty("fileUrl", url);
+            }
+        }
+        entry.add("imageUrls", images);
+        CONVERSIONS.put(token, entry);
+        return token;
+    }
+
+    private static JsonArray fileUrls(JsonArray tokens) {
+        JsonArray list = new JsonArray();
+        for (JsonElement token : tokens) {
+            JsonObject entry = CONVERSIONS.get(token.getAsString());
+            if (entry != null) {
+                list.add(entry);
+            }
+        }
+        return list;
+    }
+
+    /** The api/pdf tools answer {token: base64 of the resulting PDF}. */
+    private static JsonObject pdfTool(User u, Req req) {
+        byte[] result;
+        try {
+            switch (req.path) {
+                case "/api/pdf/localPdfAddwatermark":
+                    result = PdfTools.watermark(req.parts.get("file"), req.param("watermarkText"),
+                            Float.parseFloat(req.param("fontSize")), Float.parseFloat(req.param("opacity")),
+                            Float.parseFloat(req.param("rotation")));
+                    break;
+                case "/api/pdf/localPdfMerge":
+                    List<String> names = new ArrayList<>(req.parts.keySet());
+                    names.sort(java.util.Comparator.comparingInt(n -> n.equals("files") ? 0 : Integer.parseInt(n.substring(5))));
+                    List<byte[]> pdfs = new ArrayList<>();
+                    for (String n : names) {
+                        pdfs.add(req.parts.get(n));
+                    }
+                    result = PdfTools.merge(pdfs);
+                    break;
+                case "/api/pdf/pdfRearrange":
+                    result = PdfTools.extract(req.parts.get("file"), req.param("pageNumbers"));
+                    break;
+                default:
+                    result = PdfTools.optimize(req.parts.get("file"), Integer.parseInt(req.param("optimizeLevel")));
+                    break;
+            }
+        } catch (IOException | RuntimeException e) {
+            throw new Answer(500, "PDF处理失败：" + e.getMessage());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("token", Base64.getEncoder().encodeToString(result));
+        return o;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import androidx.annotation.NonNull;
 
-import app.library.common.util.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.security.MessageDigest;
 
@@ -24,7 +24,7 @@ public class RotateTransformation extends com.bumptech.glide.load.resource.bitma
     @Override
     public Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Matrix m = new Matrix();
-        LogUtil.log(degrees+"------");
+        LogUtils.d(degrees+"------");
         // The pivot uses integer division, so a width of 101 gives a pivot of 50, not 50.5.
         m.postRotate(degrees, toTransform.getWidth() / 2, toTransform.getHeight() / 2);
         return Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), m, true);

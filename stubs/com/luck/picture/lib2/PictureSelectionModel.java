@@ -20,6 +20,7 @@ import java.io.OutputStream;
 public class PictureSelectionModel {
     /** The fork's own flag: the isAutoCorp of the last request, carried to the media it returns. */
     static boolean lastAutoCorp;
+    static boolean lastCut;
 
     private final Activity activity;
     private final int chooseMode;
@@ -113,6 +114,7 @@ public class PictureSelectionModel {
     /** Opens v3's gallery or camera; the result comes to the activity's onActivityResult under requestCode. */
     public void forResult(int requestCode) {
         lastAutoCorp = autoCorp;
+        lastCut = crop && aspectRatioX > 0 && aspectRatioY > 0;
         com.luck.picture.lib.basic.PictureSelector selector = com.luck.picture.lib.basic.PictureSelector.create(activity);
         if (camera) {
             com.luck.picture.lib.basic.PictureSelectionCameraModel model = selector.openCamera(chooseMode);

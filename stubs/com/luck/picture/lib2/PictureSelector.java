@@ -33,7 +33,7 @@ public final class PictureSelector {
         List<LocalMedia> list = new ArrayList<>();
         if (data != null) {
             for (com.luck.picture.lib.entity.LocalMedia media : com.luck.picture.lib.basic.PictureSelector.obtainSelectorList(data)) {
-                list.add(new LocalMedia(media, PictureSelectionModel.lastAutoCorp));
+                list.add(new LocalMedia(media, PictureSelectionModel.lastAutoCorp, PictureSelectionModel.lastCut));
             }
         }
         return list;

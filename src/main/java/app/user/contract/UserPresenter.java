@@ -1312,7 +1312,7 @@ public class UserPresenter implements UserContracts.UserPresenterView {
         // When the config demands a member login, ordering is redirected to the login screen and
         // no order request, page tracking or view callback happens.
         if (UserModeConfig.getInstance().isShowMemberLogin()) {
-            LoginActivity.startLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+            LoginActivity.actionStart(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             return;
         }
 

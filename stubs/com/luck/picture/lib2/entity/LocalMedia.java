@@ -10,8 +10,9 @@ public class LocalMedia {
     private final boolean compressed;
     private final boolean original;
     private final boolean autoCorp;
+    private final boolean cut;
 
-    public LocalMedia(com.luck.picture.lib.entity.LocalMedia media, boolean autoCorp) {
+    public LocalMedia(com.luck.picture.lib.entity.LocalMedia media, boolean autoCorp, boolean cutByModel) {
         path = media.getPath();
         realPath = media.getRealPath();
         compressPath = media.getCompressPath();
@@ -21,6 +22,8 @@ public class LocalMedia {
         compressed = media.isCompressed();
         original = media.isOriginal();
         this.autoCorp = autoCorp;
+        // cut to the aspect ratio by the selection model's compress step
+        cut = media.isCut() || (cutByModel && media.isCompressed());
     }
 
     public String getPath() {
@@ -53,5 +56,9 @@ public class LocalMedia {
 
     public boolean isAutoCorp() {
         return autoCorp;
+    }
+
+    public boolean isCut() {
+        return cut;
     }
 }

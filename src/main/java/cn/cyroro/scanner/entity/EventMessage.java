@@ -20,4 +20,8 @@ public class EventMessage<T> {
     public int getCode() {
         return code;
     }
+
+    public T getData() {
+        return data;
+    }
 }

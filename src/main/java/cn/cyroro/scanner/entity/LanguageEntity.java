@@ -1,7 +1,10 @@
 package cn.cyroro.scanner.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /** A recognition language: its title, the OCR language type and its flag icon. */
-public class LanguageEntity {
+public class LanguageEntity implements Parcelable {
     private String title;
     private String type;
     private int imgResId;
@@ -23,4 +26,28 @@ public class LanguageEntity {
     public int getImgResId() {
         return imgResId;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(type);
+        dest.writeInt(imgResId);
+    }
+
+    public static final Creator<LanguageEntity> CREATOR = new Creator<LanguageEntity>() {
+        @Override
+        public LanguageEntity createFromParcel(Parcel in) {
+            return new LanguageEntity(in.readString(), in.readString(), in.readInt());
+        }
+
+        @Override
+        public LanguageEntity[] newArray(int size) {
+            return new LanguageEntity[size];
+        }
+    };
 }

@@ -2,10 +2,10 @@ package cn.cyroro.scanner.sync
 
 import android.text.TextUtils
 import app.data.dao.AppDatabase
-import app.data.dao.DirDao
 import app.data.dao.DocHelper
 import app.data.dao.FileHelper
 import app.data.dao.FolderHelper
+import cn.cyroro.scanner.common.UserModeConfig
 import cn.cyroro.scanner.db.DocEntity
 import cn.cyroro.scanner.db.FolderEntity
 import cn.cyroro.scanner.db.NewFileEntity
@@ -25,6 +25,14 @@ object SyncManager {
 
     @Synchronized
     fun setSyncType(type: SyncType = SyncType.SYNC_DATA_AUTO) {
+        if (isSyncing()) return
+        if (!UserModeConfig.getInstance().isLogin()) {
+            if (type == SyncType.SYNC_DATA_REFRESH) notifyError(SyncType.SYNC_ERROR_LOGIN)
+            return
+        }
+        if (type == SyncType.SYNC_DATA_AUTO && !(SharedPreferencesHelper.get("wifi_auto_syn", true) as Boolean)) return
+        currentSyncType = SyncType.SYNC_TYPE_START
+        onNetworkAvailable(NetworkUtils.isConnected())
     }
 
     fun isSyncing() : Boolean {
@@ -86,7 +94,8 @@ object SyncManager {
 
 
     private fun syncFoldersAndFiles() {
-        val folderLocalList = DirDao.queryAllDirs()
+        // Old files keep their folder in dirId (FileHelper.insert), so the old dirs are the folders
+        val folderLocalList = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().loadAll()
         val docLocalList = FileHelper.queryRootFiles()
         // Nothing to migrate when both old dirs and root files are empty; the old tables are then
         // left untouched.
@@ -95,16 +104,7 @@ object SyncManager {
         }
 
         if (BeanUtils.isNotEmpty(folderLocalList)) {
-            folderLocalList.forEach {
-                val folderEntity = FolderEntity()
-                folderEntity.createTime = it.createTime
-                folderEntity.name = it.title
-                folderEntity.updateTime = it.updateTime
-                // The new folder id is needed before its documents are copied so they can point at
-                // it.
-                val folderId = FolderHelper.saveFolder(folderEntity)
-                syncDocuments(it.id, folderId)
-            }
+            folderLocalList.forEach { syncDocuments(it.id, it.id) }
         }
 
 
@@ -114,7 +114,6 @@ object SyncManager {
             syncDocuments(null, null)
         }
         // Old records are cleared once they have been copied over
-        AppDatabase.getInstance().getDatabase().dirDao().deleteAll()
         AppDatabase.getInstance().getDaoSession().getFileEntityDao().deleteAll()
     }
 

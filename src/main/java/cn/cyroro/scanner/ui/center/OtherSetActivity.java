@@ -13,7 +13,7 @@ import cn.cyroro.scanner.base.BaseActivity;
 import cn.cyroro.scanner.entity.CenterCategoryEntity;
 import cn.cyroro.scanner.ui.webview.CommonH5Actvity;
 
-import app.imageloader.ImageLoaderConfig;
+import app.util.CacheUtils;
 
 import com.android.library.listener.OnItemClickListener;
 
@@ -44,7 +44,7 @@ public class OtherSetActivity extends BaseActivity implements OnItemClickListene
         // the screen.
         String cacheSize = null;
         try {
-            cacheSize = String.format("%.2fM", ImageLoaderConfig.getCacheSize());
+            cacheSize = CacheUtils.getCacheSize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class OtherSetActivity extends BaseActivity implements OnItemClickListene
         final String type = entity.getType();
         switch (type) {
             case "clear_cache":
-                ImageLoaderConfig.clearAllCaches();
+                CacheUtils.clearCache(OtherSetActivity.this);
                 // Shows a fixed "0M" after clearing rather than measuring the cache again.
                 entity.setOther("0M");
                 adapter.notifyDataSetChanged();

@@ -17,11 +17,11 @@ class SearchFileDetailActivityInitViewClosure1x2(private val binding: ActivitySe
             }
 
             binding.llFileManager -> {
-                activity.launchFilePicker()
+                activity.openFilePicker()
             }
 
             binding.tvSearch -> {
-                activity.runSearch()
+                activity.doSearch()
             }
 
             binding.rlImportHelp -> {

@@ -15,6 +15,6 @@ class SearchFileDetailActivitySearchFileListClosure1x1x1(
      * the current conversion type.
      */
     override suspend fun invoke(scope: CoroutineScope): List<AddFileInfo> {
-        return searchFiles(activity.filePath, trim, 10, *activity.converterType.getSuffixes())
+        return searchFiles(activity.cacheKey, trim, 10, *activity.converterType.getSuffixes())
     }
 }

@@ -288,8 +288,7 @@ public class FileListActivity extends BaseActivity implements OnItemClickListene
     }
 
     /**
-     * The empty view is shown first and hidden only when docs exist; on an empty result the
-     * adapter is not notified, so stale rows can remain.
+     * The empty view is shown first and hidden only when docs exist.
      */
     private void loadDocs() {
         emptyView.setVisibility(View.VISIBLE);
@@ -297,8 +296,8 @@ public class FileListActivity extends BaseActivity implements OnItemClickListene
         docs.addAll(DocHelper.queryDocsInFolder(folder.getLocalId()));
         if (BeanUtils.isNotEmpty(docs)) {
             emptyView.setVisibility(View.GONE);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void onActionSelected(DialogLabelEntity label, int position) {

@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.List;
 
 import app.dialog.UpdateDialog;
+import app.util.EventBusUtils;
 import app.user.contract.UserContracts;
 import app.user.contract.UserPresenter;
 import cn.cyroro.scanner.base.BaseFragment;
@@ -24,6 +25,7 @@ import cn.cyroro.scanner.entity.AppUpdateEntity;
 import cn.cyroro.scanner.entity.LoginEntity;
 import cn.cyroro.scanner.http.ErrorMessage;
 import cn.cyroro.scanner.http.UpdateAppHttpUtil;
+import cn.cyroro.scanner.ui.converter.ConverterEventReceiver;
 import cn.cyroro.scanner.ui.home.fragment.BrandFragment;
 import cn.cyroro.scanner.ui.home.fragment.CenterHomeFragment;
 import cn.cyroro.scanner.ui.home.fragment.MainFragment;
@@ -66,6 +68,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding>
     @Override
     public void initView() {
         new UserPresenter(this);
+        EventBusUtils.registerIfAbsent(ConverterEventReceiver.INSTANCE);
         binding.tabMain.setOnClickListener(v -> selectTab(0));
         binding.tabEmoji.setOnClickListener(v -> selectTab(1));
         binding.tabCenter.setOnClickListener(v -> selectTab(2));

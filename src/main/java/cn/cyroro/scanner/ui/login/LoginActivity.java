@@ -597,10 +597,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     ToastHelper.showDefaultToast(getString(R.string.bind_account_select_agreement));
                     return;
                 }
-                loginType = 1;
-                // WeChat login starts by logging out of the login library. The unionId then
-                // arrives through the LiveData observed in onAfterInitData.
-                LoginManagerHolder.Companion.getInstanceLazy().logout();
+                loginType = 3;
+                validateAndSubmit();
                 break;
             case R.id.btn_huawei_login:
                 if (view.getId() != R.id.cb_select && !agreementCheckBox.isChecked()) {
@@ -619,6 +617,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 loginType = 1;
+                // WeChat login starts by logging out of the login library. The unionId then
+                // arrives through the LiveData observed in onAfterInitData.
                 LoginManagerHolder.Companion.getInstanceLazy().logout();
                 break;
             case R.id.cb_select:

@@ -191,7 +191,7 @@ public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> im
      */
     private void updateMaxPointsState(boolean maxPoints) {
         // Index 1 is the second bar item, the maximize and auto toggle with id 2.
-        binding.bottomView.setItemSelected(1, maxPoints);
+        binding.bottomView.setItemDownSelect(1, maxPoints);
     }
 
     private void initCropView() {

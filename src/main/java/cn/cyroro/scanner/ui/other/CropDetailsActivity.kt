@@ -88,7 +88,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
     private var selectedFilter = UserModeConfig.getInstance().filterSelected
 
     private val mBottomData by lazy {
-        listOf(
+        mutableListOf(
             BottomListBarViewEntity(1, R.mipmap.icon_certificate_reset, getString(R.string.common_reset)),
             BottomListBarViewEntity(2, R.mipmap.icon_rotate_black, getString(R.string.common_rotate)),
             BottomListBarViewEntity(3, R.mipmap.once_again, getString(R.string.common_reset_clip))
@@ -297,10 +297,9 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
             basePopupView = PopupHintStrDialog(
                 context = this,
                 content = getString(R.string.common_delete_index_photo),
-                cancelText = getString(R.string.common_cancel),
-                confirmText = getString(R.string.common_confirm),
-                positiveColor = "",
-                clickListener = object : PopupHintStrDialog.ClickListener {
+                leftStr = getString(R.string.common_cancel),
+                rightStr = getString(R.string.common_confirm),
+                proxyClick = object : PopupHintStrDialog.ClickListener {
                     override fun confirm() {
                         // Deleting the last remaining page leaves no page to show, so the screen
                         // closes instead of keeping an empty banner.

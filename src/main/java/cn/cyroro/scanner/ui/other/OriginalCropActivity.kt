@@ -30,7 +30,7 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
         App.newFileEntities[position]
     }
 
-    val mBottomData: List<BottomListBarViewEntity> by lazy {
+    val mBottomData: MutableList<BottomListBarViewEntity> by lazy {
         arrayListOf(
             BottomListBarViewEntity(
                 1,
@@ -84,8 +84,8 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
 
     private fun setupBottomBar() {
         binding.bottomView.apply {
-            adapterData = mBottomData
-            proxyClick = object : BottomListBarView.ProxyClickListener {
+            setAdapterData(mBottomData)
+            setProxyClick(object : BottomListBarView.ProxyClickListener {
                 override fun onItemProxyClick(item: BottomListBarViewEntity) {
                     when (item.id) {
                         1 -> {
@@ -111,7 +111,7 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
                     }
                 }
 
-            }
+            })
         }
     }
 

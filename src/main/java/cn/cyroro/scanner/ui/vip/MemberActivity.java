@@ -638,7 +638,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
             // coupon 3 state.
             couponType = 3;
             saveCouponState();
-            AppExtKt.showPopup(this, new CouponPayBuyDialog(this, payCoupons, productList.get(selectedProduct), payWayList, new CouponPayBuyDialog.Callback() {
+            AppExtKt.showPopup(this, new CouponPayBuyDialog(this, payCoupons, productList.get(selectedProduct), payWayList, new CouponPayBuyDialog.PayCallback() {
                 @Override
                 public void onPay(@NonNull String payWayId, @NonNull String couponId) {
                     presenter.createOrder(productList.get(selectedProduct).getId(), payWayId, couponId);
@@ -728,7 +728,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
     }
 
     private void refreshCouponView() {
-        vipCouponView.bindCoupon(payCoupons, selectedProduct, couponType, couple4Accepted);
+        vipCouponView.showRedPacketPrice(payCoupons, selectedProduct, couponType, couple4Accepted);
         updatePriceView();
         // The listener is attached only once, because this method runs on every product switch.
         if (vipCouponView.getClickListener() == null) {
@@ -955,7 +955,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
     private void reportSubmitPayment() {
         Map<String, String> map = new HashMap<>();
         ProductEntity payItem = productList.get(selectedProduct);
-        map.put("userid", userEntity.getId());
+        map.put("userid", String.valueOf(userEntity.getId()));
         map.put("orderid", orderNo);
         map.put("item", payItem.getName());
         map.put("amount", payItem.getDiscountPrice());
@@ -968,7 +968,7 @@ public class MemberActivity extends BaseActivity implements UserContracts.Accoun
     private void reportPaymentFinish() {
         Map<String, String> map = new HashMap<>();
         ProductEntity payItem = productList.get(selectedProduct);
-        map.put("userid", userEntity.getId());
+        map.put("userid", String.valueOf(userEntity.getId()));
         map.put("orderid", orderNo);
         map.put("item", payItem.getName());
         map.put("amount", payItem.getDiscountPrice());

@@ -109,7 +109,7 @@ object NetManagerHolder {
             // A null value is sent as the literal text "null" rather than skipped.
             return "null"
         }
-        var value = value
+        var value: String = value
         // Newlines are removed before the check, so a value with only line breaks is sent
         // unencoded.
         value = value.replace("\n", "", false)

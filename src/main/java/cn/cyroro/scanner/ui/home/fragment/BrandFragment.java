@@ -171,7 +171,7 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
     public void lazyLoadData() {
         syncManager = SyncManager.INSTANCE;
 
-        syncManager.setCallback(this);
+        syncManager.attachCallback(this);
         loadData();
         contractPresenter.showMessage("index_banner");//获取广告
         contractPresenter.showEmpty(); // 获取活动列表
@@ -245,9 +245,9 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
         } else {
             // 其他同步错误（网络、鉴权）
             AppExtKt.showPopup(ActivityUtils.getTopActivity(),
-                    new SyncDialog(ActivityUtils.getTopActivity(), error, new SyncDialog.SyncActionListener() {
+                    new SyncDialog(ActivityUtils.getTopActivity(), error, new SyncDialog.OnSyncActionListener() {
                         @Override
-                        public void onPrimaryClick(SyncManager.SyncType type) {
+                        public void onSyncClick(SyncManager.SyncType type) {
                             // Allowing mobile data restarts the sync from the stored version
                             // instead of ending it.
                             if (type == SyncManager.SyncType.SYNC_ERROR_NETWORK_4G) {
@@ -262,7 +262,7 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
                         }
 
                         @Override
-                        public void onSecondaryClick(SyncManager.SyncType type) {
+                        public void onCancelClick(SyncManager.SyncType type) {
                             // The exit type closes every activity. All other secondary actions
                             // just cancel the sync.
                             if (type == SyncManager.SyncType.SYNC_ERROR_EXIT)
@@ -350,7 +350,7 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
     }
 
     @Override
-    public void onError(ErrorMessage e) {
+    public void onError2(ErrorMessage e) {
         // The sync is ended either while a refresh is in progress or on a server error 500. The
         // error card is shown only in the first case.
         if (refreshLayout.isRefreshing() || e.getCode() == 500) {
@@ -386,7 +386,7 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
             // whether the card already exists.
             if (removeSyncTypeView(type, false)) return;
             SyncTypeHintView view = new SyncTypeHintView(getHostActivity());
-            view.showSyncError();
+            view.showErrorHint();
             syncTypeRoot.addView(view);
         } else if (type == SyncTypeHintView.SyncTypeView.SYNC_CLOUD_VIEW) {
             // 已有同类型卡片时只更新内容，否则新增卡片
@@ -396,10 +396,10 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
             if (existing == null) {
                 cloudHintShown = true;
                 SyncTypeHintView view = new SyncTypeHintView(getHostActivity());
-                view.showCloudCapacity(usedCapacity, remainCapacity);
+                view.showCloudHint(usedCapacity, remainCapacity);
                 syncTypeRoot.addView(view);
             } else {
-                existing.showCloudCapacity(usedCapacity, remainCapacity);
+                existing.showCloudHint(usedCapacity, remainCapacity);
             }
         }
     }
@@ -875,9 +875,9 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
                 break;
             case R.id.iv_document_sort_dir:
                 // 弹出排序弹窗
-                new XPopup.Builder(context).asCustom(new XpopupBottomDialog(context, sortItems, new XpopupBottomDialog.OnSortSelectListener() {
+                new XPopup.Builder(context).asCustom(new XpopupBottomDialog(context, sortItems, new XpopupBottomDialog.OnItemSelectedListener() {
                     @Override
-                    public void onSortSelected(int type) {
+                    public void onItemSelected(int type) {
                         sortMode = type;
                         SharedPreferencesHelper.put("document_list_sort", sortMode);
                         // 记录本地 文档列表文件夹文件排序方式
@@ -1077,12 +1077,12 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
                 }
             });
         }
-        renameDialog.setHintText(getString(R.string.common_hint_file_name));
+        renameDialog.setHint(getString(R.string.common_hint_file_name));
 
         if (selectedType == TYPE_FOLDER) {
-            renameDialog.setHintText(getString(R.string.common_rename));
+            renameDialog.setHint(getString(R.string.common_rename));
         } else {
-            renameDialog.setHintText(getString(R.string.common_rename));
+            renameDialog.setHint(getString(R.string.common_rename));
         }
         renameDialog.setName("");
         renameDialog.show();

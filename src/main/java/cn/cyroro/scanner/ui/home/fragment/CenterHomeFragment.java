@@ -47,9 +47,10 @@ import com.android.library.utils.ToastHelper;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldero.library.ad.api.AdManagerHolder;
-import com.melretia.onlinelibrary.activity.FeedChatActivity;
 import com.melretia.onlinelibrary.activity.MessageChatActivity;
 import com.melretia.onlinelibrary.chatmanager.ChatManager;
+import cn.cyroro.scanner.http.interceptor.MoreBaseUrlInterceptor;
+import scanner.api.ScannerApi;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -130,8 +131,8 @@ public class CenterHomeFragment
   private long vipTime;
   
   /**
-   * Passes device, channel and session values to ChatManager so the chat screens send them as
-   * request headers; the time is captured once, when this runs.
+   * Starts ChatManager on the app server and passes device, channel and session values so the
+   * chat screens send them as request headers; the time is captured once, when this runs.
    */
   private void addRequestHeaders() {
     Map<String, String> map = new HashMap<>();
@@ -152,7 +153,8 @@ public class CenterHomeFragment
 
     map.put("time", String.valueOf(System.currentTimeMillis()));
 
-    ChatManager.getInstance().addHeadParam(map);
+    ChatManager.getInstance().initSdk(App.getInstance(),
+        System.getProperty(MoreBaseUrlInterceptor.BACKEND_PROPERTY, ScannerApi.BASE_URL), map);
   }
   
   private void initRecommendList() {
@@ -339,8 +341,7 @@ public class CenterHomeFragment
         // checkLogin(true) gates both chat screens; without a login the tap opens nothing here.
         if (AppExtKt.checkLogin(true)) {
           String weixinNo = UserModeConfig.getInstance().getTheWeixinContact();
-          FeedChatActivity.actionStart((Activity) mContext,
-              UserModeConfig.getInstance().getServiceMobile(), "", weixinNo);
+          MessageChatActivity.actionStart((Activity) mContext, "", weixinNo);
         }
         break;
       case "feedreport":
