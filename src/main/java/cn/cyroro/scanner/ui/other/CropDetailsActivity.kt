@@ -294,7 +294,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
     private fun showDeleteDialog(position: Int) {
         showPopup(
             context = this,
-            basePopupView = PopupHintStrDialog(
+            popupView = PopupHintStrDialog(
                 context = this,
                 content = getString(R.string.common_delete_index_photo),
                 leftStr = getString(R.string.common_cancel),
@@ -483,8 +483,8 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                     return
                 }
                 AdManagerHolder().loadAdAndShow(
-                    listEntity = list!!,
-                    callbackListener = object : AdCallbacks() {
+                    data = list!!,
+                    adCallbacks = object : AdCallbacks() {
                         override fun onAdShow(adLogid: Int) {
                             super.onAdShow(adLogid)
                         }

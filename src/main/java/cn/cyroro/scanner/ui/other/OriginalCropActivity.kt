@@ -46,12 +46,12 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
                 3,
                 R.mipmap.icon_crop_max,
                 getString(R.string.common_crop_max),
-                downSelect = false,
-                isSwitch = true,
-                switchDownSelect = true,
-                switchActiveDrawbleId = R.mipmap.icon_crop_auto,
-                switchActiveText = getString(R.string.common_crop_auto),
-                switchAutoChange = false
+                isVip = false,
+                isShow = true,
+                isDownSwitch = true,
+                downSwitchIcon = R.mipmap.icon_crop_auto,
+                downSwitchName = getString(R.string.common_crop_auto),
+                downSelect = false
             )
         )
     }
@@ -92,19 +92,19 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
                             isEdited = true
                             // Rotation marks the image as edited so the rotated bitmap is saved as
                             // the new original on confirm.
-                            binding.ivCropImage.setImageBitmapRotate(-90)
+                            this@OriginalCropActivity.binding.ivCropImage.setImageBitmapRotate(-90)
                         }
                         2 -> {
                             isEdited = true
-                            binding.ivCropImage.setImageBitmapRotate(90)
+                            this@OriginalCropActivity.binding.ivCropImage.setImageBitmapRotate(90)
                         }
                         3 -> {
                             // downSelect reflects the toggle state: when set, the crop covers the
                             // whole image; otherwise the stored points are restored.
                             if (item.downSelect) {
-                                binding.ivCropImage.setFullImgCrop()
+                                this@OriginalCropActivity.binding.ivCropImage.setFullImgCrop()
                             } else {
-                                binding.ivCropImage.cropPoints =
+                                this@OriginalCropActivity.binding.ivCropImage.cropPoints =
                                     mFileEntity.indexPoints.convertWithGson(Array<Point>::class.java)
                             }
                         }

@@ -1,0 +1,141 @@
+package cn.cyroro.scanner;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.library.utils.SharedPreferencesHelper;
+import com.blankj.utilcode.util.PathUtils;
+import com.google.gson.JsonParser;
+import com.lowagie.text.Document;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import app.data.dao.DocHelper;
+import app.data.dao.FolderHelper;
+import app.util.EventBusUtils;
+import backend.ScannerBackend;
+import cn.cyroro.scanner.db.DocEntity;
+import cn.cyroro.scanner.db.NewFileEntity;
+import cn.cyroro.scanner.entity.AddFileInfo;
+import cn.cyroro.scanner.entity.EventMessage;
+import cn.cyroro.scanner.entity.FileLoadingData;
+import cn.cyroro.scanner.ui.converter.ConverterEventReceiver;
+import cn.cyroro.scanner.ui.file.FileLoadingActivity;
+import cn.cyroro.scanner.viewmodel.ConverterEventLiveData;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * ZIP compress and decompress through FileLoadingActivity (the libp7zip replacement), and a PDF
+ * converted to images by the event-8 receiver against the backend stand-in, filed in the
+ * conversion folder, for a guest session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConvertToolsTest {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static File successDir() {
+        return new File(PathUtils.getInternalAppCachePath() + "/rxscanner_success/");
+    }
+
+    private static File run(String type, List<File> files) throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FileLoadingActivity.class);
+        intent.putExtra("data", new FileLoadingData(type, "", files, new java.util.HashMap<>()));
+        Robolectric.buildActivity(FileLoadingActivity.class, intent).setup();
+        waitFor(() -> {
+            File[] out = successDir().listFiles();
+            return out != null && out.length > 0;
+        });
+        return successDir().listFiles()[0];
+    }
+
+    @Test
+    public void zippedFilesComeBackByteForByte() throws Exception {
+        File dir = Files.createTempDirectory("zip").toFile();
+        byte[] a = new byte[70_000];
+        new Random(7).nextBytes(a);
+        byte[] b = "second file\n".getBytes("UTF-8");
+        File fa = new File(dir, "a.bin");
+        File fb = new File(dir, "b.txt");
+        Files.write(fa.toPath(), a);
+        Files.write(fb.toPath(), b);
+        File zip = run("application_compression_to_file", Arrays.asList(fa, fb));
+        assertTrue(zip.getName().endsWith(".zip"));
+        File copy = new File(dir, "copy.zip");
+        Files.copy(zip.toPath(), copy.toPath());
+        File out = run("application_decompression_to_file", Arrays.asList(copy));
+        assertArrayEquals(a, Files.readAllBytes(new File(out, "a.bin").toPath()));
+        assertArrayEquals(b, Files.readAllBytes(new File(out, "b.txt").toPath()));
+    }
+
+    @Test
+    public void pdfToImagesLandsInTheConversionFolder() throws Exception {
+        String base = ScannerBackend.start(0);
+        System.setProperty("scanner.backend", base);
+        Request login = new Request.Builder().url(base + "api/user/loginByUserToken")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            SharedPreferencesHelper.put("scanner_cookie", JsonParser.parseString(response.body().string())
+                    .getAsJsonObject().getAsJsonObject("data").get("sessionid").getAsString());
+        }
+        File pdf = File.createTempFile("three", ".pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            Document document = new Document();
+            PdfWriter.getInstance(document, out);
+            document.open();
+            for (int i = 1; i <= 3; i++) {
+                if (i > 1) document.newPage();
+                document.add(new Paragraph("page " + i));
+            }
+            document.close();
+        }
+        EventBusUtils.registerIfAbsent(ConverterEventReceiver.INSTANCE);
+        DocEntity[] result = new DocEntity[1];
+        ConverterEventLiveData.Companion.getInstance().getDocLiveData().observeForever(doc -> result[0] = doc);
+        AddFileInfo info = new AddFileInfo();
+        info.setName("three");
+        info.setPath(pdf.getAbsolutePath());
+        info.setConverterType("application_pdf_to_img");
+        EventBus.getDefault().post(new EventMessage<>(8, info));
+        waitFor(() -> result[0] != null);
+        assertEquals(34, (int) result[0].getType());
+        assertEquals(Long.valueOf(FolderHelper.getOrCreateConvertFolder()), result[0].getFolderLocalId());
+        List<NewFileEntity> pages = DocHelper.getDocById(result[0].getLocalId()).getFiles();
+        assertEquals(3, pages.size());
+        for (NewFileEntity page : pages) {
+            assertNotNull(android.graphics.BitmapFactory.decodeFile(page.getFilePath()));
+        }
+    }
+}

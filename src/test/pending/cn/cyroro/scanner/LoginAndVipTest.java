@@ -1,0 +1,249 @@
+package cn.cyroro.scanner;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.data.dao.UserStore;
+import app.user.contract.UserContracts;
+import app.user.contract.UserPresenter;
+import backend.ScannerBackend;
+import cn.cyroro.scanner.common.UserModeConfig;
+import cn.cyroro.scanner.entity.AdContentEntity;
+import cn.cyroro.scanner.entity.BaseInfoEntity;
+import cn.cyroro.scanner.entity.LoginEntity;
+import cn.cyroro.scanner.entity.MemberEntity;
+import cn.cyroro.scanner.entity.OrderEntity;
+import cn.cyroro.scanner.entity.PayResultEntity;
+import cn.cyroro.scanner.entity.UserEntity;
+import cn.cyroro.scanner.http.ErrorMessage;
+import cn.cyroro.scanner.ui.home.MainActivity;
+import cn.cyroro.scanner.ui.home.fragment.CenterHomeFragment;
+import cn.cyroro.scanner.ui.login.LoginActivity;
+import cn.cyroro.scanner.utils.AppExtKt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Phone login on the login screen with the code the backend stand-in issued (a wrong code first),
+ * the user on the me tab, then a plan bought: unpaid it leaves the user non-VIP, and once the test
+ * marks the order paid the refreshed config makes the user VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginAndVipTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("scanner.backend", ScannerBackend.start(0));
+    }
+
+    private static <T> T await(String what, Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T t = value.get();
+            if (t != null) {
+                return t;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** A paying screen: what the presenter answers to getPrice, createOrder and queryOrder. */
+    static class PayScreen implements UserContracts.PayOrderView {
+        UserContracts.UserPresenterView presenter;
+        final List<Object> results = Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        public void setPresenter(UserContracts.UserPresenterView presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError2(ErrorMessage errorMessage) {
+            results.add(errorMessage);
+        }
+
+        @Override
+        public void showPayResult(PayResultEntity entity) {
+            results.add(entity);
+        }
+
+        @Override
+        public void showMember(MemberEntity entity) {
+            results.add(entity);
+        }
+
+        @Override
+        public void showOrder(OrderEntity entity) {
+            results.add(entity);
+        }
+
+        <T> T next(Class<T> type) throws InterruptedException {
+            return type.cast(await(type.getSimpleName(), () -> {
+                synchronized (results) {
+                    if (results.isEmpty()) {
+                        return null;
+                    }
+                    Object first = results.remove(0);
+                    assertTrue("expected " + type.getSimpleName() + " but got " + first, type.isInstance(first));
+                    return first;
+                }
+            }));
+        }
+    }
+
+    /** Receives the refreshed config. */
+    static class ConfigScreen implements UserContracts.ConfigView {
+        UserContracts.UserPresenterView presenter;
+        volatile UserModeConfig config;
+
+        @Override
+        public void setPresenter(UserContracts.UserPresenterView presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError2(ErrorMessage errorMessage) {
+        }
+
+        @Override
+        public void showModeConfig(UserModeConfig data) {
+            config = data;
+        }
+
+        @Override
+        public void showModeEdit(UserModeConfig data) {
+        }
+
+        @Override
+        public void showAds(List<AdContentEntity> data) {
+        }
+
+        @Override
+        public void showBaseInfo(BaseInfoEntity info) {
+        }
+
+        @Override
+        public void showLogin(LoginEntity login) {
+        }
+
+        UserModeConfig refresh() throws InterruptedException {
+            config = null;
+            presenter.getAppConfig();
+            return await("the config", () -> config);
+        }
+    }
+
+    @Test
+    public void phoneLoginThenPlanPaidOnlyWhenMarked() throws Exception {
+        String phone = "13800138000";
+        List<String> codes = Collections.synchronizedList(new ArrayList<>());
+        Pattern issued = Pattern.compile("verify code for " + phone + ": (\\d{6})");
+        Logger.getLogger("ScannerBackend").addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                Matcher m = issued.matcher(record.getMessage());
+                if (m.find()) {
+                    codes.add(m.group(1));
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        CheckBox agreement = login.findViewById(R.id.cb_select);
+        if (!agreement.isChecked()) {
+            agreement.performClick();
+        }
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        login.findViewById(R.id.tv_get_code).performClick();
+        String code = await("the issued code", () -> codes.isEmpty() ? null : codes.get(0));
+
+        EditText codeEdit = login.findViewById(R.id.edt_phone_code);
+        codeEdit.setText("000000".equals(code) ? "111111" : "000000");
+        login.findViewById(R.id.tv_login).performClick();
+        await("the wrong-code error", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) ? Boolean.TRUE : null);
+        assertFalse(login.isFinishing());
+
+        codeEdit.setText(code);
+        login.findViewById(R.id.tv_login).performClick();
+        await("the login screen to close", () -> login.isFinishing() ? Boolean.TRUE : null);
+        assertTrue(UserModeConfig.getInstance().isLogin());
+        UserEntity user = new UserStore<UserEntity>().query(1000L);
+        assertNotNull(user);
+        assertFalse(user.getIsGuest());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_center).performClick();
+        CenterHomeFragment me = await("the me tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CenterHomeFragment && f.isVisible()) {
+                    return (CenterHomeFragment) f;
+                }
+            }
+            return null;
+        });
+        TextView name = me.getView().findViewById(R.id.tv_username);
+        await("the user's name on the me tab",
+                () -> String.valueOf(name.getText()).contains(user.getNickName()) ? Boolean.TRUE : null);
+
+        ConfigScreen configScreen = new ConfigScreen();
+        new UserPresenter(configScreen);
+        PayScreen pay = new PayScreen();
+        new UserPresenter(pay);
+        HashMap<String, Object> priceQuery = new HashMap<>();
+        priceQuery.put("priceType", 1);
+        pay.presenter.getPrice(priceQuery);
+        MemberEntity plans = pay.next(MemberEntity.class);
+        assertFalse(plans.getPayPrices().isEmpty());
+        pay.presenter.createOrder(plans.getPayPrices().get(0).getId(), plans.getPayWays().get(0).getId(), null);
+        OrderEntity<?> order = pay.next(OrderEntity.class);
+        assertNotNull(order.getOrderNo());
+
+        pay.presenter.queryOrder(order.getOrderNo());
+        assertEquals(0, pay.next(PayResultEntity.class).getOrderStatus());
+        assertFalse(configScreen.refresh().isVipUser());
+        assertFalse(AppExtKt.checkVip(false));
+
+        assertTrue(ScannerBackend.markOrderPaid(order.getOrderNo()));
+        pay.presenter.queryOrder(order.getOrderNo());
+        assertEquals(1, pay.next(PayResultEntity.class).getOrderStatus());
+        assertTrue(configScreen.refresh().isVipUser());
+        assertTrue(UserModeConfig.getInstance().isVipUser());
+        assertTrue(AppExtKt.checkVip(false));
+    }
+}

@@ -1,0 +1,195 @@
+package cn.cyroro.scanner;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonParser;
+
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.data.dao.DocHelper;
+import app.data.dao.NewFileEntityOps;
+import app.util.FileEntityFactory;
+import backend.ScannerBackend;
+import cn.cyroro.scanner.common.UserModeConfig;
+import cn.cyroro.scanner.db.DocEntity;
+import cn.cyroro.scanner.db.NewFileEntity;
+import cn.cyroro.scanner.entity.HeaderEntity;
+import cn.cyroro.scanner.ui.other.CutLiteracyActivity;
+import cn.cyroro.scanner.ui.other.LiteracyDetailsActivity;
+import cn.cyroro.scanner.ui.other.TranslateActivity;
+import cn.cyroro.scanner.ui.table.CutTableActivity;
+import cn.cyroro.scanner.ui.table.TableDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** OCR, translation and table recognition end to end: tesseract behind the Baidu replacement and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OcrFlowTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("scanner.backend", ScannerBackend.start(0));
+    }
+
+    @Before
+    public void login() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("scanner.backend") + "api/user/loginByUserToken").openConnection();
+        try (InputStream in = c.getInputStream()) {
+            String sid = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data").get("sessionid").getAsString();
+            HeaderEntity.Companion.getInstance().setSessionid(sid);
+        }
+        UserModeConfig.getInstance().setIsLogin(1);
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] next = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** A white page with the lines of text drawn on it, as the camera's page of the given type. */
+    private static void photo(int type, String[][] table) throws Exception {
+        Bitmap page = Bitmap.createBitmap(1000, 120 + 110 * table.length, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(48);
+        paint.setStrokeWidth(3);
+        for (int r = 0; r < table.length; r++) {
+            for (int c = 0; c < table[r].length; c++) {
+                if (table[r].length > 1) {
+                    paint.setStyle(Paint.Style.STROKE);
+                    canvas.drawRect(40 + c * 300, 40 + r * 110, 340 + c * 300, 150 + r * 110, paint);
+                    paint.setStyle(Paint.Style.FILL);
+                }
+                canvas.drawText(table[r][c], 70 + c * 300, 112 + r * 110, paint);
+            }
+        }
+        File file = new File(ApplicationProvider.<Application>getApplicationContext().getCacheDir(), "page-" + type + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            page.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        App.newFileEntities.clear();
+        App.newFileEntities.add(FileEntityFactory.createFileEntity(file.getPath(), type));
+    }
+
+    private static DocEntity savedDoc(int type) {
+        for (DocEntity doc : DocHelper.queryDocsInFolder(null)) {
+            if (doc.getType() == type) return doc;
+        }
+        return null;
+    }
+
+    @Test
+    public void printedWordsAreRecognisedShownAndSaved() throws Exception {
+        photo(1, new String[][]{{"HELLO WORLD"}, {"OPEN THE DOOR"}});
+        CutLiteracyActivity cut = Robolectric.buildActivity(CutLiteracyActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), CutLiteracyActivity.class)).setup().get();
+        cut.findViewById(R.id.btn_next).performClick();
+        LiteracyDetailsActivity details = follow(cut, LiteracyDetailsActivity.class);
+        String text = ((EditText) details.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(text, text.contains("HELLO WORLD") && text.contains("OPEN THE DOOR"));
+
+        details.rightClick();
+        DocEntity doc = savedDoc(1);
+        assertNotNull("a type-1 document", doc);
+        String saved = NewFileEntityOps.reorderDocEntities(doc.getLocalId()).get(0).getOcrResult();
+        assertTrue(saved, saved.contains("HELLO WORLD"));
+    }
+
+    @Test
+    public void translationGoesThroughTheStandInAndIsSaved() throws Exception {
+        App.newFileEntities.clear();
+        NewFileEntity entity = FileEntityFactory.createFileEntity(null, 3);
+        entity.setOcrResult("good morning\nthank you");
+        App.newFileEntities.add(entity);
+        TranslateActivity translate = Robolectric.buildActivity(TranslateActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TranslateActivity.class).putExtra("isCreate", true)).setup().get();
+        EditText target = translate.findViewById(R.id.edt_target_text);
+        waitFor("the translation", () -> target.getText().length() > 0);
+        assertEquals("[en] good morning\n[en] thank you\n", target.getText().toString());
+
+        translate.rightClick();
+        assertNotNull("a type-3 document", savedDoc(3));
+    }
+
+    @Test
+    public void tableBecomesADownloadedSpreadsheet() throws Exception {
+        String[][] words = {{"Name", "City", "Price"}, {"Apple", "London", "12"}, {"Orange", "Paris", "30"}};
+        photo(14, words);
+        UserModeConfig.getInstance().setVipIsValid(1);
+        CutTableActivity cut = Robolectric.buildActivity(CutTableActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), CutTableActivity.class)).setup().get();
+        cut.findViewById(R.id.btn_next).performClick();
+        TableDetailActivity detail = follow(cut, TableDetailActivity.class);
+        detail.findViewById(R.id.btn_comfirm).performClick();
+        DocEntity doc = savedDoc(14);
+        assertNotNull(doc);
+        NewFileEntity[] file = new NewFileEntity[1];
+        waitFor("the download", () -> (file[0] = NewFileEntityOps.reorderDocEntities(doc.getLocalId()).get(0)).getExcel() != null
+                && file[0].getExcel().endsWith(".xls") && new File(file[0].getExcel()).length() > 0);
+
+        List<List<String>> rows = new ArrayList<>();
+        try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file[0].getExcel()))) {
+            for (Row row : book.getSheetAt(0)) {
+                List<String> cells = new ArrayList<>();
+                for (int c = 0; c < row.getLastCellNum(); c++) {
+                    cells.add(row.getCell(c) == null ? "" : new DataFormatter().formatCellValue(row.getCell(c)));
+                }
+                rows.add(cells);
+            }
+        }
+        assertEquals(3, rows.size());
+        for (int r = 0; r < 3; r++) {
+            assertEquals(Arrays.asList(words[r]), rows.get(r));
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package cn.cyroro.scanner;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.library.utils.SharedPreferencesHelper;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.data.dao.DocHelper;
+import app.data.dao.NewFileEntityOps;
+import cn.cyroro.scanner.common.UserModeConfig;
+import cn.cyroro.scanner.db.DocEntity;
+import cn.cyroro.scanner.db.NewFileEntity;
+import cn.cyroro.scanner.ui.home.MainActivity;
+import cn.cyroro.scanner.ui.home.fragment.BrandFragment;
+import cn.cyroro.scanner.ui.other.CameraActivity;
+import cn.cyroro.scanner.ui.other.CropDetailsActivity;
+import cn.cyroro.scanner.ui.other.CropPreviewActivity;
+import cn.cyroro.scanner.widgets.cropImageView.CropImageView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1 and J9 as a user goes through them: the stand-in camera sees a test picture, the shutter
+ * opens the crop screen, one corner is dragged, the page is saved; the database then holds a
+ * document with that (cropped) page and the documents tab lists it. In QR mode the camera sees a
+ * QR code made here with ZXing and the screen shows its text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class ScanFlowTest {
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen opened after " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private static String cameraSees(Bitmap picture, String name) throws Exception {
+        File file = new File(ApplicationProvider.<Application>getApplicationContext().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        System.setProperty("scanner.camera.image", file.getPath());
+        return file.getPath();
+    }
+
+    private static void drag(View view, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    @Test
+    public void photoCropSaveListsTheDocument() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SharedPreferencesHelper.put("camera_splash_0", false);
+        UserModeConfig.getInstance().setIsLogin(1);
+
+        // a grey desk with a white page on it
+        Bitmap photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.DKGRAY);
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(100, 120, 500, 700, paint);
+        paint.setColor(Color.BLACK);
+        canvas.drawRect(150, 200, 450, 220, paint);
+        cameraSees(photo, "desk.jpg");
+
+        Intent open = new Intent(app, CameraActivity.class).putExtra("type", 0);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        waitFor("the camera tab", () -> camera.findViewById(R.id.iv_take).getVisibility() == View.VISIBLE);
+        camera.findViewById(R.id.iv_take).performClick();
+        waitFor("the photo", () -> App.newFileEntities.size() == 1);
+
+        CropPreviewActivity preview = follow(camera, CropPreviewActivity.class);
+        CropImageView cropView = preview.findViewById(R.id.crop_image_view);
+        waitFor("the corners", () -> cropView.getCropPoints() != null && cropView.getWidth() > 0);
+        // no model ships: the corners start at the photo's frame
+        assertTrue(cropView.isMaxPoints());
+
+        Point leftTop = cropView.getCropPoints()[0];
+        float x = cropView.getViewPointX(leftTop);
+        float y = cropView.getViewPointY(leftTop);
+        float scale = (cropView.getViewPointX(new Point(100, 0)) - x) / 100f;
+        drag(cropView, x, y, 100 * scale, 120 * scale);
+        Point moved = cropView.getCropPoints()[0];
+        assertEquals(100, moved.x, 2);
+        assertEquals(120, moved.y, 2);
+        assertFalse(cropView.isMaxPoints());
+
+        preview.findViewById(R.id.btn_next).performClick();
+        waitFor("the cropped page", () -> App.newFileEntities.get(0).getIndexPoints() != null);
+        CropDetailsActivity details = follow(preview, CropDetailsActivity.class);
+        waitFor("the filters", () -> details.getWindow().getDecorView().isShown());
+
+        details.findViewById(R.id.btn_next).performClick();
+        waitFor("the saved document", () -> !DocHelper.queryDocsInFolder(null).isEmpty());
+
+        List<DocEntity> docs = DocHelper.queryDocsInFolder(null);
+        assertEquals(1, docs.size());
+        List<NewFileEntity> pages = NewFileEntityOps.reorderDocEntities(docs.get(0).getLocalId());
+        assertEquals(1, pages.size());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(pages.get(0).getFilePath(), bounds);
+        // the page is the photo less the dragged corner: narrower and shorter than 600x800
+        assertTrue(bounds.outWidth > 0 && bounds.outWidth < 600);
+        assertTrue(bounds.outHeight > 0 && bounds.outHeight < 800);
+
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BrandFragment documentsTab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BrandFragment) documentsTab = (BrandFragment) f;
+        }
+        assertNotNull("the documents tab", documentsTab);
+        View tab = documentsTab.getView();
+        waitFor("the documents list", () -> ((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
+        assertTrue(((TextView) tab.findViewById(R.id.tv_document_count)).getText().toString().contains("1"));
+    }
+
+    @Test
+    public void qrModeDecodesTheCode() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SharedPreferencesHelper.put("camera_splash_4", false);
+        String text = "https://example.org/scanner?page=1";
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap code = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        cameraSees(code, "qr.png");
+
+        Intent open = new Intent(app, CameraActivity.class).putExtra("type", 4);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        TextView result = camera.findViewById(R.id.tv_scan_title);
+        waitFor("the decoded text", () -> text.contentEquals(result.getText()));
+
+        // a URL opens the browser
+        camera.findViewById(R.id.tv_state_scan).performClick();
+        Intent browser = shadowOf(camera).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(text, browser.getDataString());
+    }
+}
