@@ -1,0 +1,186 @@
+package cn.cyroro.scanner;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.library.utils.SharedPreferencesHelper;
+import com.daldero.pushlibrary.ZYActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
+
+import app.dialog.AdConfirmDialog;
+import app.dialog.UpdateDialog;
+import backend.ScannerBackend;
+import cn.cyroro.scanner.ui.home.MainActivity;
+import cn.cyroro.scanner.ui.push.PushActivity;
+import cn.cyroro.scanner.ui.splash.SplashActivity;
+import cn.cyroro.scanner.ui.splash.SplashAdActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Ads, push messages and the update check, against the backend stand-in and the ad and push SDK
+ * stand-ins: the splash ad for a non-VIP user and none for a VIP user, a rewarded ad before a save,
+ * a push message opening the screen it names, and a newer version offered in UpdateDialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the splash test makes its user VIP, so it runs last
+public class AdsAndPushTest {
+    private Locale locale;
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("scanner.backend", ScannerBackend.start(0));
+    }
+
+    @Before
+    public void chinese() {
+        // the launch screen asks for its ad on Chinese systems only
+        locale = Locale.getDefault();
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+    }
+
+    @After
+    public void restore() {
+        Locale.setDefault(locale);
+        ScannerBackend.setNewerVersion(0, null);
+    }
+
+    private static <T> T await(String what, Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T t = value.get();
+            if (t != null) {
+                return t;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static Intent nextStarted(String what) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        return await(what, () -> shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A launch up to the splash ad screen: the agreement on a first launch, login and config. */
+    private static ActivityController<SplashAdActivity> launch() throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            agreement.findViewById(R.id.tv_agree).performClick();
+        }
+        Intent next = nextStarted("the splash ad screen");
+        assertEquals(SplashAdActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashAdActivity.class, next).setup();
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("scanner.backend") + path).openConnection();
+        c.setRequestProperty("sessionid", SharedPreferencesHelper.getString("scanner_cookie"));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void splashAdForNonVipOnlyAndTheAppGoesOn() throws Exception {
+        ActivityController<SplashAdActivity> splash = launch();
+        // no clock advance: only the ad's close (not the 5 s fallback timer) can move the app on
+        Intent next = nextStarted("the screen after the splash ad");
+        assertTrue("the splash ad was shown", splash.get().getSplashContainer().getChildCount() > 0);
+        assertTrue(splash.get().isFinishing());
+        assertTrue(next.getComponent().getClassName().startsWith("cn.cyroro.scanner.ui."));
+
+        // the same user becomes VIP (a test's own call marks the order paid), then the app starts again
+        JsonObject order = get("api/order/createOrder?payPriceId=1").getAsJsonObject("data");
+        assertTrue(ScannerBackend.markOrderPaid(order.get("orderNo").getAsString()));
+        ActivityController<SplashAdActivity> vipSplash = launch();
+        nextStarted("the screen after the splash, without an ad");
+        assertEquals("no ad for a VIP user", 0, vipSplash.get().getSplashContainer().getChildCount());
+        assertTrue(vipSplash.get().isFinishing());
+    }
+
+    @Test
+    public void rewardedAdLetsTheSaveGoOn() throws Exception {
+        launch();
+        nextStarted("the screen after the splash ad");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicBoolean saved = new AtomicBoolean();
+        AdConfirmDialog dialog = new AdConfirmDialog(activity);
+        dialog.setListener(new AdConfirmDialog.AdConfirmListener() {
+            @Override
+            public void doConfirm() {
+                saved.set(true);
+            }
+
+            @Override
+            public void doCancel() {
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.confirm).performClick();
+        // the save waits for the rewarded ad ("save_pop_video") to be watched and closed
+        await("the save after the rewarded ad", () -> saved.get() ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void pushMessageOpensTheScreenItNames() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent push = new Intent(app, PushActivity.class)
+                .putExtra(ZYActivity.EXTRA_BODY, "{\"actionType\":\"" + MainActivity.class.getName() + "\"}");
+        Robolectric.buildActivity(PushActivity.class, push).setup();
+        Intent next = nextStarted("the screen the message names");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // a name that is no screen of the app opens nothing
+        Robolectric.buildActivity(PushActivity.class, new Intent(app, PushActivity.class)
+                .putExtra(ZYActivity.EXTRA_BODY, "{\"actionType\":\"cn.cyroro.scanner.ui.NoSuchActivity\"}")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void newerVersionShowsUpdateDialog() throws Exception {
+        ScannerBackend.setNewerVersion(Integer.MAX_VALUE, "99.0.0");
+        launch();
+        nextStarted("the screen after the splash ad");
+        // the main screen asks the backend for the version on start
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog update = await("the update dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof UpdateDialog && d.isShowing() ? d : null;
+        });
+        assertNotNull(update.findViewById(R.id.tv_agree));
+    }
+}
