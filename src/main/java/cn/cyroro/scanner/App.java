@@ -212,6 +212,9 @@ public class App extends Application {
         // Builds the preferences helper before anything that reads preferences, including the
         // install-time check below.
         new SharedPreferencesHelper(this);
+        // utilcodex starts itself from a content provider of its own manifest, which this build
+        // does not merge; its helpers (SPUtils, DeviceUtils, ...) need the application.
+        com.blankj.utilcode.util.Utils.init(this);
         ToastHelper.init(instance);
         // The background thread calls getInstance, so instance has to be assigned before it
         // starts.

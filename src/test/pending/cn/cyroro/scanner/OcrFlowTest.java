@@ -44,7 +44,7 @@ import backend.ScannerBackend;
 import cn.cyroro.scanner.common.UserModeConfig;
 import cn.cyroro.scanner.db.DocEntity;
 import cn.cyroro.scanner.db.NewFileEntity;
-import cn.cyroro.scanner.entity.HeaderEntity;
+import com.android.library.utils.SharedPreferencesHelper;
 import cn.cyroro.scanner.ui.other.CutLiteracyActivity;
 import cn.cyroro.scanner.ui.other.LiteracyDetailsActivity;
 import cn.cyroro.scanner.ui.other.TranslateActivity;
@@ -72,7 +72,7 @@ public class OcrFlowTest {
         try (InputStream in = c.getInputStream()) {
             String sid = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("data").get("sessionid").getAsString();
-            HeaderEntity.Companion.getInstance().setSessionid(sid);
+            SharedPreferencesHelper.put("scanner_cookie", sid);
         }
         UserModeConfig.getInstance().setIsLogin(1);
     }

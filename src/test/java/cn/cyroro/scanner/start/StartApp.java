@@ -35,7 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
  * visible texts of the screen and writes a PNG screenshot to the path it prints.
  */
 public class StartApp {
-    static int exitCode = 1;
+    // Host runs in Robolectric's sandbox class loader, which has its own copy of this class: the
+    // outcome travels back in a system property.
+    static final String EXIT_CODE = "scanner.start.exit";
 
     public static void main(String[] args) throws Exception {
         try {
@@ -47,7 +49,7 @@ public class StartApp {
         System.setProperty("scanner.backend", backend.ScannerBackend.start(0));
         Result result = new JUnitCore().run(Host.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
-        System.exit(result.wasSuccessful() ? exitCode : 1);
+        System.exit(result.wasSuccessful() ? Integer.parseInt(System.getProperty(EXIT_CODE, "1")) : 1);
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,7 @@ public class StartApp {
                 launcher = Class.forName(name).asSubclass(Activity.class);
             } catch (ClassNotFoundException | NullPointerException e) {
                 System.out.println("The launcher activity " + name + " is not in the build yet: see README, files left out.");
-                exitCode = 2;
+                System.setProperty(EXIT_CODE, "2");
                 return;
             }
             Intent intent = new Intent(main).setClassName(app, name);
@@ -99,7 +101,7 @@ public class StartApp {
             }
             System.out.println("screenshot: " + path);
             System.out.printf("started in %.1f s%n", (System.nanoTime() - begin) / 1e9);
-            exitCode = 0;
+            System.setProperty(EXIT_CODE, "0");
         }
 
         private static void printTexts(View view) {

@@ -214,7 +214,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
                     imageView, newFile.getLocalId(),
                     new ImageLoader.ImageLoadCallback() {
                         @Override
-                        public void onLoaded(String prevPath) {
+                        public void onImageSaved(String prevPath) {
                         }
 
                     });
@@ -366,7 +366,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestError(ErrorMessage errorMessage) {
+    public void onError2(ErrorMessage errorMessage) {
         handleError(errorMessage);
     }
 

@@ -217,7 +217,7 @@ public class CutCertificateActivity extends BaseActivity
 
         String base64Image = BitmapEncoder.bitmapToBase64(bitmap);
         // Sends the Base64 crop to the presenter; the reply comes back in showBaiduResult, and
-        // errors go to onRequestError.
+        // errors go to onError2.
         presenter.showTitle(base64Image);
     }
 
@@ -292,7 +292,7 @@ public class CutCertificateActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestError(ErrorMessage errorMessage) {
+    public void onError2(ErrorMessage errorMessage) {
         handleError(errorMessage);
         dismissCommonSubmiDialog();
     }

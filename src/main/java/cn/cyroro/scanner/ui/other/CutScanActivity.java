@@ -15,6 +15,7 @@ import cn.cyroro.scanner.base.BaseActivity;
 import cn.cyroro.scanner.db.DocEntity;
 import cn.cyroro.scanner.db.NewFileEntity;
 import cn.cyroro.scanner.utils.AppExtKt;
+import static cn.cyroro.scanner.utils.AppExtKt.showPopup;
 import cn.cyroro.scanner.widgets.PhotoIndicatorView;
 import cn.cyroro.scanner.widgets.TitleBarView;
 import cn.cyroro.scanner.widgets.cropImageView.CropImageView;
@@ -57,7 +58,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
     private Boolean autoCrop = false;
     private final int requestCode = 10102;
 
-    public static void start6(Activity context) {
+    public static void start(Activity context) {
         CutScanActivity.start5(context, 0);
     }
 

@@ -185,7 +185,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
         // by refreshVipTip.
         bottomItems.add(new BottomListBarViewEntity(3, R.mipmap.save_photo, getString(R.string.common_to_photos), true, true));
         bottomItems.add(new BottomListBarViewEntity(4, R.mipmap.icon_photo_discern, getString(R.string.common_high_recognition), true, true,
-                FileUtils2.getFreeCounts().getLiteracy()));
+                FileUtils2.getFunctionConfig().getLiteracy()));
         bottomItems.add(new BottomListBarViewEntity(5, R.mipmap.delete_photo, getString(R.string.common_delete), false, true));
 
         bottomBar.setAdapterData(bottomItems);
@@ -273,7 +273,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
                         if (UserModeConfig.getInstance().isShowAd() && !UserModeConfig.getInstance().isVipUser()){
                             // Ad users without a free count are sent to the membership page; with
                             // one, recognition starts only after the ad flow in showAds.
-                            if (!FileUtils2.hasFreeCount(1)){
+                            if (!FileUtils2.isFreeQuotaAvailable(1)){
                                 ToastHelper.showDefaultToast(getString(R.string.common_not_free_count_hint));
                                 Navigator.toVipFrom(DocsPhotoEditActivity.this, "accurate_");
                                 return;
@@ -350,7 +350,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
             fileList.add(fileEntity);
             // A single-page list is passed so the PDF preview holds only this page, under the
             // document's id and name.
-            PDFPreviewActivity.startPdfPreview(this, fileList, docEntity.getLocalId(), docEntity.getName());
+            PDFPreviewActivity.start(this, fileList, docEntity.getLocalId(), docEntity.getName());
         }
         else if (1 == index)
         {
@@ -560,7 +560,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
     }
 
     @Override
-    public void showError(ErrorMessage message)
+    public void onError2(ErrorMessage message)
     {
         handleError(message);
     }
@@ -613,7 +613,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
         BottomListBarViewEntity entity = bottomItems.get(3);
         // Refreshes the free-count badge on the recognition item, which can change after using it
         // or returning from the membership page.
-        entity.setVipTipNum(FileUtils2.getFreeCounts().getLiteracy());
+        entity.setVipTipNum(FileUtils2.getFunctionConfig().getLiteracy());
         bottomBar.notifyDataChanged();
     }
 

@@ -326,7 +326,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
     }
 
     @Override
-    public void onMessage(String key) {
+    public void onImageSaved(String key) {
     }
 
     /**

@@ -78,7 +78,7 @@ public class PuzzleActivity extends BaseActivity {
      * the parcelable extra fails otherwise; dbId is boxed, so a null Long is stored as a null
      * extra and initData then reads it as 0.
      */
-    public static void start9(Activity context, List<NewFileEntity> data, Long dbId) {
+    public static void start(Activity context, List<NewFileEntity> data, Long dbId) {
         Analytics.onEvent(context, "File_scans_picture");
         Intent intent = new Intent(context, PuzzleActivity.class);
         intent.putExtra("db_id", dbId);

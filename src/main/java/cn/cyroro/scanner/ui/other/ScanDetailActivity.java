@@ -175,7 +175,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
             if (file.getPreferredPath().contains("http")) {
                 ImageLoader.loadBitmapSimple(this, file.getPreferredPath(), imageView, file.getLocalId(), new ImageLoader.ImageLoadCallback() {
                     @Override
-                    public void onLoaded(String savedPath) {
+                    public void onImageSaved(String savedPath) {
                         waitForLayoutThenWatermark();
                     }
                 });

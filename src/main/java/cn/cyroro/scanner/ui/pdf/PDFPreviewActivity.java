@@ -104,7 +104,7 @@ public class PDFPreviewActivity extends BaseActivity {
      */
     private void restoreOriginalPages() {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            adapter.getData().get(i).setPath(pagePaths.get(i));
+            adapter.getData().get(i).setFilePath(pagePaths.get(i));
         }
         watermarkedPaths.clear();
         adapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class PDFPreviewActivity extends BaseActivity {
         }
         // watermarkedPaths was filled in pagePaths order, so entry i belongs to adapter item i.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            adapter.getData().get(i).setPath(watermarkedPaths.get(i));
+            adapter.getData().get(i).setFilePath(watermarkedPaths.get(i));
         }
         PDFPreviewActivity.this.runOnUiThread(() -> {
             // 关闭提交对话框
@@ -214,7 +214,7 @@ public class PDFPreviewActivity extends BaseActivity {
         // Snapshot of the original paths, taken before any watermark replaces them in the
         // entities.
         for (NewFileEntity entity : fileEntities) {
-            pagePaths.add(entity.getPath());
+            pagePaths.add(entity.getFilePath());
         }
     }
 

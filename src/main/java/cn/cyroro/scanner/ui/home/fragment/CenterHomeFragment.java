@@ -190,7 +190,7 @@ public class CenterHomeFragment
       spanUtils.append(userEntity.getNickName() + " ");
       spanUtils.create();
 
-      ImageLoader.load(mContext, userEntity.getAvatar(), mIvAvatar, R.mipmap.icon_user_avatar,
+      ImageLoader.load(context, userEntity.getAvatar(), mIvAvatar, R.mipmap.icon_user_avatar,
           null);
       mTvUserGuestId.setText("");
       // The ID line may be overwritten again below when the VIP state is known.
@@ -278,8 +278,8 @@ public class CenterHomeFragment
     // scrolling itself.
     mRlList.setHasFixedSize(true);
     mRlList.setNestedScrollingEnabled(false);
-    contentAdapter = new CenterContentAdapter(mContext, categories);
-    mRlList.setLayoutManager(new LinearLayoutManager(mContext));
+    contentAdapter = new CenterContentAdapter(context, categories);
+    mRlList.setLayoutManager(new LinearLayoutManager(context));
     mRlList.setAdapter(contentAdapter);
     contentAdapter.setOnItemClickListener(this);
 
@@ -335,29 +335,29 @@ public class CenterHomeFragment
     // The version and filing rows have no case, so tapping them does nothing.
     switch (entity.getType()) {
       case "other_set":
-        OtherSetActivity.start((Activity) mContext);
+        OtherSetActivity.start((Activity) context);
         break;
       case "feedback":
         // checkLogin(true) gates both chat screens; without a login the tap opens nothing here.
         if (AppExtKt.checkLogin(true)) {
           String weixinNo = UserModeConfig.getInstance().getTheWeixinContact();
-          MessageChatActivity.actionStart((Activity) mContext, "", weixinNo);
+          MessageChatActivity.actionStart((Activity) context, "", weixinNo);
         }
         break;
       case "feedreport":
-        ReportSettingActivity.Launcher.start((Activity) mContext);
+        ReportSettingActivity.Launcher.start((Activity) context);
         break;
       case "more_setting":
-        MoreSettingActivity.start(getHostContext());
+        MoreSettingActivity.start((Activity) getHostContext());
         break;
       case "online_service":
         if (AppExtKt.checkLogin(true)) {
           String weixinNo1 = UserModeConfig.getInstance().getTheWeixinContact();
-          MessageChatActivity.actionStart((Activity) mContext, "", weixinNo1);
+          MessageChatActivity.actionStart((Activity) context, "", weixinNo1);
         }
         break;
       case "instructions":
-        UseAppActivity.start((Activity) mContext);
+        UseAppActivity.start((Activity) context);
         break;
     }
   }
@@ -417,28 +417,28 @@ public class CenterHomeFragment
           if (UserModeConfig.getInstance().isVipUser() && !userEntity.isBind()) {
             BindAccountActivity.Companion.start(getHostActivity());
           } else {
-            Analytics.onEvent(mContext, "Login");
-            Navigator.openLoginPage((Activity) mContext);
+            Analytics.onEvent(context, "Login");
+            Navigator.openLoginPage((Activity) context);
           }
         } else {//已登录状态
           // A non-guest user whose config says not logged in is still sent to login.
           if (UserModeConfig.getInstance().isLogin()) {
-            Analytics.onEvent(mContext, "Personal_information");
-            InformationActivity.start((Activity) mContext);
+            Analytics.onEvent(context, "Personal_information");
+            InformationActivity.start((Activity) context);
           } else {
-            Analytics.onEvent(mContext, "Login");
-            Navigator.openLoginPage((Activity) mContext);
+            Analytics.onEvent(context, "Login");
+            Navigator.openLoginPage((Activity) context);
           }
         }
         
         break;
       case R.id.btn_vip_state:
       case R.id.layout_vip:
-        Analytics.onEvent(mContext, "Personal_VIP");
+        Analytics.onEvent(context, "Personal_VIP");
         // A hidden button marks a lifetime account, so a toast is shown instead of the member
         // centre.
         if (mBtnVipState.getVisibility() == View.VISIBLE) {
-          Navigator.openMemberCenter((Activity) mContext);
+          Navigator.openMemberCenter((Activity) context);
         } else {
           ToastHelper.showDefaultToast(getString(R.string.home_brand_vip_for_life));
         }
@@ -447,7 +447,7 @@ public class CenterHomeFragment
         // Falls through to default with no effect; it only opens the member centre while the
         // button is visible.
         if (mBtnVipState.getVisibility() == View.VISIBLE) {
-          Navigator.openMemberCenter((Activity) mContext);
+          Navigator.openMemberCenter((Activity) context);
         }
       default:
         break;
