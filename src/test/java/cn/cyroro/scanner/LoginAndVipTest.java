@@ -202,7 +202,8 @@ public class LoginAndVipTest {
         codeEdit.setText(code);
         login.findViewById(R.id.tv_login).performClick();
         await("the login screen to close", () -> login.isFinishing() ? Boolean.TRUE : null);
-        assertTrue(UserModeConfig.getInstance().isLogin());
+        // the screen closes on whichever of the user and the config answers first
+        await("the logged-in config", () -> UserModeConfig.getInstance().isLogin() ? Boolean.TRUE : null);
         UserEntity user = new UserStore<UserEntity>().query(1000L);
         assertNotNull(user);
         assertFalse(user.getIsGuest());
