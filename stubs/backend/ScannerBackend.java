@@ -669,10 +669,11 @@ public final class ScannerBackend {
 
     private static String tesseract(byte[] image) {
         try {
-            java.io.File file = java.io.File.createTempFile("table", ".jpg");
+            java.io.File file = java.io.File.createTempFile("table", ".png");
             try {
-                java.nio.file.Files.write(file.toPath(), image);
-                Process p = new ProcessBuilder("tesseract", file.getPath(), "stdout", "-l", "eng+chi_sim", "tsv")
+                javax.imageio.ImageIO.write(withoutRules(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image))), "png", file);
+                // the rules gone, the page is read as one block of text, each table row a line
+                Process p = new ProcessBuilder("tesseract", file.getPath(), "stdout", "-l", "eng+chi_sim", "--psm", "6", "tsv")
                         .redirectError(ProcessBuilder.Redirect.DISCARD).start();
                 String tsv = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
                 p.waitFor();
@@ -683,6 +684,33 @@ public final class ScannerBackend {
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("tesseract: " + e);
         }
+    }
+
+    /** The table's rules whitened: runs of dark pixels longer than a quarter of the page's shorter side (tesseract reads nothing inside a grid). */
+    private static java.awt.image.BufferedImage withoutRules(java.awt.image.BufferedImage page) {
+        int w = page.getWidth(), h = page.getHeight(), rule = Math.min(w, h) / 4;
+        boolean[][] dark = new boolean[h][w];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = page.getRGB(x, y);
+                dark[y][x] = ((rgb >> 16 & 0xff) + (rgb >> 8 & 0xff) + (rgb & 0xff)) / 3 < 200;
+            }
+        }
+        for (int y = 0; y < h; y++) {
+            for (int x = 0, start = 0; x <= w; x++) {
+                if (x < w && dark[y][x]) continue;
+                if (x - start >= rule) for (int i = start; i < x; i++) page.setRGB(i, y, 0xffffff);
+                start = x + 1;
+            }
+        }
+        for (int x = 0; x < w; x++) {
+            for (int y = 0, start = 0; y <= h; y++) {
+                if (y < h && dark[y][x]) continue;
+                if (y - start >= rule) for (int i = start; i < y; i++) page.setRGB(x, i, 0xffffff);
+                start = y + 1;
+            }
+        }
+        return page;
     }
 
     /** Nothing here repairs or colours a photo: the photo sent comes back as it is. */

@@ -3,10 +3,14 @@ package cn.cyroro.scanner;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -26,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,6 +51,8 @@ import com.android.library.utils.SharedPreferencesHelper;
 import cn.cyroro.scanner.ui.other.CutLiteracyActivity;
 import cn.cyroro.scanner.ui.other.LiteracyDetailsActivity;
 import cn.cyroro.scanner.ui.other.TranslateActivity;
+import cn.cyroro.scanner.ui.oldphoto.CropPageActivity;
+import cn.cyroro.scanner.ui.oldphoto.CropPageResultActivity;
 import cn.cyroro.scanner.ui.table.CutTableActivity;
 import cn.cyroro.scanner.ui.table.TableDetailActivity;
 
@@ -170,15 +175,21 @@ public class OcrFlowTest {
                 new Intent(ApplicationProvider.getApplicationContext(), CutTableActivity.class)).setup().get();
         cut.findViewById(R.id.btn_next).performClick();
         TableDetailActivity detail = follow(cut, TableDetailActivity.class);
+        assertNotNull("a type-14 document", savedDoc(14));
+        // export downloads the spreadsheet and hands it to a share target
+        Application app = ApplicationProvider.getApplicationContext();
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "share.target";
+        target.activityInfo.name = "share.target.Send";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("application/vnd.ms-excel"), target);
         detail.findViewById(R.id.btn_comfirm).performClick();
-        DocEntity doc = savedDoc(14);
-        assertNotNull(doc);
-        NewFileEntity[] file = new NewFileEntity[1];
-        waitFor("the download", () -> (file[0] = NewFileEntityOps.reorderDocEntities(doc.getLocalId()).get(0)).getExcel() != null
-                && file[0].getExcel().endsWith(".xls") && new File(file[0].getExcel()).length() > 0);
+        Intent[] chooser = new Intent[1];
+        waitFor("the download", () -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Uri shared = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
 
         List<List<String>> rows = new ArrayList<>();
-        try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file[0].getExcel()))) {
+        try (XSSFWorkbook book = new XSSFWorkbook(app.getContentResolver().openInputStream(shared))) {
             for (Row row : book.getSheetAt(0)) {
                 List<String> cells = new ArrayList<>();
                 for (int c = 0; c < row.getLastCellNum(); c++) {
@@ -191,5 +202,23 @@ public class OcrFlowTest {
         for (int r = 0; r < 3; r++) {
             assertEquals(Arrays.asList(words[r]), rows.get(r));
         }
+    }
+
+    @Test
+    public void oldPhotoRoundTripsAndIsSavedAsType16() throws Exception {
+        photo(16, new String[][]{{"1962"}});
+        CropPageActivity crop = Robolectric.buildActivity(CropPageActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), CropPageActivity.class)).setup().get();
+        crop.findViewById(R.id.tv_one_click_repair).performClick();
+        CropPageResultActivity result = follow(crop, CropPageResultActivity.class);
+        NewFileEntity page = App.newFileEntities.get(0);
+        waitFor("the repaired photo", () -> page.getFilePath() != null && !page.getFilePath().isEmpty());
+
+        result.rightClick();
+        DocEntity doc = savedDoc(16);
+        assertNotNull("a type-16 document", doc);
+        Bitmap saved = BitmapFactory.decodeFile(NewFileEntityOps.reorderDocEntities(doc.getLocalId()).get(0).getFilePath());
+        assertEquals(1000, saved.getWidth());
+        assertEquals(230, saved.getHeight());
     }
 }
