@@ -2,6 +2,7 @@ package cn.cyroro.scanner;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -12,7 +13,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +60,8 @@ import cn.cyroro.scanner.ui.oldphoto.CropPageActivity;
 import cn.cyroro.scanner.ui.oldphoto.CropPageResultActivity;
 import cn.cyroro.scanner.ui.table.CutTableActivity;
 import cn.cyroro.scanner.ui.table.TableDetailActivity;
+import cn.cyroro.scanner.ui.vip.MemberActivity;
+import cn.cyroro.scanner.ui.vip.PaymentWebActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -220,5 +227,54 @@ public class OcrFlowTest {
         Bitmap saved = BitmapFactory.decodeFile(NewFileEntityOps.reorderDocEntities(doc.getLocalId()).get(0).getFilePath());
         assertEquals(1000, saved.getWidth());
         assertEquals(230, saved.getHeight());
+    }
+
+    private static View shownInDialog(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    @Test
+    public void withNoCountLeftAPaidCheckStopsANonVipUser() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        UserModeConfig.getInstance().setIsShowVip("1");
+        UserModeConfig.getInstance().setVipIsValid(0);
+        try {
+            // the one free repair used, the next asks for a count pack, and an unpaid order leaves none
+            photo(16, new String[][]{{"1962"}});
+            ActivityController<CropPageActivity> controller = Robolectric.buildActivity(CropPageActivity.class,
+                    new Intent(app, CropPageActivity.class)).setup();
+            CropPageActivity crop = controller.get();
+            TextView left = crop.findViewById(R.id.tv_remaining_repair_times);
+            waitFor("one repair left", () -> left.getText().toString().equals(crop.getString(R.string.common_remaining_repair_times, 1)));
+            crop.findViewById(R.id.tv_one_click_repair).performClick();
+            Intent[] next = new Intent[1];
+            waitFor("the repaired photo", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(CropPageResultActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(crop.getString(R.string.common_remaining_repair_times, 0), left.getText().toString());
+
+            crop.findViewById(R.id.tv_one_click_repair).performClick();
+            View[] pack = new View[1];
+            waitFor("the count pack dialog", () -> (pack[0] = shownInDialog(R.id.rl_store_list)) != null);
+            pack[0].getRootView().findViewById(R.id.btn_confirm).performClick();
+            waitFor("the payment page", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(PaymentWebActivity.class.getName(), next[0].getComponent().getClassName());
+            controller.pause().resume();
+            waitFor("the order's answer", () -> shownInDialog(R.id.tv_submit) != null);
+            assertEquals(crop.getString(R.string.vip_payment_failed), ((TextView) shownInDialog(R.id.tvTitle)).getText().toString());
+            assertEquals(crop.getString(R.string.common_remaining_repair_times, 0), left.getText().toString());
+
+            // no free recognition left: the member page instead of a recognition
+            SharedPreferencesHelper.put("function_config", "{\"literacyFreeNum\":0}");
+            photo(1, new String[][]{{"HELLO"}});
+            CutLiteracyActivity cut = Robolectric.buildActivity(CutLiteracyActivity.class, new Intent(app, CutLiteracyActivity.class)).setup().get();
+            cut.findViewById(R.id.btn_next).performClick();
+            assertEquals(MemberActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            UserModeConfig.getInstance().setIsShowVip(null);
+        }
     }
 }
