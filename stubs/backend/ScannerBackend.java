@@ -492,7 +492,7 @@ public final class ScannerBackend {
         c.addProperty("zuid", zuid == null || zuid.isEmpty() ? newToken() : zuid);
         c.addProperty("isShowVip", "1");
         c.addProperty("isShowAd", "1");
-        c.addProperty("isShowlaunchscreen", "1");
+        c.addProperty("isShowlaunchscreen", u != null && u.vip() ? "0" : "1"); // no launch-screen ad for VIP users
         c.addProperty("isAdConfirm", "1");
         c.addProperty("isShowCoupon", "0");
         c.addProperty("isCopyVIP", "0");
