@@ -45,6 +45,7 @@ import cn.cyroro.scanner.ui.splash.WelcomeActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,20 @@ public class StartFlowTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    @Test
+    public void decliningTheAgreementClosesTheAppBeforeAnyLogin() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+        assertTrue(splash.get().isFinishing());
+        assertFalse(SharedPreferencesHelper.getBoolean("agreement"));
+        assertTrue(SharedPreferencesHelper.getString("scanner_cookie").isEmpty());
+        assertNull(shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
     }
 
     @Test
