@@ -22,8 +22,9 @@ class DscRemoteDelegate {
         Point rt = frame.getRightTop();
         Point rb = frame.getRightBottom();
         Point lb = frame.getLeftBottom();
-        int width = Math.round(Math.max(distance(lt, rt), distance(lb, rb)));
-        int height = Math.round(Math.max(distance(lt, lb), distance(rt, rb)));
+        // the page's size is the mean of opposite edges, as CropImageLayout's end frame shows it
+        int width = Math.round((distance(lt, rt) + distance(lb, rb)) / 2);
+        int height = Math.round((distance(lt, lb) + distance(rt, rb)) / 2);
         if (width < 1 || height < 1) {
             return new DscParcel(FAILED, null);
         }

@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +70,7 @@ public class ScanFlowTest {
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (condition.getAsBoolean()) return;
             Thread.sleep(25);
         }
@@ -162,6 +163,7 @@ public class ScanFlowTest {
         assertTrue(bounds.outHeight > 0 && bounds.outHeight < 800);
 
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_emoji).performClick();
         BrandFragment documentsTab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BrandFragment) documentsTab = (BrandFragment) f;
