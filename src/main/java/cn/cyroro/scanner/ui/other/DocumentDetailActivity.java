@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -412,6 +413,15 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
         applyLayoutForType();
         loadBanner();
         setupBottomBar();
+        // The watermark (the forced one for non-VIP users) is drawn once the images have their size.
+        imageLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                imageLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+                addWatermark(imageLayout.getWidth(), imageLayout.getHeight());
+                return false;
+            }
+        });
     }
 
     private void setCenterPadding(int left, int top, int right, int bottom) {
@@ -477,7 +487,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
                 .setColor(584965597)
                 .setTextSize(16f)
                 .setRotation(-30f)
-                .applyTo(imageLayout);
+                .addToLayout(imageLayout);
     }
 
     /**
