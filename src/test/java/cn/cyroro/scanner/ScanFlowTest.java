@@ -49,6 +49,7 @@ import cn.cyroro.scanner.ui.home.fragment.BrandFragment;
 import cn.cyroro.scanner.ui.other.CameraActivity;
 import cn.cyroro.scanner.ui.other.CropDetailsActivity;
 import cn.cyroro.scanner.ui.other.CropPreviewActivity;
+import cn.cyroro.scanner.widgets.CenterShowHorizontalScrollView;
 import cn.cyroro.scanner.widgets.cropImageView.CropImageView;
 
 import static org.junit.Assert.assertEquals;
@@ -199,5 +200,40 @@ public class ScanFlowTest {
         Intent browser = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(text, browser.getDataString());
+    }
+
+    @Test
+    public void batchTabNeedsVip() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SharedPreferencesHelper.put("camera_splash_0", false);
+        UserModeConfig config = UserModeConfig.getInstance();
+        config.setIsShowVip("1");
+        try {
+            Intent open = new Intent(app, CameraActivity.class).putExtra("type", 0);
+            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+            waitFor("the camera tab", () -> camera.findViewById(R.id.iv_take).getVisibility() == View.VISIBLE);
+            View tabs = camera.findViewById(R.id.mCenterScrollView);
+
+            // a swipe to the batch tab sends a user who is not VIP to the member centre
+            swipe(tabs);
+            waitFor("the member centre", () -> shadowOf(app).peekNextStartedActivity() != null);
+            assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("MemberActivity"));
+            assertFalse(CameraActivity.batchMode);
+
+            config.setVipIsValid(1);
+            waitFor("the document tab again", () -> ((CenterShowHorizontalScrollView) tabs).getCurrentPosition() == 1);
+            swipe(tabs);
+            waitFor("the batch tab", () -> CameraActivity.batchMode);
+        } finally {
+            config.setIsShowVip(null);
+            config.setVipIsValid(0);
+        }
+    }
+
+    private static void swipe(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 20, 0));
     }
 }
