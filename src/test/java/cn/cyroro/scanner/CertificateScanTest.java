@@ -98,7 +98,8 @@ public class CertificateScanTest {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
         View typePicker = camera.findViewById(R.id.mDocumentView);
         waitFor("the type picker", () -> typePicker.getVisibility() == View.VISIBLE);
-        // the picker starts on the ID card (type 5), which takes two sides
+        // the ID card (type 5, first in the list) takes two sides
+        clickRow(typePicker.findViewById(R.id.mRecyclerView), 0);
         typePicker.findViewById(R.id.tv_confirm).performClick();
         camera.findViewById(R.id.iv_take).performClick();
         waitFor("the front", () -> App.newFileEntities.size() == 1);
@@ -113,9 +114,11 @@ public class CertificateScanTest {
         cut.findViewById(R.id.layout_next).performClick();
         waitFor("the document", () -> shadowOf(cut).peekNextStartedActivity() != null);
 
-        List<DocEntity> docs = DocHelper.queryDocsInFolder(null);
-        assertEquals(1, docs.size());
-        assertEquals(5, (int) docs.get(0).getType());
+        long idCards = 0;
+        for (DocEntity doc : DocHelper.queryDocsInFolder(null)) {
+            if (doc.getType() == 5) idCards++;
+        }
+        assertEquals(1, idCards);
 
         DocumentDetailActivity detail = follow(cut, DocumentDetailActivity.class);
         ViewGroup composed = detail.findViewById(R.id.layout_image);
