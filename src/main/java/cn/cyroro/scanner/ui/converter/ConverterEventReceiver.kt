@@ -5,12 +5,12 @@ import app.data.dao.FolderHelper
 import app.feature.contract.FeaturePresenter
 import app.feature.contract.ViewContracts
 import cn.cyroro.scanner.db.DocEntity
-import cn.cyroro.scanner.db.NewFileEntity
 import cn.cyroro.scanner.entity.AddFileInfo
 import cn.cyroro.scanner.entity.CouponsEntity
 import cn.cyroro.scanner.entity.EventMessage
 import cn.cyroro.scanner.entity.FileurlListEntity
 import cn.cyroro.scanner.http.ErrorMessage
+import cn.cyroro.scanner.utils.createImageFileEntity
 import cn.cyroro.scanner.viewmodel.ConverterEventLiveData
 import com.blankj.utilcode.util.PathUtils
 import org.greenrobot.eventbus.Subscribe
@@ -79,13 +79,6 @@ object ConverterEventReceiver : ViewContracts.FileListView {
         val info = byToken[token]!!
         val paths = downloads.remove(token)!!
         byToken.remove(token)
-        val files = paths.mapIndexed { i, path ->
-            NewFileEntity().apply {
-                name = info.name
-                filePath = path
-                theOrder = i
-            }
-        }
         val docType = when (info.converterType) {
             "application_pdf_to_excel" -> 31
             "application_pdf_to_ppt" -> 32
@@ -94,6 +87,7 @@ object ConverterEventReceiver : ViewContracts.FileListView {
             "application_word_to_pdf" -> 35
             else -> 30
         }
+        val files = paths.mapIndexed { i, path -> createImageFileEntity(path, docType, i) }
         val docId = FolderHelper.createDocInConvertFolder(docType, info.name, null, *files.toTypedArray())
         if (docId < 0) {
             fail()
