@@ -1,0 +1,96 @@
+package cn.cyroro.scanner;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import app.data.dao.DocHelper;
+import app.util.FileEntityFactory;
+import cn.cyroro.scanner.db.NewFileEntity;
+import cn.cyroro.scanner.ui.other.DocsDetailsActivity;
+import cn.cyroro.scanner.ui.pdf.PDFPreviewActivity;
+import cn.cyroro.scanner.ui.pdf.PDFPreviewPageSizeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A document's pages exported to PDF through the app's screens: the page size chosen in
+ * PDFPreviewPageSizeActivity, then the detail screen's "create PDF", the preview, and its share,
+ * which hands a FileProvider URI to the chooser.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExportShareTest {
+
+    private static NewFileEntity page(Application app, String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return FileEntityFactory.createFileEntity(file.getPath(), 0);
+    }
+
+    private static void click(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void twoPageDocumentExportsToPdfOfTheChosenPageSize() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        long docId = DocHelper.createDocWithName(0, false, "Invoice",
+                page(app, "p1", Color.RED), page(app, "p2", Color.BLUE));
+
+        // A5 chosen in the page-size screen, kept when the user goes back
+        PDFPreviewPageSizeActivity sizes = Robolectric.buildActivity(PDFPreviewPageSizeActivity.class).setup().get();
+        click(sizes.findViewById(R.id.rlv_list), 2);
+        sizes.findViewById(R.id.layout_left).performClick();
+
+        Intent open = new Intent(app, DocsDetailsActivity.class).putExtra("docEntity", DocHelper.getDocById(docId));
+        DocsDetailsActivity details = Robolectric.buildActivity(DocsDetailsActivity.class, open).setup().get();
+        click(details.findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 3);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(PDFPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        PDFPreviewActivity pdf = Robolectric.buildActivity(PDFPreviewActivity.class, preview).setup().get();
+        pdf.findViewById(R.id.ll_share).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("cn.cyroro.scanner.fileprovider", uri.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            PdfReader reader = new PdfReader(in);
+            assertEquals(2, reader.getNumberOfPages());
+            for (int i = 1; i <= 2; i++) {
+                Rectangle size = reader.getPageSize(i);
+                assertEquals(PageSize.A5.getWidth(), size.getWidth(), 1f);
+                assertEquals(PageSize.A5.getHeight(), size.getHeight(), 1f);
+            }
+        }
+    }
+}
