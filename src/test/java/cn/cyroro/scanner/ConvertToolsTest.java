@@ -10,7 +10,9 @@ import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.JsonParser;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
@@ -30,16 +33,19 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import scanner.api.ScannerApi;
 
 import app.data.dao.DocHelper;
 import app.data.dao.FolderHelper;
 import app.util.EventBusUtils;
 import backend.ScannerBackend;
+import cn.cyroro.scanner.common.UserModeConfig;
 import cn.cyroro.scanner.db.DocEntity;
 import cn.cyroro.scanner.db.NewFileEntity;
 import cn.cyroro.scanner.entity.AddFileInfo;
 import cn.cyroro.scanner.entity.EventMessage;
 import cn.cyroro.scanner.entity.FileLoadingData;
+import cn.cyroro.scanner.http.RetrofitServiceManager;
 import cn.cyroro.scanner.ui.converter.ConverterEventReceiver;
 import cn.cyroro.scanner.ui.file.FileLoadingActivity;
 import cn.cyroro.scanner.viewmodel.ConverterEventLiveData;
@@ -51,9 +57,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * ZIP compress and decompress through FileLoadingActivity (the libp7zip replacement), and a PDF
- * converted to images by the event-8 receiver against the backend stand-in, filed in the
- * conversion folder, for a guest session.
+ * ZIP compress and decompress through FileLoadingActivity (the libp7zip replacement); PDF merge and
+ * watermark through the same screen against the backend stand-in; and a PDF converted to images by
+ * the event-8 receiver, filed in the conversion folder; for a guest session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertToolsTest {
@@ -100,8 +106,8 @@ public class ConvertToolsTest {
         assertArrayEquals(b, Files.readAllBytes(new File(out, "b.txt").toPath()));
     }
 
-    @Test
-    public void pdfToImagesLandsInTheConversionFolder() throws Exception {
+    /** A guest session on the backend stand-in, with the app's config as the server gives it. */
+    private static void loginAsGuest() throws Exception {
         String base = ScannerBackend.start(0);
         System.setProperty("scanner.backend", base);
         Request login = new Request.Builder().url(base + "api/user/loginByUserToken")
@@ -110,17 +116,59 @@ public class ConvertToolsTest {
             SharedPreferencesHelper.put("scanner_cookie", JsonParser.parseString(response.body().string())
                     .getAsJsonObject().getAsJsonObject("data").get("sessionid").getAsString());
         }
-        File pdf = File.createTempFile("three", ".pdf");
+        UserModeConfig.getInstance().setUserModeConfig(RetrofitServiceManager.getInstance()
+                .creat(ScannerApi.class).getConfig().blockingFirst().getData());
+    }
+
+    private static File pdf(File dir, String name, int pages) throws Exception {
+        File pdf = new File(dir, name + ".pdf");
         try (FileOutputStream out = new FileOutputStream(pdf)) {
             Document document = new Document();
             PdfWriter.getInstance(document, out);
             document.open();
-            for (int i = 1; i <= 3; i++) {
+            for (int i = 1; i <= pages; i++) {
                 if (i > 1) document.newPage();
                 document.add(new Paragraph("page " + i));
             }
             document.close();
         }
+        return pdf;
+    }
+
+    private static File runTool(String type, List<File> files, HashMap<String, String> params, File result) throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FileLoadingActivity.class);
+        intent.putExtra("data", new FileLoadingData(type, "", files, params));
+        Robolectric.buildActivity(FileLoadingActivity.class, intent).setup();
+        waitFor(() -> result.getParentFile().listFiles((d, n) -> n.startsWith(result.getName())).length > 0);
+        return result.getParentFile().listFiles((d, n) -> n.startsWith(result.getName()))[0];
+    }
+
+    @Test
+    public void pdfToolsMergeAndWatermark() throws Exception {
+        loginAsGuest();
+        File dir = Files.createTempDirectory("pdfs").toFile();
+        File three = pdf(dir, "three", 3);
+        File two = pdf(dir, "two", 2);
+        HashMap<String, String> order = new HashMap<>();
+        order.put("sortType", "orderProvided");
+        File merged = runTool("application_pdf_merge", Arrays.asList(three, two), order, new File(dir, "merged_"));
+        assertEquals(5, new PdfReader(merged.getPath()).getNumberOfPages());
+
+        HashMap<String, String> mark = new HashMap<>();
+        mark.put("watermarkText", "CONFIDENTIAL");
+        mark.put("fontSize", "30");
+        mark.put("opacity", "0.5");
+        File marked = runTool("application_pdf_watermark", Arrays.asList(two), mark, new File(dir, "twosuccess.pdf"));
+        PdfTextExtractor text = new PdfTextExtractor(new PdfReader(marked.getPath()));
+        for (int i = 1; i <= 2; i++) {
+            assertTrue(text.getTextFromPage(i).contains("CONFIDENTIAL"));
+        }
+    }
+
+    @Test
+    public void pdfToImagesLandsInTheConversionFolder() throws Exception {
+        loginAsGuest();
+        File pdf = pdf(Files.createTempDirectory("conv").toFile(), "three", 3);
         EventBusUtils.registerIfAbsent(ConverterEventReceiver.INSTANCE);
         DocEntity[] result = new DocEntity[1];
         ConverterEventLiveData.Companion.getInstance().getDocLiveData().observeForever(doc -> result[0] = doc);

@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.library.utils.SharedPreferencesHelper;
+import com.google.gson.JsonParser;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
@@ -23,21 +25,38 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.data.dao.DocHelper;
 import app.util.FileEntityFactory;
+import backend.ScannerBackend;
+import cn.cyroro.scanner.common.UserModeConfig;
 import cn.cyroro.scanner.db.NewFileEntity;
+import cn.cyroro.scanner.http.RetrofitServiceManager;
 import cn.cyroro.scanner.ui.other.DocsDetailsActivity;
 import cn.cyroro.scanner.ui.pdf.PDFPreviewActivity;
 import cn.cyroro.scanner.ui.pdf.PDFPreviewPageSizeActivity;
+import cn.cyroro.scanner.ui.vip.MemberActivity;
+import scanner.api.ScannerApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A document's pages exported to PDF through the app's screens: the page size chosen in
+ * A member's document exported to PDF through the app's screens: the page size chosen in
  * PDFPreviewPageSizeActivity, then the detail screen's "create PDF", the preview, and its share,
- * which hands a FileProvider URI to the chooser.
+ * which hands a FileProvider URI to the chooser; and the share's membership check for a guest
+ * whose server config shows the VIP offer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +79,29 @@ public class ExportShareTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** A guest session on the backend stand-in, a member once its order is marked paid, with the config the server gives. */
+    private static void session(boolean member) throws Exception {
+        String base = ScannerBackend.start(0);
+        System.setProperty("scanner.backend", base);
+        Request login = new Request.Builder().url(base + "api/user/loginByUserToken")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            SharedPreferencesHelper.put("scanner_cookie", JsonParser.parseString(response.body().string())
+                    .getAsJsonObject().getAsJsonObject("data").get("sessionid").getAsString());
+        }
+        ScannerApi api = RetrofitServiceManager.getInstance().creat(ScannerApi.class);
+        if (member) {
+            HashMap<String, Object> plan = new HashMap<>();
+            plan.put("payPriceId", "1");
+            assertTrue(ScannerBackend.markOrderPaid(api.createOrder(plan).blockingFirst().getData().getOrderNo()));
+        }
+        UserModeConfig.getInstance().setUserModeConfig(api.getConfig().blockingFirst().getData());
+    }
+
     @Test
     public void twoPageDocumentExportsToPdfOfTheChosenPageSize() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        session(true);
         long docId = DocHelper.createDocWithName(0, false, "Invoice",
                 page(app, "p1", Color.RED), page(app, "p2", Color.BLUE));
 
@@ -79,6 +118,7 @@ public class ExportShareTest {
 
         PDFPreviewActivity pdf = Robolectric.buildActivity(PDFPreviewActivity.class, preview).setup().get();
         pdf.findViewById(R.id.ll_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
@@ -92,5 +132,19 @@ public class ExportShareTest {
                 assertEquals(PageSize.A5.getHeight(), size.getHeight(), 1f);
             }
         }
+    }
+
+    @Test
+    public void shareSendsAGuestWithoutMembershipToTheMemberPage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        session(false);
+
+        Intent preview = new Intent(app, PDFPreviewActivity.class).putParcelableArrayListExtra("data",
+                new ArrayList<>(Collections.singletonList(page(app, "p1", Color.RED))));
+        PDFPreviewActivity pdf = Robolectric.buildActivity(PDFPreviewActivity.class, preview).setup().get();
+        pdf.findViewById(R.id.ll_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MemberActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -198,7 +198,7 @@ public class PDFPreviewActivity extends BaseActivity {
         }
 
         fileEntities = extras.getParcelableArrayList("data");
-        dbId = getIntent().getLongExtra("db_id", 0L);
+        dbId = getIntent().getLongExtra("doc_id", 0L);
         docName = getIntent().getStringExtra("doc_name");
         if (docName == null) {
             // Without a name, a default is built from a prefix plus the current time in yyyy_MM_dd
