@@ -2,10 +2,15 @@ package cn.cyroro.scanner;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -42,6 +49,7 @@ import cn.cyroro.scanner.common.UserModeConfig;
 import cn.cyroro.scanner.db.NewFileEntity;
 import cn.cyroro.scanner.http.RetrofitServiceManager;
 import cn.cyroro.scanner.ui.other.DocsDetailsActivity;
+import cn.cyroro.scanner.ui.other.PuzzleActivity;
 import cn.cyroro.scanner.ui.pdf.PDFPreviewActivity;
 import cn.cyroro.scanner.ui.pdf.PDFPreviewPageSizeActivity;
 import cn.cyroro.scanner.ui.vip.MemberActivity;
@@ -146,5 +154,86 @@ public class ExportShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MemberActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** An app that takes shared images, so the share's resolve check finds one; returns the chooser the share starts. */
+    private static Intent sharedImages(Application app) throws Exception {
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "com.example.gallery";
+        target.activityInfo.name = "com.example.gallery.Share";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*"), target);
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static Bitmap image(Application app, Uri uri) throws Exception {
+        assertEquals("cn.cyroro.scanner.fileprovider", uri.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    @Test
+    public void longImageIsAsTallAsThePagesTogether() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        session(true);
+        long docId = DocHelper.createDocWithName(0, false, "Long",
+                page(app, "p1", Color.RED), page(app, "p2", Color.BLUE));
+        Intent open = new Intent(app, DocsDetailsActivity.class).putExtra("docEntity", DocHelper.getDocById(docId));
+        DocsDetailsActivity details = Robolectric.buildActivity(DocsDetailsActivity.class, open).setup().get();
+        click(details.findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rlv_list), 3);
+
+        ArrayList<Uri> uris = sharedImages(app).getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        Bitmap picture = image(app, uris.get(0));
+        assertEquals(300, picture.getWidth());
+        assertEquals(800, picture.getHeight());
+        assertTrue(Color.red(picture.getPixel(150, 200)) > 200 && Color.blue(picture.getPixel(150, 200)) < 60);
+        assertTrue(Color.blue(picture.getPixel(150, 600)) > 200 && Color.red(picture.getPixel(150, 600)) < 60);
+    }
+
+    private static boolean loaded(RecyclerView cells) {
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (!(((ImageView) cells.getChildAt(i).findViewById(R.id.iv_photo)).getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+        }
+        return cells.getChildCount() == 2;
+    }
+
+    @Test
+    public void puzzleWritesOneImageHoldingBothPages() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        session(true);
+        Intent open = new Intent(app, PuzzleActivity.class).putParcelableArrayListExtra("data",
+                new ArrayList<>(Arrays.asList(page(app, "p1", Color.RED), page(app, "p2", Color.BLUE))));
+        PuzzleActivity puzzle = Robolectric.buildActivity(PuzzleActivity.class, open).setup().get();
+        RecyclerView cells = puzzle.findViewById(R.id.ll_page_root).findViewById(R.id.rv_list);
+        for (int i = 0; i < 200 && !loaded(cells); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        puzzle.findViewById(R.id.btn_export).performClick();
+
+        ArrayList<Uri> uris = sharedImages(app).getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        Bitmap sheet = image(app, uris.get(0));
+        boolean red = false;
+        boolean blue = false;
+        for (int y = 0; y < sheet.getHeight(); y += 4) {
+            int c = sheet.getPixel(sheet.getWidth() / 2, y);
+            red |= Color.red(c) > 200 && Color.blue(c) < 60;
+            blue |= Color.blue(c) > 200 && Color.red(c) < 60;
+        }
+        assertTrue(red && blue);
     }
 }
