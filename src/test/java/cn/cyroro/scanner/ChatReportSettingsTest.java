@@ -5,18 +5,19 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.library.utils.SharedPreferencesHelper;
-import com.blankj.utilcode.util.Utils;
-import com.daldero.library.net.entity.base.ApiEncryptPageResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melretia.onlinelibrary.Entities.ChatEntity;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.melretia.onlinelibrary.Entities.UserRequestEntity;
+import com.melretia.onlinelibrary.activity.MessageChatActivity;
 import com.melretia.onlinelibrary.chatmanager.ChatManager;
 
 import org.junit.BeforeClass;
@@ -24,15 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 import backend.ScannerBackend;
 import cn.cyroro.scanner.adapter.ReportSettingAdapter;
@@ -44,7 +44,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import rxhttp.wrapper.param.RxHttp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The me tab's settings, online chat and report form against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatReportSettingsTest {
     private static String base;
 
@@ -87,22 +85,22 @@ public class ChatReportSettingsTest {
     @Test
     public void sentTextIsInTheChatListAfterAReload() throws Exception {
         String sid = guestSession();
-        // the chat screen on top: EncryptJsonParam asks blankj's Utils for the top activity
-        Utils.init(ApplicationProvider.getApplicationContext());
-        Robolectric.buildActivity(android.app.Activity.class).setup();
         ChatManager.getInstance().initSdk(ApplicationProvider.getApplicationContext(), base,
                 Collections.singletonMap("sessionid", sid));
-        // what MessageChatActivity.sendData and getChats send
-        RxHttp.postEncryptJson("api/customer/userSendMsg").add("type", 2).add("content", "扫描件打不开")
-                .asEncryptResponse(String.class).blockingFirst();
-        ApiEncryptPageResponse<ChatEntity> page = RxHttp.postEncryptJson("api/customer/getUserChatList")
-                .add("page", 1).asEncryptPageResponse(ChatEntity.class).blockingFirst();
-        List<ChatEntity> rows = page.getEncryptData();
-        ChatEntity last = rows.get(rows.size() - 1);
-        assertEquals("扫描件打不开", last.getContent());
-        assertEquals(1, last.getUserType());
-        assertEquals(1, last.getContentType());
-        assertEquals(1, page.getPageInfo().getTotalPages());
+        MessageChatActivity chat = Robolectric.buildActivity(MessageChatActivity.class).setup().get();
+        ((EditText) chat.findViewById(com.melretia.onlinelibrary.R.id.et_content)).setText("扫描件打不开");
+        chat.findViewById(com.melretia.onlinelibrary.R.id.btn_send).performClick();
+        // the send succeeds, the screen reloads page 1 and shows the user's own row
+        RecyclerView list = chat.findViewById(com.melretia.onlinelibrary.R.id.rlv_chat_list);
+        UserRequestEntity row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Object item : ((BaseBinderAdapter) list.getAdapter()).getData()) {
+                if (item instanceof UserRequestEntity) row = (UserRequestEntity) item;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals("扫描件打不开", row.getContent());
     }
 
     @Test
@@ -121,6 +119,8 @@ public class ChatReportSettingsTest {
         RecyclerView list = activity.findViewById(R.id.rlv_list);
         // as onActivityResult does with a picked picture: before the placeholder
         ((ReportSettingAdapter) list.getAdapter()).addData(0, picture.getPath());
+        // the screen lays out the picked picture before the user taps submit
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_confirm).performClick();
         JsonObject kept = null;
         for (int i = 0; i < 100 && kept == null; i++) {
