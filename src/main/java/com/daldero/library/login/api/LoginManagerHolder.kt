@@ -2,12 +2,14 @@ package com.daldero.library.login.api
 
 import android.content.Context
 
+import com.daldero.library.login.LoginLiveData
 import com.daldero.library.login.UmManagerHolder
 import com.daldero.library.login.WxManagerHolder
 
 /**
  * Entry to the login SDKs: the setters collect the Umeng, QQ and WeChat settings and init starts
- * them once. Umeng then posts the device id (OAID) to LoginLiveData.oaidLiveData.
+ * them once. Umeng then posts the device id (OAID) to LoginLiveData.oaidLiveData; a later init posts
+ * the known one again.
  */
 class LoginManagerHolder private constructor() {
     companion object {
@@ -53,7 +55,11 @@ class LoginManagerHolder private constructor() {
 
     @Synchronized
     fun init() {
-        if (initialized) return
+        if (initialized) {
+            // A splash started again in the same process waits for the device id once more.
+            LoginLiveData.instanceHolder.oaidLiveData.value?.let { LoginLiveData.instanceHolder.oaidLiveData.postValue(it) }
+            return
+        }
         val context = context!!
         initialized = true
         UmManagerHolder.instance.init(context, umAppkey, umChannel, umPushSecret, debug)
