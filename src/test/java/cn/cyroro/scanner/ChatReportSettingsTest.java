@@ -16,7 +16,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.melretia.onlinelibrary.Entities.UserChatPhotoEntity;
 import com.melretia.onlinelibrary.Entities.UserRequestEntity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.melretia.onlinelibrary.activity.MessageChatActivity;
 import com.melretia.onlinelibrary.chatmanager.ChatManager;
 
@@ -32,6 +35,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.ScannerBackend;
@@ -101,6 +105,31 @@ public class ChatReportSettingsTest {
             Thread.sleep(20);
         }
         assertEquals("扫描件打不开", row.getContent());
+
+        // a picture from the picker: uploaded, sent as its address, listed as the user's photo after a reload
+        File picture = new File(chat.getCacheDir(), "chat.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        media.setSize(picture.length());
+        chat.onActivityResult(188, android.app.Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        UserChatPhotoEntity photo = null;
+        for (int i = 0; i < 100 && photo == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Object item : ((BaseBinderAdapter) list.getAdapter()).getData()) {
+                if (item instanceof UserChatPhotoEntity && !"local".equals(((UserChatPhotoEntity) item).getTime())) {
+                    photo = (UserChatPhotoEntity) item;
+                }
+            }
+            Thread.sleep(20);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(photo.getPath()).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), response.body().bytes());
+        }
     }
 
     @Test
