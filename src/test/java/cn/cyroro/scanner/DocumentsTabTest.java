@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,10 +30,12 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.data.dao.DocHelper;
+import app.dialog.BottomListDialog;
 import app.data.dao.FolderHelper;
 import app.data.dao.NewFileEntityOps;
 import app.util.FileEntityFactory;
 import backend.ScannerBackend;
+import cn.cyroro.scanner.common.UserModeConfig;
 import cn.cyroro.scanner.db.DocEntity;
 import cn.cyroro.scanner.db.FolderEntity;
 import cn.cyroro.scanner.db.NewFileEntity;
@@ -43,12 +46,23 @@ import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.home.fragment.BrandFragment;
 import cn.cyroro.scanner.ui.other.MergeDocumentActivity;
 import cn.cyroro.scanner.ui.search.SearchFileActivity;
+import cn.cyroro.scanner.ui.setting.RecycleBinActivity;
 import cn.cyroro.scanner.ui.splash.SplashActivity;
 import cn.cyroro.scanner.ui.splash.SplashAdActivity;
 import cn.cyroro.scanner.ui.splash.SplashVipActivity;
 import cn.cyroro.scanner.ui.splash.WelcomeActivity;
 
 import com.android.library.utils.SharedPreferencesHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -200,9 +214,6 @@ public class DocumentsTabTest {
     @Test
     public void syncUploadsANewDocumentOnceOnly() throws Exception {
         long docId = DocHelper.createDocWithName(0, false, "Contract", page("contract-1"));
-        // no Wi-Fi under Robolectric: mobile data must be allowed for a sync to start
-        SharedPreferencesHelper.put("network_SYN", true);
-
         // the start as a user goes through it: agreement, guest login, guide, paywall, main screen
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
@@ -225,7 +236,14 @@ public class DocumentsTabTest {
             return null;
         });
 
+        // no Wi-Fi under Robolectric: on mobile data the sync asks first, and goes on when allowed
         EventBus.getDefault().post(new EventMessage<>(17));
+        android.view.View allow = await("the mobile-data question", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d.findViewById(R.id.tv_sync) : null;
+        });
+        assertTrue(DocHelper.getDocById(docId).getServerId() == null);
+        allow.performClick();
         await("the document synced", () -> DocHelper.getDocById(docId).getSyncType() == 1 ? Boolean.TRUE : null);
         DocEntity synced = DocHelper.getDocById(docId);
         assertTrue(synced.getServerId() != null);
@@ -233,12 +251,71 @@ public class DocumentsTabTest {
         assertTrue(version > 0);
         await("the first sync to end", () -> cn.cyroro.scanner.sync.SyncManager.INSTANCE.isSyncing() ? null : Boolean.TRUE);
 
-        // nothing changed: the second sync reads the server and sends nothing, the version stays
+        // nothing changed: the second sync, with mobile data allowed in the settings, reads the
+        // server and sends nothing, the version stays
+        SharedPreferencesHelper.put("network_SYN", true);
         EventBus.getDefault().post(new EventMessage<>(17));
         Thread.sleep(500);
         await("the second sync to end", () -> cn.cyroro.scanner.sync.SyncManager.INSTANCE.isSyncing() ? null : Boolean.TRUE);
         assertEquals(version, (int) SharedPreferencesHelper.get("syn_version", 0));
         assertEquals(1, DocHelper.queryDocsInFolder(null).size());
+    }
+
+    /** A call to the stand-in as the test's own client, with the given session. */
+    private static JsonObject call(String path, String sid, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(System.getProperty("scanner.backend") + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (sid != null) request.header("sessionid", sid);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Takes the events a screen posts. */
+    public static class Events {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage<?> message) {
+            codes.add(message.getCode());
+        }
+    }
+
+    @Test
+    public void recycleBinRestoresOneDocumentAndDeletesTheOther() throws Exception {
+        // a signed-in user with two documents deleted, as the app's sync sends them
+        String sid = call("api/user/loginByUserToken", null, "{}").getAsJsonObject("data").get("sessionid").getAsString();
+        call("api/doc/sync", sid, "{\"docs\":[{\"localId\":1,\"name\":\"Old\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":1},"
+                + "{\"localId\":2,\"name\":\"Older\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":2}]}");
+        SharedPreferencesHelper.put("scanner_cookie", sid);
+        UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{\"isLogin\":1}", UserModeConfig.class));
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+            RecyclerView list = bin.findViewById(R.id.rl_list);
+            await("the bin's list", () -> list.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
+
+            // the newest deleted first: restore it (the first label), then delete the other (the second)
+            bin.onItemAction(null, RecycleBinActivity.TYPE_DOC, 0);
+            ((BottomListDialog) ShadowDialog.getLatestDialog()).onItemClick(null, 0);
+            confirmLatestDialog();
+            await("the restore", () -> list.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+            assertTrue(events.codes.contains(16));
+            bin.onItemAction(null, RecycleBinActivity.TYPE_DOC, 0);
+            ((BottomListDialog) ShadowDialog.getLatestDialog()).onItemClick(null, 1);
+            confirmLatestDialog();
+            await("the delete", () -> list.getAdapter().getItemCount() == 0 ? Boolean.TRUE : null);
+        } finally {
+            EventBus.getDefault().unregister(events);
+            UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class));
+        }
+        // the server: the restored one is in use again, the other gone, the bin empty
+        JsonArray docs = call("api/doc/0", sid, "{}").getAsJsonObject("data").getAsJsonArray("docs");
+        assertEquals(1, docs.size());
+        assertEquals("Older", docs.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(1, docs.get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(0, call("api/rcb/list/1", sid, "{}").getAsJsonObject("data").getAsJsonArray("docs").size());
     }
 
     private static ActivityController<?> follow(ActivityController<?> from, Class<? extends Activity> expected) throws InterruptedException {
