@@ -37,12 +37,17 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import backend.ScannerBackend;
 import cn.cyroro.scanner.adapter.ReportSettingAdapter;
 import cn.cyroro.scanner.http.interceptor.MoreBaseUrlInterceptor;
 import cn.cyroro.scanner.ui.other.ReportSettingActivity;
+import cn.cyroro.scanner.ui.center.OtherSetActivity;
+import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.setting.MoreSettingActivity;
+import app.dialog.BottomListDialog;
+import com.hjq.language.MultiLanguages;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -174,6 +179,24 @@ public class ChatReportSettingsTest {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    @Test
+    public void languageRestartsTheHomeAndClearingTheCacheEmptiesIt() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // outside Chinese the language entry comes first; English (the first label) restarts the home screen
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        more.onItemClick(null, 0);
+        ((BottomListDialog) ShadowDialog.getLatestDialog()).onItemClick(null, 0);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Locale.ENGLISH, MultiLanguages.getAppLanguage(app));
+
+        File cached = new File(app.getCacheDir(), "image_manager_disk_cache/page.0");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        OtherSetActivity other = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
+        other.onItemClick(null, 0);
+        assertFalse(cached.exists());
     }
 
     @Test

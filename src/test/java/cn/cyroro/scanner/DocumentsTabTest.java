@@ -288,7 +288,8 @@ public class DocumentsTabTest {
         call("api/doc/sync", sid, "{\"docs\":[{\"localId\":1,\"name\":\"Old\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":1},"
                 + "{\"localId\":2,\"name\":\"Older\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":2}]}");
         SharedPreferencesHelper.put("scanner_cookie", sid);
-        UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{\"isLogin\":1}", UserModeConfig.class));
+        UserModeConfig before = UserModeConfig.getInstance();
+        before.setUserModeConfig(new Gson().fromJson("{\"isLogin\":1}", UserModeConfig.class));
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
@@ -308,7 +309,7 @@ public class DocumentsTabTest {
             await("the delete", () -> list.getAdapter().getItemCount() == 0 ? Boolean.TRUE : null);
         } finally {
             EventBus.getDefault().unregister(events);
-            UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson("{}", UserModeConfig.class));
+            before.setUserModeConfig(before);
         }
         // the server: the restored one is in use again, the other gone, the bin empty
         JsonArray docs = call("api/doc/0", sid, "{}").getAsJsonObject("data").getAsJsonArray("docs");
