@@ -210,6 +210,10 @@ public final class ScannerBackend {
             }
             if (req.path.equals("/api/trans/vip/translate")) {
                 out = translate(req.param("q"), req.param("from"), req.param("to"));
+            } else if (req.path.equals("/rest/2.0/image-classify/v1/body_seg")) {
+                synchronized (ScannerBackend.class) {
+                    out = bodySeg(SESSIONS.containsKey(req.param("access_token")), Base64.getDecoder().decode(req.param("image")));
+                }
             } else {
                 JsonElement data;
                 synchronized (ScannerBackend.class) {
@@ -718,6 +722,54 @@ public final class ScannerBackend {
         charge(u, 3);
         JsonObject out = new JsonObject();
         out.addProperty("fileUrl", store(image, ".jpg"));
+        return out;
+    }
+
+    /**
+     * Baidu body segmentation (type=foreground), its token being a session this server issued: the
+     * pixels close to the mean of the photo's four corners are the background and become
+     * transparent in the PNG sent back; the rest is the person.
+     */
+    private static JsonObject bodySeg(boolean token, byte[] image) {
+        JsonObject out = new JsonObject();
+        if (!token) {
+            out.addProperty("error_code", 110);
+            out.addProperty("error_msg", "Access token invalid or no longer valid");
+            return out;
+        }
+        java.awt.image.BufferedImage photo;
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            photo = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image));
+            int w = photo.getWidth();
+            int h = photo.getHeight();
+            int[] corners = {photo.getRGB(0, 0), photo.getRGB(w - 1, 0), photo.getRGB(0, h - 1), photo.getRGB(w - 1, h - 1)};
+            int[] ground = new int[3];
+            for (int c : corners) {
+                for (int i = 0; i < 3; i++) ground[i] += (c >> (16 - 8 * i) & 0xff) / 4;
+            }
+            java.awt.image.BufferedImage cut = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            int people = 0;
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    int rgb = photo.getRGB(x, y);
+                    int d = 0;
+                    for (int i = 0; i < 3; i++) d += Math.abs((rgb >> (16 - 8 * i) & 0xff) - ground[i]);
+                    if (d > 60) {
+                        cut.setRGB(x, y, rgb | 0xff000000);
+                        people++;
+                    }
+                }
+            }
+            javax.imageio.ImageIO.write(cut, "png", png);
+            out.addProperty("person_num", people > 0 ? 1 : 0);
+        } catch (IOException | RuntimeException e) {
+            out.addProperty("error_code", 216201);
+            out.addProperty("error_msg", "image format error");
+            return out;
+        }
+        out.addProperty("log_id", IDS.incrementAndGet());
+        out.addProperty("foreground", Base64.getEncoder().encodeToString(png.toByteArray()));
         return out;
     }
 
