@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.data.dao.DocHelper;
 import app.util.AppFileManager;
 import backend.ScannerBackend;
 import cn.cyroro.scanner.common.UserModeConfig;
@@ -129,6 +130,7 @@ public class IdPhotoTest {
         cut.findViewById(R.id.btn_next).performClick();
         Intent toDetail = next(cut);
         assertEquals(CertificateDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals(13, (int) DocHelper.queryDocsInFolder(null).get(0).getType());
         Bitmap cutOut = BitmapFactory.decodeFile(App.newFileEntities.get(0).getFilePath());
         assertEquals(413, cutOut.getWidth());
         assertEquals(579, cutOut.getHeight());
