@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -199,6 +205,55 @@ public class ExportShareTest {
         assertEquals(800, picture.getHeight());
         assertTrue(Color.red(picture.getPixel(150, 200)) > 200 && Color.blue(picture.getPixel(150, 200)) < 60);
         assertTrue(Color.blue(picture.getPixel(150, 600)) > 200 && Color.red(picture.getPixel(150, 600)) < 60);
+    }
+
+    @Test
+    public void documentIsZippedSavedToTheGalleryRenamedAndDeleted() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        session(true);
+        long docId = DocHelper.createDocWithName(0, false, "Zip",
+                page(app, "p1", Color.RED), page(app, "p2", Color.BLUE));
+        Intent open = new Intent(app, DocsDetailsActivity.class).putExtra("docEntity", DocHelper.getDocById(docId));
+        ActivityController<DocsDetailsActivity> screen = Robolectric.buildActivity(DocsDetailsActivity.class, open).setup();
+        DocsDetailsActivity details = screen.get();
+        click(details.findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rlv_list), 1);
+
+        Uri zip = sharedImages(app).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("cn.cyroro.scanner.fileprovider", zip.getAuthority());
+        int pdfs = 0;
+        try (ZipInputStream in = new ZipInputStream(app.getContentResolver().openInputStream(zip))) {
+            for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry(), pdfs++) {
+                assertEquals(1, new PdfReader(in.readAllBytes()).getNumberOfPages());
+            }
+        }
+        assertEquals(2, pdfs);
+
+        // the first page saved to the gallery: pick it, confirm, and the save resets the selection when done
+        click(details.findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 0);
+        click(details.findViewById(R.id.rr_recyclerview), 0);
+        details.findViewById(R.id.btn_comfirm).performClick();
+        for (int i = 0; i < 200 && details.findViewById(R.id.btn_comfirm).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowContentResolver gallery = shadowOf(app.getContentResolver());
+        assertEquals(1, gallery.getInsertStatements().size());
+        assertEquals("image/jpeg", gallery.getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
+
+        details.findViewById(R.id.rl_title).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_content)).setText("Zip renamed");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals("Zip renamed", DocHelper.getDocById(docId).getName());
+
+        details.findViewById(R.id.tv_right).performClick();
+        details.findViewById(R.id.tv_right_2).performClick();
+        details.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, (int) DocHelper.getDocById(docId).getStatus());
+        assertTrue(details.isFinishing());
+        screen.pause().stop().destroy(); // leaves the screen's static select mode
     }
 
     private static boolean loaded(RecyclerView cells) {
