@@ -26,6 +26,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +40,17 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.data.dao.AppDatabase;
 import app.data.dao.DocHelper;
 import app.data.dao.NewFileEntityOps;
+import backend.ScannerBackend;
 import cn.cyroro.scanner.common.UserModeConfig;
 import cn.cyroro.scanner.db.DocEntity;
 import cn.cyroro.scanner.db.NewFileEntity;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.home.fragment.BrandFragment;
 import cn.cyroro.scanner.ui.other.CameraActivity;
+import cn.cyroro.scanner.ui.other.ContinuousShootingActivity;
 import cn.cyroro.scanner.ui.other.CropDetailsActivity;
 import cn.cyroro.scanner.ui.other.CropPreviewActivity;
 import cn.cyroro.scanner.widgets.CenterShowHorizontalScrollView;
@@ -62,12 +66,19 @@ import static org.robolectric.Shadows.shadowOf;
  * J1 and J9 as a user goes through them: the stand-in camera sees a test picture, the shutter
  * opens the crop screen, one corner is dragged, the page is saved; the database then holds a
  * document with that (cropped) page and the documents tab lists it. In QR mode the camera sees a
- * QR code made here with ZXing and the screen shows its text.
+ * QR code made here with ZXing and the screen shows its text. J2: a VIP user's batch of pages and
+ * a continuous-shooting run each end as one saved document.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class ScanFlowTest {
+
+    /** Each test starts on its own empty database. */
+    @Before
+    public void freshDatabase() {
+        AppDatabase.getInstance().release();
+    }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
@@ -228,6 +239,75 @@ public class ScanFlowTest {
         } finally {
             config.setIsShowVip(null);
             config.setVipIsValid(0);
+        }
+    }
+
+    @Test
+    public void batchAndContinuousShotsSaveOneDocumentEach() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SharedPreferencesHelper.put("camera_splash_0", false);
+        System.setProperty("scanner.backend", ScannerBackend.start(0));
+        UserModeConfig config = UserModeConfig.getInstance();
+        config.setIsLogin(1);
+        config.setIsShowVip("1");
+        config.setVipIsValid(1);
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        cameraSees(photo, "page.jpg");
+        try {
+            // a VIP user's batch: each shot goes through the crop preview and back, then all are saved
+            Intent open = new Intent(app, CameraActivity.class).putExtra("type", 0);
+            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+            waitFor("the camera tab", () -> camera.findViewById(R.id.iv_take).getVisibility() == View.VISIBLE);
+            swipe(camera.findViewById(R.id.mCenterScrollView));
+            waitFor("the batch tab", () -> CameraActivity.batchMode);
+            for (int page = 1; page <= 2; page++) {
+                int count = page;
+                camera.findViewById(R.id.iv_take).performClick();
+                waitFor("shot " + page, () -> App.newFileEntities.size() == count);
+                Intent crop = shadowOf(camera).peekNextStartedActivity();
+                CropPreviewActivity preview = follow(camera, CropPreviewActivity.class);
+                preview.findViewById(R.id.btn_next).performClick();
+                waitFor("the cropped shot", preview::isFinishing);
+                shadowOf(camera).receiveResult(crop, shadowOf(preview).getResultCode(), null);
+            }
+            assertEquals("2", ((TextView) camera.findViewById(R.id.tv_count)).getText().toString());
+            camera.findViewById(R.id.rl_photo_preview_root).performClick();
+            CropDetailsActivity details = follow(camera, CropDetailsActivity.class);
+            waitFor("the filters", () -> details.getWindow().getDecorView().isShown());
+            details.findViewById(R.id.btn_next).performClick();
+            waitFor("the batch document", () -> DocHelper.queryDocsInFolder(null).size() == 1);
+            DocEntity batch = DocHelper.queryDocsInFolder(null).get(0);
+            assertEquals(2, NewFileEntityOps.reorderDocEntities(batch.getLocalId()).size());
+
+            // continuous shooting, for anyone: shots pile up, the pages screen saves them as one
+            // type-15 document, then its ad step closes both screens
+            config.setVipIsValid(0);
+            config.setIsShowAd("1");
+            App.getInstance().onUserModeConfigUpdated(); // the ad SDKs start with the config, as at launch
+            open = new Intent(app, CameraActivity.class).putExtra("type", 15);
+            CameraActivity shooting = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+            waitFor("the shutter", () -> shooting.findViewById(R.id.iv_take).getVisibility() == View.VISIBLE);
+            for (int page = 1; page <= 2; page++) {
+                int count = page;
+                shooting.findViewById(R.id.iv_take).performClick();
+                waitFor("shot " + page, () -> App.newFileEntities.size() == count);
+            }
+            shooting.findViewById(R.id.rl_continuous_shooting).performClick();
+            ContinuousShootingActivity pages = follow(shooting, ContinuousShootingActivity.class);
+            assertEquals("2", ((TextView) pages.findViewById(R.id.tv_photo_count)).getText().toString());
+            pages.findViewById(R.id.ll_finish).performClick();
+            waitFor("the ad closing both screens", () -> pages.isFinishing() && shooting.isFinishing());
+            List<DocEntity> docs = DocHelper.queryDocsInFolder(null);
+            assertEquals(2, docs.size());
+            DocEntity continuous = docs.get(0).getLocalId().equals(batch.getLocalId()) ? docs.get(1) : docs.get(0);
+            assertEquals(15, (int) continuous.getType());
+            assertEquals(2, NewFileEntityOps.reorderDocEntities(continuous.getLocalId()).size());
+        } finally {
+            config.setIsShowVip(null);
+            config.setVipIsValid(0);
+            config.setIsShowAd(null);
         }
     }
 

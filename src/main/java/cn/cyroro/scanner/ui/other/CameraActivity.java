@@ -336,6 +336,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
         certificateView.setOnClickListener(this);
         adLayout.setOnClickListener(this);
         previewLayout.setOnClickListener(this);
+        findViewById(R.id.rl_continuous_shooting).setOnClickListener(this);
         documentView.setOnDocumentListener(this);
         splashView.setProxyCall(this);
 
@@ -988,6 +989,9 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 break;
             case 14: // 表格识别
                 tabEntities.add(new TabEntity(14, getString(R.string.camera_execl)));
+                break;
+            case 15: // 连拍模式
+                tabEntities.add(new TabEntity(15, getString(R.string.camera_continuous)));
                 break;
             case 16: // 老照片修复
                 tabEntities.add(new TabEntity(16, getString(R.string.camera_old_repair)));
