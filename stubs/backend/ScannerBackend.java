@@ -976,7 +976,9 @@ public final class ScannerBackend {
         ad.addProperty("adLogId", (int) IDS.incrementAndGet());
         ad.addProperty("adKey", position);
         ad.addProperty("adChannel", "TOUTIAO");
+        // continuous_shooting is shown on a screen without an ad container, so it is full-screen
         ad.addProperty("adType", position.contains("video") ? "rewarded" : position.contains("launch") ? "splash"
+                : position.equals("continuous_shooting") ? "video"
                 : position.contains("feed") ? "feed" : "banner");
         ad.addProperty("adAppId", "standin-app");
         ad.addProperty("adCodeId", "standin-" + position);

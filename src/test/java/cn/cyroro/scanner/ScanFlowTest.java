@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -282,7 +284,7 @@ public class ScanFlowTest {
             assertEquals(2, NewFileEntityOps.reorderDocEntities(batch.getLocalId()).size());
 
             // continuous shooting, for anyone: shots pile up, the pages screen saves them as one
-            // type-15 document, then its ad step closes both screens
+            // type-15 document, then its full-screen ad closes both screens
             config.setVipIsValid(0);
             config.setIsShowAd("1");
             App.getInstance().onUserModeConfigUpdated(); // the ad SDKs start with the config, as at launch
@@ -299,6 +301,8 @@ public class ScanFlowTest {
             assertEquals("2", ((TextView) pages.findViewById(R.id.tv_photo_count)).getText().toString());
             pages.findViewById(R.id.ll_finish).performClick();
             waitFor("the ad closing both screens", () -> pages.isFinishing() && shooting.isFinishing());
+            ViewGroup ad = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            assertEquals("Ad", ((TextView) ad.getChildAt(0)).getText().toString());
             List<DocEntity> docs = DocHelper.queryDocsInFolder(null);
             assertEquals(2, docs.size());
             DocEntity continuous = docs.get(0).getLocalId().equals(batch.getLocalId()) ? docs.get(1) : docs.get(0);
