@@ -23,10 +23,12 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
@@ -64,7 +66,29 @@ public final class ScannerBackend {
     private static final Map<String, JsonObject> CONVERSIONS = new HashMap<>();
     private static final List<JsonObject> FEEDBACK = new ArrayList<>();
     private static final List<JsonObject> ACTIVITIES = new ArrayList<>();
+    /** One flash sale, running for a day from the stand-in's start; 'end' is its closing time. */
+    static {
+        JsonObject sale = new JsonObject();
+        sale.addProperty("id", 1);
+        sale.addProperty("appId", 1);
+        sale.addProperty("duration", 24 * 60);
+        sale.addProperty("title", "限时特惠");
+        sale.addProperty("intro", "年度会员限时优惠");
+        sale.addProperty("payPrices", "216.00");
+        sale.addProperty("prompt", "活动结束后恢复原价");
+        sale.addProperty("status", 1);
+        JsonArray coupons = new JsonArray();
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", 1);
+        coupon.addProperty("money", 118);
+        coupon.addProperty("name", "年度会员立减");
+        coupons.add(coupon);
+        sale.add("payCoupons", coupons);
+        sale.addProperty("end", System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+        ACTIVITIES.add(sale);
+    }
     private static final Map<String, String> DEVICE_TOKENS = new HashMap<>();
+    private static final Map<Integer, Set<Long>> USERS_TAKEN_IN = new HashMap<>();
 
     private ScannerBackend() {
     }
@@ -427,7 +451,7 @@ public final class ScannerBackend {
             case "/api/app/checkVersion":
                 return newerVersion;
             case "/api/app/activity/list":
-                return GSON.toJsonTree(ACTIVITIES);
+                return activities(req.user);
             case "/api/app/activity/takeIn":
                 return takeIn(login(req), Integer.parseInt(req.param("appActivityId")));
             case "/api/vip/desc/list":
@@ -959,10 +983,30 @@ public final class ScannerBackend {
         return n;
     }
 
+    /** The running campaigns, each with the seconds it has left, how many took part and whether this user did. */
+    private static JsonArray activities(User u) {
+        JsonArray list = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonObject a : ACTIVITIES) {
+            long end = a.get("end").getAsLong();
+            if (end <= now) {
+                continue;
+            }
+            JsonObject item = a.deepCopy();
+            item.remove("end");
+            item.addProperty("remainingTime", (int) ((end - now) / 1000));
+            item.addProperty("peopleNumber", USERS_TAKEN_IN.getOrDefault(a.get("id").getAsInt(), new HashSet<>()).size());
+            item.addProperty("takeIn", u != null && USERS_TAKEN_IN.getOrDefault(a.get("id").getAsInt(), new HashSet<>()).contains(u.id));
+            item.addProperty("url", baseUrl + "activity/" + a.get("id").getAsInt());
+            list.add(item);
+        }
+        return list;
+    }
+
     private static JsonElement takeIn(User u, int activityId) {
         for (JsonObject a : ACTIVITIES) {
             if (a.get("id").getAsInt() == activityId) {
-                a.addProperty("takeIn", true);
+                USERS_TAKEN_IN.computeIfAbsent(activityId, k -> new HashSet<>()).add(u.id);
                 return null;
             }
         }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -34,12 +36,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
 import app.dialog.AdConfirmDialog;
+import app.flashsale.FlashSaleRepository;
 import app.dialog.UpdateDialog;
 import backend.ScannerBackend;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.push.PushActivity;
 import cn.cyroro.scanner.ui.splash.SplashActivity;
 import cn.cyroro.scanner.ui.splash.SplashAdActivity;
+import cn.cyroro.scanner.ui.vip.FlashSaleActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -111,6 +115,29 @@ public class AdsAndPushTest {
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    @Test
+    public void campaignWindowOpensTheSaleUntilTheUserTakesPart() throws Exception {
+        launch();
+        nextStarted("the screen after the splash ad");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_emoji).performClick();
+        View sale = await("the sale window", () -> {
+            View v = main.findViewById(R.id.ll_sale_down_windown);
+            return v.getVisibility() == View.VISIBLE ? v : null;
+        });
+        assertEquals("216.00", ((TextView) main.findViewById(R.id.tv_sale_down_price)).getText().toString());
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        sale.performClick();
+        assertEquals(FlashSaleActivity.class.getName(), nextStarted("the sale page").getComponent().getClassName());
+
+        // closing the sale's popup takes the user out of it: the backend records it and the window goes
+        new FlashSaleRepository.FlashSaleDialogListener("Floating_window", false).onClose();
+        await("the window hidden", () -> sale.getVisibility() == View.GONE ? sale : null);
+        JsonObject campaign = get("api/app/activity/list").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertTrue(campaign.get("takeIn").getAsBoolean());
     }
 
     @Test

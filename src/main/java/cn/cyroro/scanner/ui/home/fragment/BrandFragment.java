@@ -49,6 +49,7 @@ import cn.cyroro.scanner.ui.other.TranslateActivity;
 import cn.cyroro.scanner.ui.search.SearchFileActivity;
 import cn.cyroro.scanner.ui.table.TableDetailActivity;
 import cn.cyroro.scanner.ui.vip.FlashSaleActivity;
+import app.flashsale.FlashSaleRepository;
 import cn.cyroro.scanner.ui.xpop.SyncCloudFullDialog;
 import cn.cyroro.scanner.ui.xpop.SyncDialog;
 import cn.cyroro.scanner.ui.xpop.XpopupBottomDialog;
@@ -294,6 +295,25 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
 
     @Override
     public void showActivities(List<ActivityListEntity> entities) {
+        // 特惠仓: the first campaign this non-VIP user has not taken part in, with its price and time left
+        releaseTimers();
+        if (BeanUtils.isEmpty(entities) || entities.get(0).getTakeIn() || UserModeConfig.getInstance().isVipUser()) return;
+        ActivityListEntity entity = entities.get(0);
+        FlashSaleRepository.INSTANCE.setActivityListEntity(entity);
+        FlashSaleRepository.INSTANCE.setIdListener(id -> contractPresenter.showCode(id));
+        saleLayout.setVisibility(View.VISIBLE);
+        salePriceView.setText(entity.getPayPrices());
+        countDownTimer = new CountDownTimer(entity.getDownCount(), 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                saleTimeView.setText(AppExtKt.formatDuration(millisUntilFinished / 1000, ":"));
+            }
+
+            @Override
+            public void onFinish() {
+                releaseTimers();
+            }
+        }.start();
     }
 
     @Override
@@ -573,6 +593,7 @@ public class BrandFragment extends BaseFragment implements OnItemActionListener,
     public void hideActivities() {
         // Sets the shared static flag so other screens know a refresh is needed.
         needRefresh = true;
+        releaseTimers();
 
     }
 
