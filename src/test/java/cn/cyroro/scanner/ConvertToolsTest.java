@@ -1,12 +1,23 @@
 package cn.cyroro.scanner;
 
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.library.utils.SharedPreferencesHelper;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SDCardUtils;
 import com.google.gson.JsonParser;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -19,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +60,9 @@ import cn.cyroro.scanner.entity.EventMessage;
 import cn.cyroro.scanner.entity.FileLoadingData;
 import cn.cyroro.scanner.http.RetrofitServiceManager;
 import cn.cyroro.scanner.ui.converter.ConverterEventReceiver;
+import cn.cyroro.scanner.ui.converter.FileConverterActivity;
+import cn.cyroro.scanner.ui.converter.PDFConverterImgActivity;
+import cn.cyroro.scanner.ui.converter.SearchFileDetailActivity;
 import cn.cyroro.scanner.ui.file.FileLoadingActivity;
 import cn.cyroro.scanner.viewmodel.ConverterEventLiveData;
 
@@ -185,5 +201,59 @@ public class ConvertToolsTest {
         for (NewFileEntity page : pages) {
             assertNotNull(android.graphics.BitmapFactory.decodeFile(page.getFilePath()));
         }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void pdfToImagesThroughTheConverterScreens() throws Exception {
+        loginAsGuest();
+        EventBusUtils.registerIfAbsent(ConverterEventReceiver.INSTANCE); // as MainActivity does
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowEnvironment.addExternalDir("storage");
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File sd = new File(SDCardUtils.getSDCardPathByEnvironment());
+        sd.mkdirs();
+        pdf(sd, "report", 2);
+
+        // the menu's "PDF to images" entry, then the storage rationale's confirm
+        FileConverterActivity menu = Robolectric.buildActivity(FileConverterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sections = menu.findViewById(R.id.rl_list);
+        RecyclerView formats = sections.getChildAt(0).findViewById(R.id.mApplicationList);
+        formats.getChildAt(3).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(SearchFileDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // search the storage for the file, pick it, and open the result
+        SearchFileDetailActivity search = Robolectric.buildActivity(SearchFileDetailActivity.class, next).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("report");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.mRecyclerView);
+        waitFor(() -> found.getAdapter() != null && ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        found.getChildAt(0).performClick();
+        waitFor(() -> {
+            View open = ShadowDialog.getLatestDialog().findViewById(R.id.tv_open);
+            return open != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+        Intent pages = shadowOf(search).getNextStartedActivity();
+        if (pages == null) pages = shadowOf(app).getNextStartedActivity();
+        assertEquals(PDFConverterImgActivity.class.getName(), pages.getComponent().getClassName());
+        DocEntity doc = DocHelper.getDocById(pages.getLongExtra("docId", 0));
+        assertEquals(Long.valueOf(FolderHelper.getOrCreateConvertFolder()), doc.getFolderLocalId());
+        assertEquals(2, doc.getFiles().size());
     }
 }
