@@ -163,7 +163,9 @@ public class ScanFlowTest {
         waitFor("the filters", () -> details.getWindow().getDecorView().isShown());
 
         details.findViewById(R.id.btn_next).performClick();
-        waitFor("the saved document", () -> !DocHelper.queryDocsInFolder(null).isEmpty());
+        // the document row is written before its pages, on the save's own thread
+        waitFor("the saved document", () -> !DocHelper.queryDocsInFolder(null).isEmpty()
+                && !NewFileEntityOps.reorderDocEntities(DocHelper.queryDocsInFolder(null).get(0).getLocalId()).isEmpty());
 
         List<DocEntity> docs = DocHelper.queryDocsInFolder(null);
         assertEquals(1, docs.size());
@@ -279,7 +281,8 @@ public class ScanFlowTest {
             CropDetailsActivity details = follow(camera, CropDetailsActivity.class);
             waitFor("the filters", () -> details.getWindow().getDecorView().isShown());
             details.findViewById(R.id.btn_next).performClick();
-            waitFor("the batch document", () -> DocHelper.queryDocsInFolder(null).size() == 1);
+            waitFor("the batch document", () -> DocHelper.queryDocsInFolder(null).size() == 1
+                    && NewFileEntityOps.reorderDocEntities(DocHelper.queryDocsInFolder(null).get(0).getLocalId()).size() == 2);
             DocEntity batch = DocHelper.queryDocsInFolder(null).get(0);
             assertEquals(2, NewFileEntityOps.reorderDocEntities(batch.getLocalId()).size());
 
