@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class CSJSplashAd {
     private static final int CLOSE_TYPE_COUNT_DOWN_OVER = 2;

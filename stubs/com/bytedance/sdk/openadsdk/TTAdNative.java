@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class TTAdNative {
     private final Context context;

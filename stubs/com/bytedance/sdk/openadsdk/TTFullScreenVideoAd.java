@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.view.View;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class TTNativeExpressAd {
     private final View view;

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.os.Bundle;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class TTRewardVideoAd {
     private RewardAdInteractionListener listener;

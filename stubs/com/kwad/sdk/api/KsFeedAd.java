@@ -3,6 +3,7 @@ package com.kwad.sdk.api;
 
 import android.content.Context;
 import android.view.View;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class KsFeedAd {
     private AdInteractionListener listener;

@@ -2,6 +2,7 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class KsFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;

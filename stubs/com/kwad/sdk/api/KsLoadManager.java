@@ -4,6 +4,7 @@ package com.kwad.sdk.api;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class KsLoadManager {
     KsLoadManager() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.qq.e.comm.util.AdPlaceholder;
 
 public class KsRewardVideoAd {
     private RewardAdInteractionListener listener;

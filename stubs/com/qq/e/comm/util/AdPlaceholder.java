@@ -1,4 +1,4 @@
-// Stand-in for Tencent GDT ads: the placeholder view an ad shows, and the main-thread queue its callbacks go through.
+// Stand-in for the ad SDKs (Tencent GDT, Pangle, Kuaishou): the placeholder view an ad shows, and the main-thread queue its callbacks go through.
 package com.qq.e.comm.util;
 
 import android.app.Activity;
