@@ -56,6 +56,7 @@ import com.android.library.utils.SharedPreferencesHelper;
 import cn.cyroro.scanner.ui.other.CutLiteracyActivity;
 import cn.cyroro.scanner.ui.other.LiteracyDetailsActivity;
 import cn.cyroro.scanner.ui.other.TranslateActivity;
+import cn.cyroro.scanner.ui.other.TranslateDetailsActivity;
 import cn.cyroro.scanner.ui.oldphoto.CropPageActivity;
 import cn.cyroro.scanner.ui.oldphoto.CropPageResultActivity;
 import cn.cyroro.scanner.ui.table.CutTableActivity;
@@ -159,15 +160,18 @@ public class OcrFlowTest {
 
     @Test
     public void translationGoesThroughTheStandInAndIsSaved() throws Exception {
-        App.newFileEntities.clear();
-        NewFileEntity entity = FileEntityFactory.createFileEntity(null, 3);
-        entity.setOcrResult("good morning\nthank you");
-        App.newFileEntities.add(entity);
-        TranslateActivity translate = Robolectric.buildActivity(TranslateActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), TranslateActivity.class).putExtra("isCreate", true)).setup().get();
+        photo(3, new String[][]{{"GOOD MORNING"}});
+        CutLiteracyActivity cut = Robolectric.buildActivity(CutLiteracyActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), CutLiteracyActivity.class)).setup().get();
+        cut.findViewById(R.id.btn_next).performClick();
+        // the recognised words over the page's picture, then on to the translation
+        TranslateDetailsActivity details = follow(cut, TranslateDetailsActivity.class);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_sample_photos).getVisibility());
+        details.findViewById(R.id.btn_next).performClick();
+        TranslateActivity translate = follow(details, TranslateActivity.class);
         EditText target = translate.findViewById(R.id.edt_target_text);
         waitFor("the translation", () -> target.getText().length() > 0);
-        assertEquals("[en] good morning\n[en] thank you\n", target.getText().toString());
+        assertTrue(target.getText().toString(), target.getText().toString().startsWith("[en] GOOD MORNING"));
 
         translate.rightClick();
         assertNotNull("a type-3 document", savedDoc(3));
@@ -224,6 +228,8 @@ public class OcrFlowTest {
         result.rightClick();
         DocEntity doc = savedDoc(16);
         assertNotNull("a type-16 document", doc);
+        // the pages are written after the document row, on the save's own thread
+        waitFor("the saved page", () -> !NewFileEntityOps.reorderDocEntities(doc.getLocalId()).isEmpty());
         Bitmap saved = BitmapFactory.decodeFile(NewFileEntityOps.reorderDocEntities(doc.getLocalId()).get(0).getFilePath());
         assertEquals(1000, saved.getWidth());
         assertEquals(230, saved.getHeight());

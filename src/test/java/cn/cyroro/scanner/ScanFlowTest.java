@@ -26,6 +26,8 @@ import com.android.library.utils.SharedPreferencesHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -188,6 +192,53 @@ public class ScanFlowTest {
         View tab = documentsTab.getView();
         waitFor("the documents list", () -> ((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
         assertTrue(((TextView) tab.findViewById(R.id.tv_document_count)).getText().toString().contains("1"));
+    }
+
+    @Test
+    public void albumPageGoesThroughTheFilterScreenAndIsSaved() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SharedPreferencesHelper.put("camera_splash_0", false);
+        UserModeConfig.getInstance().setIsLogin(1);
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        String picked = cameraSees(photo, "album.jpg");
+
+        Intent open = new Intent(app, CameraActivity.class).putExtra("type", 0);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        waitFor("the camera tab", () -> camera.findViewById(R.id.iv_album).getVisibility() == View.VISIBLE);
+        camera.findViewById(R.id.iv_album).performClick();
+        // the storage notice, then the picker (which takes no tap within 600 ms of the clock's
+        // start); it answers with the picked picture
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View confirm = dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), "确定") : null;
+            if (confirm != null) confirm.performClick();
+        }
+        Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked);
+        media.setRealPath(picked);
+        media.setMimeType("image/jpeg");
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+        CropDetailsActivity details = follow(camera, CropDetailsActivity.class);
+        waitFor("the filters", () -> App.newFileEntities.get(0).getIndexPoints() != null);
+        details.findViewById(R.id.btn_next).performClick();
+        waitFor("the saved page", () -> !DocHelper.queryDocsInFolder(null).isEmpty()
+                && !NewFileEntityOps.reorderDocEntities(DocHelper.queryDocsInFolder(null).get(0).getLocalId()).isEmpty());
+        NewFileEntity page = NewFileEntityOps.reorderDocEntities(DocHelper.queryDocsInFolder(null).get(0).getLocalId()).get(0);
+        assertNotNull(BitmapFactory.decodeFile(page.getFilePath()));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -51,24 +51,24 @@ class DocsDetailsAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
                 )
             val view = holder.getView<RoundedImageView>(R.id.iv_photo)
             when {
-                !TextUtils.isEmpty(item.photoImg) -> {
+                !TextUtils.isEmpty(item.preferredPath) -> {
                     when {
                         // Any path containing http is loaded as a bitmap together with localId;
                         // other non-empty paths load with rounded corners.
-                        item.photoImg.contains("http") -> {
+                        item.preferredPath.contains("http") -> {
                             app.util.ImageLoader.loadBitmapSimple(
-                                context, item.photoImg, view, item.localId, null
+                                context, item.preferredPath, view, item.localId, null
                             )
                         }
                         else -> {
                             ImageLoader.displayRoundedUrl(
-                                context, item.photoImg, view, 4, false
+                                context, item.preferredPath, view, 4, false
                             )
                         }
                     }
                 }
                 else -> {
-                    // An empty or null photoImg still loads, passing an empty string.
+                    // An empty or null path still loads, passing an empty string.
                     ImageLoader.displayRoundedUrl(
                         context, "", view, 4, false
                     )

@@ -19,13 +19,13 @@ class PDFConverterImgAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>
             .override(Int.MIN_VALUE, Int.MIN_VALUE)
         // Paths containing http go through ImageLoader.loadBitmap with localId and the same options.
         // Other paths load locally with a default placeholder image.
-        if (item.photoImg.contains("http")) {
+        if (item.preferredPath.contains("http")) {
             ImageLoader.loadBitmap(
-                context, 0, item.photoImg, imageView, item.localId, options, null
+                context, 0, item.preferredPath, imageView, item.localId, options, null
             )
         } else {
             Glide.with(context)
-                .load(item.photoImg)
+                .load(item.preferredPath)
                 .placeholder(R.mipmap.icon_convert_default_img)
                 .apply(options)
                 .into(imageView)

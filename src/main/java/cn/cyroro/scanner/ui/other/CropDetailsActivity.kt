@@ -368,9 +368,9 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
         var path: String
         if (isAutoCrop && shouldAutoCrop) {
             try {
-                val bitmap = ImageUtils.getBitmap(newFileEntity.photoImg)
+                val bitmap = ImageUtils.getBitmap(newFileEntity.filePath)
                 if (bitmap == null || bitmap.width <= 0 || bitmap.height <= 0) {
-                    path = newFileEntity.photoImg
+                    path = newFileEntity.filePath
                     fillFullImagePoints(path, points)
                 } else {
                     val scanPoints = AutoCropper.instance.scan(this, bitmap)
@@ -386,11 +386,11 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                     path = AppFileManager.saveBitmapWithTimestamp(crop, true)
                 }
             } catch (e: Throwable) {
-                path = newFileEntity.photoImg
+                path = newFileEntity.filePath
                 fillFullImagePoints(path, points)
             }
         } else {
-            path = newFileEntity.photoImg
+            path = newFileEntity.filePath
             if (isTransform) {
                 fillFullImagePoints(path, points)
             } else {
@@ -408,7 +408,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
             // and a later reset can still refer to it.
             newFileEntity.originalFilePath = newFileEntity.filePath
         }
-        newFileEntity.photoImg = path
+        newFileEntity.filePath = path
         // Both point sets are set to the same array, so a new crop starts with the selection equal
         // to the applied crop.
         newFileEntity.indexPoints = points
@@ -549,9 +549,9 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                     val currentIndex = it.getIntExtra("position", -1)
                     val path = it.getStringExtra("path")
                     val fileEntity = mData[currentIndex]
-                    // The reset photo is cropped again with auto crop allowed, and the previous
-                    // file path is kept as the original.
-                    fileEntity.photoImg = path
+                    // The reset photo is cropped again with auto crop allowed, and is kept as the
+                    // original.
+                    fileEntity.filePath = path
 
                     cropPhoto(fileEntity, saveOriginal = true)
                     refreshBanner()

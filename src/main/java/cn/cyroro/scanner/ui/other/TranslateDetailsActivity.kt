@@ -49,19 +49,19 @@ class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>()
             ivPullDown.visibility = View.VISIBLE
             // Relies on initData having set fileEntity; a toggle before that, or after the
             // empty-list early return, throws here.
-            val photoUrl = fileEntity!!.photoImg
-            // Any photoImg containing "http" goes through ImageLoader with localId; everything
+            val photoUrl = fileEntity!!.preferredPath
+            // Any path containing "http" goes through ImageLoader with localId; everything
             // else is treated as a local path.
             if (photoUrl.contains("http")) {
                 ImageLoader.loadBitmapSimple(
                     this,
-                    fileEntity!!.photoImg,
+                    fileEntity!!.preferredPath,
                     ivSamplePhotos,
                     fileEntity!!.localId,
                     null)
             } else {
                 Glide.with(this)
-                    .load(fileEntity!!.photoImg)
+                    .load(fileEntity!!.preferredPath)
                     .into(ivSamplePhotos)
             }
             expanded = false
