@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -111,6 +112,7 @@ public class CertificateScanTest {
         waitFor("the front's corners", () -> App.newFileEntities.get(0).getIsAutoPoints() == 1);
         cut.findViewById(R.id.layout_next).performClick();
         waitFor("the back's corners", () -> App.newFileEntities.get(1).getIsAutoPoints() == 1);
+        assertEquals("反面矫正裁剪页", ((TextView) cut.findViewById(R.id.tv_title)).getText().toString());
         cut.findViewById(R.id.layout_next).performClick();
         waitFor("the document", () -> shadowOf(cut).peekNextStartedActivity() != null);
 
@@ -151,5 +153,21 @@ public class CertificateScanTest {
         assertNotNull(pdfs);
         assertEquals(1, pdfs.length);
         assertTrue(pdfs[0].length() > image.length() / 2);
+
+        // the watermark item switches: remove, add (through its dialog), remove again
+        String add = detail.getString(R.string.common_watermark_add);
+        String remove = detail.getString(R.string.common_watermark_remove);
+        clickRow(bar, 0);
+        waitFor("the add item", () -> add.contentEquals(((TextView) bar.getChildAt(0).findViewById(R.id.tv_bottom_str)).getText()));
+        assertEquals(1, composed.getChildCount());
+        clickRow(bar, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edt_content)).setText("copy");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first colour is chosen after 50 ms
+        dialog.findViewById(R.id.confirm).performClick();
+        waitFor("the remove item", () -> remove.contentEquals(((TextView) bar.getChildAt(0).findViewById(R.id.tv_bottom_str)).getText()));
+        assertEquals(2, composed.getChildCount());
+        clickRow(bar, 0);
+        waitFor("the watermark removed again", () -> composed.getChildCount() == 1);
     }
 }

@@ -123,6 +123,8 @@ public class ExportShareTest {
         PDFPreviewPageSizeActivity sizes = Robolectric.buildActivity(PDFPreviewPageSizeActivity.class).setup().get();
         click(sizes.findViewById(R.id.rlv_list), 2);
         sizes.findViewById(R.id.layout_left).performClick();
+        // leaving the screen again without a tap keeps the size chosen before
+        Robolectric.buildActivity(PDFPreviewPageSizeActivity.class).setup().get().findViewById(R.id.layout_left).performClick();
 
         Intent open = new Intent(app, DocsDetailsActivity.class).putExtra("docEntity", DocHelper.getDocById(docId));
         DocsDetailsActivity details = Robolectric.buildActivity(DocsDetailsActivity.class, open).setup().get();

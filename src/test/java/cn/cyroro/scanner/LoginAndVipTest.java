@@ -1,5 +1,6 @@
 package cn.cyroro.scanner;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -7,6 +8,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.library.utils.SharedPreferencesHelper;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.dao.UserStore;
+import app.dialog.ActionSheetDialog;
 import app.user.contract.UserContracts;
 import app.user.contract.UserPresenter;
 import backend.ScannerBackend;
@@ -37,6 +47,7 @@ import cn.cyroro.scanner.entity.MemberEntity;
 import cn.cyroro.scanner.entity.OrderEntity;
 import cn.cyroro.scanner.entity.PayResultEntity;
 import cn.cyroro.scanner.entity.UserEntity;
+import cn.cyroro.scanner.ui.center.InformationActivity;
 import cn.cyroro.scanner.http.ErrorMessage;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.home.fragment.CenterHomeFragment;
@@ -246,5 +257,31 @@ public class LoginAndVipTest {
         assertTrue(configScreen.refresh().isVipUser());
         assertTrue(UserModeConfig.getInstance().isVipUser());
         assertTrue(AppExtKt.checkVip(false));
+    }
+
+    @Test
+    public void profileRowsOpenTheirDialogsAndTheNewNameShows() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("scanner.backend") + "api/user/loginByUserToken").openConnection();
+        try (InputStream in = c.getInputStream()) {
+            SharedPreferencesHelper.put("scanner_cookie", JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data").get("sessionid").getAsString());
+        }
+        InformationActivity profile = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        TextView nickname = profile.findViewById(R.id.tv_nickName);
+        await("the user's profile", () -> nickname.getText().length() > 0 ? Boolean.TRUE : null);
+
+        profile.findViewById(R.id.layout_avatar).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ActionSheetDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        profile.findViewById(R.id.layout_sign).performClick();
+        assertEquals(profile.getString(R.string.user_signature),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        profile.findViewById(R.id.layout_nickname).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_content)).setText("Reader");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        await("the new nickname", () -> "Reader".contentEquals(nickname.getText()) ? Boolean.TRUE : null);
     }
 }

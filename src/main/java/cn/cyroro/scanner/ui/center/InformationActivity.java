@@ -215,6 +215,15 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.layout_avatar:
+                showPhotoDialog();
+                break;
+            case R.id.layout_nickname:
+                showNicknameDialog();
+                break;
+            case R.id.layout_sign:
+                showSignatureDialog();
+                break;
             case R.id.layout_mobile:
                 // Bind rows do nothing until the user record has loaded; already bound accounts
                 // are handled by the unbind span instead.

@@ -398,10 +398,8 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                 if (position == App.newFileEntities.size() - 1) {
                     lastPageReached = true;
                 }
-                loadPosition(position);
-                // The field is set after loadPosition, so during that load the title logic still
-                // sees the previous position.
                 CutScanActivity.this.position = position;
+                loadPosition(position);
             }
         });
     }

@@ -276,7 +276,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
                 getString(R.string.common_watermark_add),
                 true,
                 true,
-                false,
+                true,
                 R.mipmap.icon_remove_watermark,
                 getString(R.string.common_watermark_remove),
                 !TextUtils.isEmpty(watermarkText)
@@ -298,7 +298,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
                     if (UserModeConfig.getInstance().isShowVip() && !UserModeConfig.getInstance().isVipUser()) {
                         Navigator.openMemberCenter(DocumentDetailActivity.this);
                     } else {
-                        if (!item.getDownSelect()) {
+                        if (item.getDownSelect()) {
                             DocumentDetailActivity.this.showWatermarkDialog();
                         } else {
                             DocumentDetailActivity.this.clearWatermark();

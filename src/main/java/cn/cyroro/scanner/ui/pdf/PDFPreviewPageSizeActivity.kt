@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ActivityUtils
  */
 class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBinding>() {
     override fun closeActivity() {
-        // Saves the size at selectedIndex, which starts at 0, so backing out without a tap stores
-        // the first entry's id.
+        // Saves the size at selectedIndex, which starts at the stored size, so backing out without
+        // a tap keeps it.
         PDFConstants.instance.setPageSize(pageSizes[selectedIndex].pdfId)
         finish()
     }
@@ -38,7 +38,7 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
      * notifyDataSetChanged.
      */
     private val pageSizes = PDFConstants.instance.pageSizeList
-    private var selectedIndex = 0
+    private var selectedIndex = pageSizes.indexOfFirst { it.select }
     private val adapter by lazy {
         PDFPreviewPageSizeAdapter().apply {
             setList(pageSizes)
