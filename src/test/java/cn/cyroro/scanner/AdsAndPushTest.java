@@ -97,14 +97,23 @@ public class AdsAndPushTest {
         return await(what, () -> shadowOf(app).getNextStartedActivity());
     }
 
+    /** The next screen, once it is started; the screen it comes from is destroyed if it finished, as the system does. */
+    private static Intent follow(ActivityController<?> from, String what) throws InterruptedException {
+        Intent next = nextStarted(what);
+        if (from.get().isFinishing()) {
+            from.pause().stop().destroy();
+        }
+        return next;
+    }
+
     /** A launch up to the splash ad screen: the agreement on a first launch, login and config. */
     private static ActivityController<SplashAdActivity> launch() throws InterruptedException {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {
             agreement.findViewById(R.id.tv_agree).performClick();
         }
-        Intent next = nextStarted("the splash ad screen");
+        Intent next = follow(splash, "the splash ad screen");
         assertEquals(SplashAdActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SplashAdActivity.class, next).setup();
     }
@@ -119,8 +128,7 @@ public class AdsAndPushTest {
 
     @Test
     public void campaignWindowOpensTheSaleUntilTheUserTakesPart() throws Exception {
-        launch();
-        nextStarted("the screen after the splash ad");
+        follow(launch(), "the screen after the splash ad");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_emoji).performClick();
         View sale = await("the sale window", () -> {
@@ -147,21 +155,21 @@ public class AdsAndPushTest {
         Intent next = nextStarted("the screen after the splash ad");
         assertTrue("the splash ad was shown", splash.get().getSplashContainer().getChildCount() > 0);
         assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
         assertTrue(next.getComponent().getClassName().startsWith("cn.cyroro.scanner.ui."));
 
         // the same user becomes VIP (a test's own call marks the order paid), then the app starts again
         JsonObject order = get("api/order/createOrder?payPriceId=1").getAsJsonObject("data");
         assertTrue(ScannerBackend.markOrderPaid(order.get("orderNo").getAsString()));
         ActivityController<SplashAdActivity> vipSplash = launch();
-        nextStarted("the screen after the splash, without an ad");
+        follow(vipSplash, "the screen after the splash, without an ad");
         assertEquals("no ad for a VIP user", 0, vipSplash.get().getSplashContainer().getChildCount());
         assertTrue(vipSplash.get().isFinishing());
     }
 
     @Test
     public void rewardedAdLetsTheSaveGoOn() throws Exception {
-        launch();
-        nextStarted("the screen after the splash ad");
+        follow(launch(), "the screen after the splash ad");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicBoolean saved = new AtomicBoolean();
         AdConfirmDialog dialog = new AdConfirmDialog(activity);
@@ -200,8 +208,7 @@ public class AdsAndPushTest {
     @Test
     public void newerVersionShowsUpdateDialog() throws Exception {
         ScannerBackend.setNewerVersion(Integer.MAX_VALUE, "99.0.0");
-        launch();
-        nextStarted("the screen after the splash ad");
+        follow(launch(), "the screen after the splash ad");
         // the main screen asks the backend for the version on start
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog update = await("the update dialog", () -> {
