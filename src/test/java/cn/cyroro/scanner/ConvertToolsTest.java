@@ -95,11 +95,15 @@ public class ConvertToolsTest {
     private static File run(String type, List<File> files) throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FileLoadingActivity.class);
         intent.putExtra("data", new FileLoadingData(type, "", files, new java.util.HashMap<>()));
-        Robolectric.buildActivity(FileLoadingActivity.class, intent).setup();
+        FileLoadingActivity screen = Robolectric.buildActivity(FileLoadingActivity.class, intent).setup().get();
         waitFor(() -> {
             File[] out = successDir().listFiles();
             return out != null && out.length > 0;
         });
+        // the result's open and share sit below the action bar, not under it
+        int[] open = new int[2];
+        screen.findViewById(R.id.btn_file_open).getLocationInWindow(open);
+        assertTrue(open[1] >= screen.getSupportActionBar().getHeight());
         return successDir().listFiles()[0];
     }
 

@@ -290,5 +290,6 @@ public class ExportShareTest {
             blue |= Color.blue(c) > 200 && Color.red(c) < 60;
         }
         assertTrue(red && blue);
+        assertEquals(Color.WHITE, sheet.getPixel(0, 0)); // the sheet around the pages is white, not black
     }
 }

@@ -11,10 +11,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -220,6 +222,11 @@ public class OcrFlowTest {
         CropPageResultActivity result = follow(crop, CropPageResultActivity.class);
         NewFileEntity page = App.newFileEntities.get(0);
         waitFor("the repaired photo", () -> page.getFilePath() != null && !page.getFilePath().isEmpty());
+        // shown whole at the screen's width, not at its placeholder's size: share and album capture this view
+        ImageView shown = result.findViewById(R.id.mImageView);
+        waitFor("the photo shown", () -> shown.getDrawable() instanceof BitmapDrawable);
+        assertEquals(((View) shown.getParent()).getWidth(), shown.getWidth());
+        assertEquals(230f / 1000, (float) shown.getHeight() / shown.getWidth(), 0.01f);
 
         result.rightClick();
         DocEntity doc = savedDoc(16);

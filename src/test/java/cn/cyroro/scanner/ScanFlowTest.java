@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,6 +191,27 @@ public class ScanFlowTest {
         View tab = documentsTab.getView();
         waitFor("the documents list", () -> ((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
         assertTrue(((TextView) tab.findViewById(R.id.tv_document_count)).getText().toString().contains("1"));
+    }
+
+    @Test
+    public void withoutTheCameraPermissionThePromptAsksForIt() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        SharedPreferencesHelper.put("camera_splash_0", false);
+        ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(app, CameraActivity.class).putExtra("type", 0)).setup();
+        CameraActivity camera = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView grant = camera.findViewById(R.id.tv_camera_permissions_btn);
+        assertTrue(grant.getText().length() > 0 && grant.getGlobalVisibleRect(new Rect()));
+        grant.performClick();
+        waitFor("the system's question", () -> shadowOf(camera).peekNextStartedActivity() != null);
+        Intent ask = shadowOf(camera).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        assertEquals(Manifest.permission.CAMERA, ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
+        // the user allows it, and the screen comes back without the prompt
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        screen.pause().resume();
+        assertEquals(View.GONE, camera.findViewById(R.id.rl_permissions_root).getVisibility());
     }
 
     @Test
