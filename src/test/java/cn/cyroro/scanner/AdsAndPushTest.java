@@ -128,6 +128,8 @@ public class AdsAndPushTest {
             return v.getVisibility() == View.VISIBLE ? v : null;
         });
         assertEquals("216.00", ((TextView) main.findViewById(R.id.tv_sale_down_price)).getText().toString());
+        assertEquals(sale, main.findViewById(R.id.tv_sale_down_price).getParent());
+        await("the sale window laid out", () -> sale.getHeight() > 0 ? sale : null);
         Application app = ApplicationProvider.getApplicationContext();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         sale.performClick();

@@ -123,6 +123,8 @@ public class CertificateScanTest {
         DocumentDetailActivity detail = follow(cut, DocumentDetailActivity.class);
         ViewGroup composed = detail.findViewById(R.id.layout_image);
         waitFor("the watermark", () -> composed.getChildCount() == 2);
+        // the back side sits under the front, not over it
+        assertTrue(detail.findViewById(R.id.iv_image2).getTop() >= detail.findViewById(R.id.iv_image).getBottom());
 
         // share as JPG, then as PDF
         List<String> before = Arrays.asList(new File(AppFileManager.getTempImageDir()).list());

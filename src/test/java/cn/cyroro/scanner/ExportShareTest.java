@@ -126,6 +126,7 @@ public class ExportShareTest {
 
         Intent open = new Intent(app, DocsDetailsActivity.class).putExtra("docEntity", DocHelper.getDocById(docId));
         DocsDetailsActivity details = Robolectric.buildActivity(DocsDetailsActivity.class, open).setup().get();
+        assertTrue("the page grid has room above the bottom bar", details.findViewById(R.id.rr_recyclerview).getHeight() > 0);
         click(details.findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 3);
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PDFPreviewActivity.class.getName(), preview.getComponent().getClassName());

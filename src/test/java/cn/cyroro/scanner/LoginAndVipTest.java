@@ -1,11 +1,16 @@
 package cn.cyroro.scanner;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.dao.UserStore;
@@ -41,6 +47,7 @@ import cn.cyroro.scanner.http.ErrorMessage;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.home.fragment.CenterHomeFragment;
 import cn.cyroro.scanner.ui.login.LoginActivity;
+import cn.cyroro.scanner.ui.vip.MemberActivity;
 import cn.cyroro.scanner.utils.AppExtKt;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  * marks the order paid the refreshed config makes the user VIP.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class LoginAndVipTest {
 
     @BeforeClass
@@ -221,6 +229,20 @@ public class LoginAndVipTest {
         TextView name = me.getView().findViewById(R.id.tv_username);
         await("the user's name on the me tab",
                 () -> String.valueOf(name.getText()).contains(user.getNickName()) ? Boolean.TRUE : null);
+        // the name sits in the row that opens the profile, and the settings list has room
+        View info = me.getView().findViewById(R.id.layout_info);
+        assertEquals(info, name.getParent());
+        View settings = me.getView().findViewById(R.id.rl_list);
+        await("the me tab laid out", () -> info.getHeight() > 0 && settings.getHeight() > 0 ? Boolean.TRUE : null);
+
+        // the member centre shows its plans
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        me.getView().findViewById(R.id.btn_vip_state).performClick();
+        Intent centre = await("the member centre", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MemberActivity.class.getName(), centre.getComponent().getClassName());
+        RecyclerView plansList = Robolectric.buildActivity(MemberActivity.class, centre).setup().get().findViewById(R.id.mVipStoreList);
+        await("the plans shown", () -> plansList.getAdapter().getItemCount() > 0 && plansList.getHeight() > 0 ? Boolean.TRUE : null);
 
         ConfigScreen configScreen = new ConfigScreen();
         new UserPresenter(configScreen);

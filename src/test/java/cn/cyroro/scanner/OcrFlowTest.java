@@ -180,6 +180,7 @@ public class OcrFlowTest {
         UserModeConfig.getInstance().setVipIsValid(1);
         CutTableActivity cut = Robolectric.buildActivity(CutTableActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CutTableActivity.class)).setup().get();
+        assertTrue("the crop view has room above the bottom bar", cut.findViewById(R.id.mCropImageView).getHeight() > 0);
         cut.findViewById(R.id.btn_next).performClick();
         TableDetailActivity detail = follow(cut, TableDetailActivity.class);
         assertNotNull("a type-14 document", savedDoc(14));

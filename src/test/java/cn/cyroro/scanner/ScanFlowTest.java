@@ -161,6 +161,9 @@ public class ScanFlowTest {
         waitFor("the cropped page", () -> App.newFileEntities.get(0).getIndexPoints() != null);
         CropDetailsActivity details = follow(preview, CropDetailsActivity.class);
         waitFor("the filters", () -> details.getWindow().getDecorView().isShown());
+        // the bottom bar leaves room for the page and the filter strip
+        assertTrue(details.findViewById(R.id.banner_view).getHeight() > 0);
+        assertTrue(details.findViewById(R.id.rv_filter_view).getHeight() > 0);
 
         details.findViewById(R.id.btn_next).performClick();
         // the document row is written before its pages, on the save's own thread
