@@ -1,7 +1,7 @@
 package cn.cyroro.scanner;
 
-import android.app.Dialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;

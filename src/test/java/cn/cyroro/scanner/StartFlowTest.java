@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,9 +151,9 @@ public class StartFlowTest {
         vip.findViewById(R.id.tv_cancle).performClick();
 
         MainActivity main = follow(controller, MainActivity.class);
-        assertNotNull(main.findViewById(R.id.tab_main));
-        assertNotNull(main.findViewById(R.id.tab_emoji));
-        assertNotNull(main.findViewById(R.id.tab_center));
+        for (int tab : new int[]{R.id.tab_main, R.id.tab_emoji, R.id.tab_center}) {
+            assertTrue("a tab on screen", main.findViewById(tab).getGlobalVisibleRect(new Rect()));
+        }
         List<Fragment> fragments = ((FragmentActivity) main).getSupportFragmentManager().getFragments();
         assertEquals(1, fragments.size());
         assertTrue(fragments.get(0) instanceof MainFragment);
