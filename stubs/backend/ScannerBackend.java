@@ -132,6 +132,12 @@ public final class ScannerBackend {
         newerVersion.addProperty("versionCode", versionCode);
         newerVersion.addProperty("versionName", versionName);
         newerVersion.addProperty("downloadUrl", baseUrl + "files/app-" + versionName + ".apk");
+        FILES.put("app-" + versionName + ".apk", new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+    }
+
+    /** The push tokens the app has sent. */
+    public static synchronized List<String> deviceTokens() {
+        return new ArrayList<>(DEVICE_TOKENS.values());
     }
 
     /** A test's own call: marks an order paid and gives its user the membership. */

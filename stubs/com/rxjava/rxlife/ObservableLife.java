@@ -27,6 +27,16 @@ public final class ObservableLife<T> {
 
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         Disposable disposable = upstream.observeOn(MAIN_THREAD).subscribe(onNext, onError);
+        // the lifecycle takes observers on the main thread only: a subscription from another thread binds there
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            bind(disposable);
+        } else {
+            MAIN.post(() -> bind(disposable));
+        }
+        return disposable;
+    }
+
+    private void bind(Disposable disposable) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             disposable.dispose();
@@ -41,6 +51,5 @@ public final class ObservableLife<T> {
                 }
             });
         }
-        return disposable;
     }
 }

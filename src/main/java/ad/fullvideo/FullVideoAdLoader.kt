@@ -12,9 +12,10 @@ class FullVideoAdLoader(val context: Activity, val data: AdContentData,
 ) {
 
     init {
-        // The loading popup is shown before dispatch, even for a channel with no branch. Nothing
-        // in this class dismisses it.
+        // The loading popup is shown before dispatch, even for a channel with no branch; it is
+        // dismissed when the ad shows or fails.
         LoadingDialogHelper.show()
+        adCallbacks = LoadingDialogHelper.dismissOn(adCallbacks)
         // Toutiao, GDT and KS are handled, and any other channel loads nothing.
         when (data.adChannel) {
             data.CHANNEL_TOUTIAO -> {

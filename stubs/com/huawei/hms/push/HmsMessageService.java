@@ -12,10 +12,15 @@ public class HmsMessageService extends Service {
         return null;
     }
 
-    /** Hands a delivered event on: an intent with extra "token" is a new token, anything else a message. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundle extras = intent != null ? intent.getExtras() : null;
+        deliver(intent != null ? intent.getExtras() : null);
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    /** Hands a delivered event on: extra "token" is a new token, anything else a message. */
+    void deliver(Bundle extras) {
         if (extras != null) {
             String token = extras.getString("token");
             if (token != null) {
@@ -25,8 +30,6 @@ public class HmsMessageService extends Service {
                 onMessageReceived(new RemoteMessage(extras));
             }
         }
-        stopSelf(startId);
-        return START_NOT_STICKY;
     }
 
     public void onMessageReceived(RemoteMessage message) {

@@ -15,8 +15,9 @@ class RewardVideoAdLoader(
 
     init {
         // The loading dialog is shown before dispatch, for every channel, including ones that
-        // match no branch. Nothing in this class hides it.
+        // match no branch; it is hidden when the ad shows or fails.
         LoadingDialogHelper.show()
+        callbacks = LoadingDialogHelper.dismissOn(callbacks)
         when (adData.adChannel) {
             adData.CHANNEL_TOUTIAO -> {
                 AdRewardVideoToutiaoHolder(

@@ -28,6 +28,7 @@ import com.daldero.library.ad.api.AdManagerHolder;
 import com.daldero.library.login.api.LoginManagerHolder;
 
 import com.hjq.language.MultiLanguages;
+import com.huawei.hms.push.HmsMessaging;
 import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.ArrayList;
@@ -192,7 +193,8 @@ public class App extends Application {
     }
 
     private void initAfterPrivacy() {
-
+        // HMS Push applies for the token and hands it to SubHmsMessageService, which sends it on
+        HmsMessaging.getInstance(this).setAutoInitEnabled(true);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -14,6 +16,8 @@ import com.android.library.utils.SharedPreferencesHelper;
 import com.daldero.pushlibrary.ZYActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.hms.aaid.HmsInstanceId;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +50,7 @@ import cn.cyroro.scanner.ui.splash.SplashAdActivity;
 import cn.cyroro.scanner.ui.vip.FlashSaleActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Ads, push messages and the update check, against the backend stand-in and the ad and push SDK
  * stand-ins: the splash ad for a non-VIP user and none for a VIP user, a rewarded ad before a save,
- * a push message opening the screen it names, and a newer version offered in UpdateDialog.
+ * the Me tab's feed ad, the HMS push token sent to the backend, a push message opening the screen it
+ * names, and a newer version offered in UpdateDialog, downloaded and handed to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the splash test makes its user VIP, so it runs last
@@ -179,6 +184,30 @@ public class AdsAndPushTest {
         dialog.findViewById(R.id.confirm).performClick();
         // the save waits for the rewarded ad ("save_pop_video") to be watched and closed
         await("the save after the rewarded ad", () -> saved.get() ? Boolean.TRUE : null);
+        // the "加载中" popup shown while the ad loaded is gone once the ad has shown
+        Dialog loading = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof LoadingPopupView) loading = d;
+        }
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void hmsPushTokenReachesTheBackend() throws Exception {
+        launch();
+        // the token HMS issued for this install is the one the backend has
+        String token = HmsInstanceId.getInstance(ApplicationProvider.getApplicationContext()).getToken(null, "HCM");
+        await("the push token at the backend", () -> ScannerBackend.deviceTokens().contains(token) ? token : null);
+    }
+
+    @Test
+    public void meTabShowsItsFeedAd() throws Exception {
+        launch();
+        nextStarted("the screen after the splash ad");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_center).performClick();
+        FrameLayout feed = main.findViewById(R.id.frameLayout);
+        await("the feed ad", () -> feed.getChildCount() > 0 ? feed : null);
     }
 
     @Test
@@ -208,6 +237,12 @@ public class AdsAndPushTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof UpdateDialog && d.isShowing() ? d : null;
         });
-        assertNotNull(update.findViewById(R.id.tv_agree));
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        // the download ends in the system's installer, handed the APK through utilcode's file provider
+        update.findViewById(R.id.tv_agree).performClick();
+        Intent install = nextStarted("the installer");
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("cn.cyroro.scanner.utilcode.fileprovider", install.getData().getAuthority());
     }
 }

@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.ScannerBackend;
 import cn.cyroro.scanner.adapter.ReportSettingAdapter;
@@ -57,6 +58,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +118,10 @@ public class ChatReportSettingsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // the picture is handled on a worker thread: an exception there would end the app
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
         LocalMedia media = new LocalMedia();
         media.setRealPath(picture.getPath());
         media.setMimeType("image/png");
@@ -132,6 +138,8 @@ public class ChatReportSettingsTest {
             }
             Thread.sleep(20);
         }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertNull(crash.get());
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(photo.getPath()).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), response.body().bytes());
         }

@@ -46,7 +46,9 @@ import com.android.library.utils.SharedPreferencesHelper;
 import com.android.library.utils.ToastHelper;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daldero.library.ad.AdCallbacks;
 import com.daldero.library.ad.api.AdManagerHolder;
+import com.daldero.library.ad.view.nativeexpress.BaseAdNativeExpressView;
 import com.melretia.onlinelibrary.activity.MessageChatActivity;
 import com.melretia.onlinelibrary.chatmanager.ChatManager;
 import cn.cyroro.scanner.http.interceptor.MoreBaseUrlInterceptor;
@@ -472,9 +474,14 @@ public class CenterHomeFragment
       }
     } else if (slotId.equals("user_center_feed")) {
 
-      // A fresh holder is made per response; the feed ad renders into mFrameLayout.
+      // A fresh holder is made per response; the loaded feed ad renders into mFrameLayout.
       AdManagerHolder adManagerHolder = new AdManagerHolder();
-      adManagerHolder.loadAdAndShow(data, mFrameLayout);
+      adManagerHolder.loadAdAndShow(data, mFrameLayout, new AdCallbacks() {
+        @Override
+        public void onAdNativeExpress(@NonNull List<BaseAdNativeExpressView> adListView) {
+          adListView.get(0).renderAD(mFrameLayout);
+        }
+      });
     }
   }
   
