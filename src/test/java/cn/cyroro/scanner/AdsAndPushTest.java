@@ -204,7 +204,7 @@ public class AdsAndPushTest {
 
     @Test
     public void hmsPushTokenReachesTheBackend() throws Exception {
-        launch();
+        follow(launch(), "the screen after the splash ad");
         // the token HMS issued for this install is the one the backend has
         String token = HmsInstanceId.getInstance(ApplicationProvider.getApplicationContext()).getToken(null, "HCM");
         await("the push token at the backend", () -> ScannerBackend.deviceTokens().contains(token) ? token : null);
@@ -212,8 +212,7 @@ public class AdsAndPushTest {
 
     @Test
     public void meTabShowsItsFeedAd() throws Exception {
-        launch();
-        nextStarted("the screen after the splash ad");
+        follow(launch(), "the screen after the splash ad");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_center).performClick();
         FrameLayout feed = main.findViewById(R.id.frameLayout);
