@@ -365,7 +365,10 @@ public class ScanFlowTest {
             assertEquals(2, NewFileEntityOps.reorderDocEntities(batch.getLocalId()).size());
 
             // continuous shooting, for anyone: shots pile up, the pages screen saves them as one
-            // type-15 document, then its full-screen ad closes both screens
+            // type-15 document, then its full-screen ad closes both screens. Its default name is
+            // the batch's to the second, and a same-named document replaces the other, so it
+            // starts in the next second.
+            Thread.sleep(1000 - System.currentTimeMillis() % 1000);
             config.setVipIsValid(0);
             config.setIsShowAd("1");
             App.getInstance().onUserModeConfigUpdated(); // the ad SDKs start with the config, as at launch
