@@ -50,6 +50,7 @@ public final class ScannerBackend {
     private static final int CLOUD_FULL = 100001;
     private static final long FREE_CAPACITY = 100L * 1024 * 1024;
     private static final long VIP_CAPACITY = 10L * 1024 * 1024 * 1024;
+    private static final int RECYCLE_DAYS = 30;
 
     private static HttpServer server;
     private static String baseUrl;
@@ -66,7 +67,7 @@ public final class ScannerBackend {
     private static final Map<String, JsonObject> CONVERSIONS = new HashMap<>();
     private static final List<JsonObject> FEEDBACK = new ArrayList<>();
     private static final List<JsonObject> ACTIVITIES = new ArrayList<>();
-    /** One flash sale, running for a day from the stand-in's start; 'end' is its closing time. */
+    /** One flash sale, running for a day from the stand-in's start; 'end' is its closing time, 'payPriceId' the plan its page sells. */
     static {
         JsonObject sale = new JsonObject();
         sale.addProperty("id", 1);
@@ -77,10 +78,11 @@ public final class ScannerBackend {
         sale.addProperty("payPrices", "216.00");
         sale.addProperty("prompt", "活动结束后恢复原价");
         sale.addProperty("status", 1);
+        sale.addProperty("payPriceId", "2");
         JsonArray coupons = new JsonArray();
         JsonObject coupon = new JsonObject();
         coupon.addProperty("id", 1);
-        coupon.addProperty("money", 118);
+        coupon.addProperty("money", 11800);
         coupon.addProperty("name", "年度会员立减");
         coupons.add(coupon);
         sale.add("payCoupons", coupons);
@@ -132,6 +134,15 @@ public final class ScannerBackend {
         newerVersion.addProperty("versionCode", versionCode);
         newerVersion.addProperty("versionName", versionName);
         newerVersion.addProperty("downloadUrl", baseUrl + "files/app-" + versionName + ".apk");
+        // the file it advertises: a placeholder package, a zip holding only the version's name
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(versionName.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        FILES.put("app-" + versionName + ".apk", apk.toByteArray());
     }
 
     /** A test's own call: marks an order paid and gives its user the membership. */
@@ -187,7 +198,7 @@ public final class ScannerBackend {
         Map<String, String> query = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         JsonObject body = new JsonObject();
-        Map<String, byte[]> parts = new HashMap<>();
+        Map<String, byte[]> parts = new LinkedHashMap<>();
         User user;
 
         String param(String key) {
@@ -215,17 +226,18 @@ public final class ScannerBackend {
         byte[] bytes;
         try {
             Req req = read(ex);
-            if (req.path.startsWith("/files/")) {
+            if (req.path.startsWith("/files/") || req.path.startsWith("/activity/")) {
+                boolean stored = req.path.startsWith("/files/");
                 byte[] file;
                 synchronized (ScannerBackend.class) {
-                    file = FILES.get(req.path.substring(7));
+                    file = stored ? FILES.get(req.path.substring(7)) : campaignPage(req.path.substring(10));
                 }
                 if (file == null) {
                     ex.sendResponseHeaders(404, -1);
                     ex.close();
                     return;
                 }
-                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.getResponseHeaders().set("Content-Type", stored ? "application/octet-stream" : "text/html; charset=utf-8");
                 ex.sendResponseHeaders(200, file.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(file);
@@ -331,7 +343,7 @@ public final class ScannerBackend {
         }
     }
 
-    /** Text parts go into the body, file parts into parts (keyed by field name; a repeated name gets a number). */
+    /** Text parts go into the body, file parts into parts in the order they came (keyed by field name; a repeated name gets a number). */
     private static void parseMultipart(byte[] raw, String boundary, Req req) {
         String all = new String(raw, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + boundary.replace("\"", ""))) {
@@ -1046,6 +1058,7 @@ public final class ScannerBackend {
             }
             JsonObject item = a.deepCopy();
             item.remove("end");
+            item.remove("payPriceId");
             item.addProperty("remainingTime", (int) ((end - now) / 1000));
             item.addProperty("peopleNumber", USERS_TAKEN_IN.getOrDefault(a.get("id").getAsInt(), new HashSet<>()).size());
             item.addProperty("takeIn", u != null && USERS_TAKEN_IN.getOrDefault(a.get("id").getAsInt(), new HashSet<>()).contains(u.id));
@@ -1053,6 +1066,38 @@ public final class ScannerBackend {
             list.add(item);
         }
         return list;
+    }
+
+    /** The campaign's page: what it offers, and a button handing its plan, pay way and coupon to the app (android.getPayData). */
+    private static byte[] campaignPage(String id) {
+        for (JsonObject a : ACTIVITIES) {
+            if (!a.get("id").getAsString().equals(id) || a.get("end").getAsLong() <= System.currentTimeMillis()) {
+                continue;
+            }
+            JsonObject coupon = a.getAsJsonArray("payCoupons").get(0).getAsJsonObject();
+            JsonObject plan = null;
+            for (JsonElement p : prices().getAsJsonArray("payPrices")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(a.get("payPriceId").getAsString())) {
+                    plan = p.getAsJsonObject();
+                }
+            }
+            JsonObject pay = new JsonObject();
+            pay.addProperty("vipId", plan.get("id").getAsString());
+            pay.addProperty("vipName", plan.get("name").getAsString());
+            pay.addProperty("payId", prices().getAsJsonArray("payWays").get(0).getAsJsonObject().get("id").getAsString());
+            pay.addProperty("payCouponId", coupon.get("id").getAsString());
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                    + "<title>" + a.get("title").getAsString() + "</title></head><body>"
+                    + "<h2>" + a.get("title").getAsString() + "</h2><p>" + a.get("intro").getAsString() + "</p>"
+                    + "<p>" + plan.get("name").getAsString() + " 原价 ¥" + a.get("payPrices").getAsString() + "，" + coupon.get("name").getAsString()
+                    + " ¥" + coupon.get("money").getAsInt() / 100 + "，到手 ¥" + plan.get("discountPrice").getAsInt() / 100 + "</p>"
+                    + "<p>" + a.get("prompt").getAsString() + "</p>"
+                    + "<script>var payData = '" + GSON.toJson(pay) + "';</script>"
+                    + "<button onclick=\"android.getPayData(payData)\">立即抢购</button> <button onclick=\"android.goClose()\">关闭</button>"
+                    + "</body></html>";
+            return html.getBytes(StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     private static JsonElement takeIn(User u, int activityId) {
@@ -1088,7 +1133,8 @@ public final class ScannerBackend {
     private static JsonObject prices() {
         JsonObject m = new JsonObject();
         JsonArray products = new JsonArray();
-        String[][] plans = {{"1", "月度会员", "30", "18.00", "25.00"}, {"2", "年度会员", "365", "98.00", "216.00"}};
+        // prices in fen, as the app divides them by 100; intro (the crossed-out price) and remark (the tag) from them
+        String[][] plans = {{"1", "月度会员", "30", "1800", "2500"}, {"2", "年度会员", "365", "9800", "21600"}};
         for (String[] plan : plans) {
             JsonObject p = new JsonObject();
             p.addProperty("id", plan[0]);
@@ -1096,6 +1142,8 @@ public final class ScannerBackend {
             p.addProperty("quantity", Integer.parseInt(plan[2]));
             p.addProperty("discountPrice", plan[3]);
             p.addProperty("initialPrice", plan[4]);
+            p.addProperty("intro", "原价¥" + Integer.parseInt(plan[4]) / 100);
+            p.addProperty("remark", "省¥" + (Integer.parseInt(plan[4]) - Integer.parseInt(plan[3])) / 100);
             p.addProperty("priceType", 1);
             products.add(p);
         }
@@ -1227,7 +1275,10 @@ public final class ScannerBackend {
         List<JsonObject> pf = new ArrayList<>();
         List<JsonObject> pd = new ArrayList<>();
         for (JsonObject o : pageItems) {
-            (folders.contains(o) ? pf : pd).add(o);
+            // the days it has left of the bin's RECYCLE_DAYS, counted from its deletion time
+            JsonObject item = o.deepCopy();
+            item.addProperty("surplusDay", Math.max(0, (int) Math.ceil((orZero(num(o, "deleteTime")) + RECYCLE_DAYS * 86400000L - System.currentTimeMillis()) / 86400000.0)));
+            (folders.contains(o) ? pf : pd).add(item);
         }
         return synEntity(u, pf, pd, new ArrayList<>());
     }

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -34,19 +36,22 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.dialog.AdConfirmDialog;
 import app.flashsale.FlashSaleRepository;
 import app.dialog.UpdateDialog;
+import app.web.bridge.JsBridge;
 import backend.ScannerBackend;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.push.PushActivity;
 import cn.cyroro.scanner.ui.splash.SplashActivity;
 import cn.cyroro.scanner.ui.splash.SplashAdActivity;
 import cn.cyroro.scanner.ui.vip.FlashSaleActivity;
+import cn.cyroro.scanner.ui.vip.PaymentWebActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Ads, push messages and the update check, against the backend stand-in and the ad and push SDK
  * stand-ins: the splash ad for a non-VIP user and none for a VIP user, a rewarded ad before a save,
- * a push message opening the screen it names, and a newer version offered in UpdateDialog.
+ * a push message opening the screen it names, and a newer version offered in UpdateDialog and downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the splash test makes its user VIP, so it runs last
@@ -110,10 +115,14 @@ public class AdsAndPushTest {
     }
 
     private static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("scanner.backend") + path).openConnection();
+        return JsonParser.parseString(read(System.getProperty("scanner.backend") + path)).getAsJsonObject();
+    }
+
+    private static String read(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestProperty("sessionid", SharedPreferencesHelper.getString("scanner_cookie"));
         try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -132,6 +141,13 @@ public class AdsAndPushTest {
         while (shadowOf(app).getNextStartedActivity() != null) ;
         sale.performClick();
         assertEquals(FlashSaleActivity.class.getName(), nextStarted("the sale page").getComponent().getClassName());
+        // the page it loads is served, and the pay data it hands the app (android.getPayData) becomes an order to pay
+        FlashSaleActivity salePage = Robolectric.buildActivity(FlashSaleActivity.class).setup().get();
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) salePage.findViewById(R.id.ll_root)).getChildAt(0)).getChildAt(0);
+        Matcher payData = Pattern.compile("payData = '(.*?)'").matcher(read(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(payData.find());
+        ((JsBridge) shadowOf(web).getJavascriptInterface("android")).getPayData(payData.group(1));
+        assertEquals(PaymentWebActivity.class.getName(), nextStarted("the payment page").getComponent().getClassName());
 
         // closing the sale's popup takes the user out of it: the backend records it and the window goes
         new FlashSaleRepository.FlashSaleDialogListener("Floating_window", false).onClose();
@@ -208,6 +224,10 @@ public class AdsAndPushTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof UpdateDialog && d.isShowing() ? d : null;
         });
-        assertNotNull(update.findViewById(R.id.tv_agree));
+        // the download of the file it advertises ends with the dialog saying so (a failed one closes it)
+        update.findViewById(R.id.tv_agree).performClick();
+        TextView des = update.findViewById(R.id.tv_des);
+        await("the download's end", () -> !update.isShowing() || "最新版本下载完成".contentEquals(des.getText()) ? Boolean.TRUE : null);
+        assertEquals("最新版本下载完成", des.getText().toString());
     }
 }

@@ -147,12 +147,17 @@ public class ChatReportSettingsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        File second = new File(app.getCacheDir(), "report2.png");
+        try (FileOutputStream out = new FileOutputStream(second)) {
+            Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ReportSettingActivity activity = Robolectric.buildActivity(ReportSettingActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.et_input_text)).setText("盗用了我的扫描文件内容");
         ((TextView) activity.findViewById(R.id.et_input_number)).setText("13800000000");
         RecyclerView list = activity.findViewById(R.id.rlv_list);
-        // as onActivityResult does with a picked picture: before the placeholder
+        // as onActivityResult does with picked pictures: before the placeholder
         ((ReportSettingAdapter) list.getAdapter()).addData(0, picture.getPath());
+        ((ReportSettingAdapter) list.getAdapter()).addData(1, second.getPath());
         // the screen lays out the picked picture before the user taps submit
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_confirm).performClick();
@@ -165,9 +170,12 @@ public class ChatReportSettingsTest {
         }
         assertEquals("盗用了我的扫描文件内容", kept.get("content").getAsString());
         assertEquals("13800000000", kept.get("position").getAsString());
-        String url = kept.getAsJsonArray("labels").get(1).getAsString();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), response.body().bytes());
+        // the pictures are kept in the order they were sent
+        for (int i = 0; i < 2; i++) {
+            String url = kept.getAsJsonArray("labels").get(1 + i).getAsString();
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                assertArrayEquals(Files.readAllBytes((i == 0 ? picture : second).toPath()), response.body().bytes());
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -285,8 +286,9 @@ public class DocumentsTabTest {
     public void recycleBinRestoresOneDocumentAndDeletesTheOther() throws Exception {
         // a signed-in user with two documents deleted, as the app's sync sends them
         String sid = call("api/user/loginByUserToken", null, "{}").getAsJsonObject("data").get("sessionid").getAsString();
-        call("api/doc/sync", sid, "{\"docs\":[{\"localId\":1,\"name\":\"Old\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":1},"
-                + "{\"localId\":2,\"name\":\"Older\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":2}]}");
+        long hourAgo = System.currentTimeMillis() - 3600000L;
+        call("api/doc/sync", sid, "{\"docs\":[{\"localId\":1,\"name\":\"Old\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":" + (hourAgo - 10 * 86400000L) + "},"
+                + "{\"localId\":2,\"name\":\"Older\",\"type\":0,\"createTime\":1,\"status\":2,\"deleteTime\":" + (hourAgo - 3 * 86400000L) + "}]}");
         SharedPreferencesHelper.put("scanner_cookie", sid);
         UserModeConfig before = UserModeConfig.getInstance();
         before.setUserModeConfig(new Gson().fromJson("{\"isLogin\":1}", UserModeConfig.class));
@@ -295,7 +297,10 @@ public class DocumentsTabTest {
         try {
             RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
             RecyclerView list = bin.findViewById(R.id.rl_list);
-            await("the bin's list", () -> list.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
+            await("the bin's list", () -> list.getChildCount() == 2 ? Boolean.TRUE : null);
+            // the days each has left in the bin, from its deletion time
+            assertEquals("27 days left", ((TextView) list.getChildAt(0).findViewById(R.id.tv_surplusDay)).getText().toString());
+            assertEquals("20 days left", ((TextView) list.getChildAt(1).findViewById(R.id.tv_surplusDay)).getText().toString());
 
             // the newest deleted first: restore it (the first label), then delete the other (the second)
             bin.onItemAction(null, RecycleBinActivity.TYPE_DOC, 0);

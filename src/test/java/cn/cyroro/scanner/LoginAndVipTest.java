@@ -1,11 +1,13 @@
 package cn.cyroro.scanner;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,6 +43,7 @@ import cn.cyroro.scanner.http.ErrorMessage;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.home.fragment.CenterHomeFragment;
 import cn.cyroro.scanner.ui.login.LoginActivity;
+import cn.cyroro.scanner.ui.splash.SplashVipActivity;
 import cn.cyroro.scanner.utils.AppExtKt;
 
 import static org.junit.Assert.assertEquals;
@@ -51,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Phone login on the login screen with the code the backend stand-in issued (a wrong code first),
- * the user on the me tab, then a plan bought: unpaid it leaves the user non-VIP, and once the test
+ * the user on the me tab, the guide's paywall with the plans' prices, then a plan bought: unpaid it leaves the user non-VIP, and once the test
  * marks the order paid the refreshed config makes the user VIP.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +224,14 @@ public class LoginAndVipTest {
         TextView name = me.getView().findViewById(R.id.tv_username);
         await("the user's name on the me tab",
                 () -> String.valueOf(name.getText()).contains(user.getNickName()) ? Boolean.TRUE : null);
+
+        // the guide's paywall: the plans priced in fen, shown per month, with the crossed-out price (intro) and the tag (remark)
+        SplashVipActivity paywall = Robolectric.buildActivity(SplashVipActivity.class).setup().get();
+        RecyclerView planList = paywall.findViewById(R.id.mVipStoreList);
+        View month = await("the paywall's plans", () -> planList.getChildCount() > 0 ? planList.getChildAt(0) : null);
+        assertEquals("¥18/月", ((TextView) month.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("原价¥25", ((TextView) month.findViewById(R.id.tv_original_price)).getText().toString());
+        assertEquals("省¥7", ((TextView) month.findViewById(R.id.tv_sale)).getText().toString());
 
         ConfigScreen configScreen = new ConfigScreen();
         new UserPresenter(configScreen);
