@@ -66,8 +66,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J1 and J9 as a user goes through them: the stand-in camera sees a test picture, the shutter
- * opens the crop screen, one corner is dragged, the page is saved; the database then holds a
- * document with that (cropped) page and the documents tab lists it. In QR mode the camera sees a
+ * opens the crop screen with the corners on the page it finds, one corner is dragged, the page
+ * is saved; the database then holds a document with that (cropped) page and the documents tab
+ * lists it. In QR mode the camera sees a
  * QR code made here with ZXing and the screen shows its text. J2: a VIP user's batch of pages and
  * a continuous-shooting run each end as one saved document.
  */
@@ -144,21 +145,25 @@ public class ScanFlowTest {
         CropPreviewActivity preview = follow(camera, CropPreviewActivity.class);
         CropImageView cropView = preview.findViewById(R.id.crop_image_view);
         waitFor("the corners", () -> cropView.getCropPoints() != null && cropView.getWidth() > 0);
-        // no model ships: the corners start at the photo's frame
-        assertTrue(cropView.isMaxPoints());
+        // the document detection finds the page on the desk: the corners start on its corners
+        int[][] page = {{100, 120}, {499, 120}, {499, 699}, {100, 699}};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(page[i][0], cropView.getCropPoints()[i].x, 3);
+            assertEquals(page[i][1], cropView.getCropPoints()[i].y, 3);
+        }
 
         Point leftTop = cropView.getCropPoints()[0];
         float x = cropView.getViewPointX(leftTop);
         float y = cropView.getViewPointY(leftTop);
-        float scale = (cropView.getViewPointX(new Point(100, 0)) - x) / 100f;
-        drag(cropView, x, y, 100 * scale, 120 * scale);
+        float scale = (cropView.getViewPointX(new Point(100, 0)) - cropView.getViewPointX(new Point(0, 0))) / 100f;
+        drag(cropView, x, y, 50 * scale, 60 * scale);
         Point moved = cropView.getCropPoints()[0];
-        assertEquals(100, moved.x, 2);
-        assertEquals(120, moved.y, 2);
-        assertFalse(cropView.isMaxPoints());
+        assertEquals(leftTop.x + 50, moved.x, 2);
+        assertEquals(leftTop.y + 60, moved.y, 2);
 
         preview.findViewById(R.id.btn_next).performClick();
-        waitFor("the cropped page", () -> App.newFileEntities.get(0).getIndexPoints() != null);
+        // the points are set on the save's thread; the next screen opens after it, as the preview finishes
+        waitFor("the cropped page", () -> App.newFileEntities.get(0).getIndexPoints() != null && preview.isFinishing());
         CropDetailsActivity details = follow(preview, CropDetailsActivity.class);
         waitFor("the filters", () -> details.getWindow().getDecorView().isShown());
 
@@ -174,7 +179,7 @@ public class ScanFlowTest {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(pages.get(0).getFilePath(), bounds);
-        // the page is the photo less the dragged corner: narrower and shorter than 600x800
+        // the page is the one found, less the dragged corner: narrower and shorter than 600x800
         assertTrue(bounds.outWidth > 0 && bounds.outWidth < 600);
         assertTrue(bounds.outHeight > 0 && bounds.outHeight < 800);
 

@@ -1,4 +1,4 @@
-// Stand-in for Huawei ML Kit: the skew correction service's answer (result code and corrected bitmap).
+// Stand-in for Huawei ML Kit: the skew correction service's answer (result code, and the corrected bitmap or the detected corners).
 package com.huawei.hms.mlkit.dsc.common;
 
 import android.graphics.Bitmap;
@@ -10,7 +10,9 @@ public class DscParcel implements Parcelable {
     public static final Creator<DscParcel> CREATOR = new Creator<DscParcel>() {
         @Override
         public DscParcel createFromParcel(Parcel in) {
-            return new DscParcel(in.readInt(), in.readParcelable(DscParcel.class.getClassLoader()));
+            ClassLoader loader = DscParcel.class.getClassLoader();
+            return new DscParcel(in.readInt(), in.readParcelable(loader), in.readParcelable(loader), in.readParcelable(loader),
+                    in.readParcelable(loader), in.readParcelable(loader));
         }
 
         @Override
@@ -21,10 +23,26 @@ public class DscParcel implements Parcelable {
 
     private final int resultCode;
     private final Bitmap bitmap;
+    private final Point leftTop;
+    private final Point rightTop;
+    private final Point leftBottom;
+    private final Point rightBottom;
 
     public DscParcel(int resultCode, Bitmap bitmap) {
+        this(resultCode, bitmap, null, null, null, null);
+    }
+
+    public DscParcel(int resultCode, Point leftTop, Point rightTop, Point leftBottom, Point rightBottom) {
+        this(resultCode, null, leftTop, rightTop, leftBottom, rightBottom);
+    }
+
+    private DscParcel(int resultCode, Bitmap bitmap, Point leftTop, Point rightTop, Point leftBottom, Point rightBottom) {
         this.resultCode = resultCode;
         this.bitmap = bitmap;
+        this.leftTop = leftTop;
+        this.rightTop = rightTop;
+        this.leftBottom = leftBottom;
+        this.rightBottom = rightBottom;
     }
 
     public int getResultCode() {
@@ -35,21 +53,20 @@ public class DscParcel implements Parcelable {
         return bitmap;
     }
 
-    // The detection stand-in finds no quadrilateral, so no answer carries corners.
     public Point getLeftTop() {
-        return null;
+        return leftTop;
     }
 
     public Point getRightTop() {
-        return null;
+        return rightTop;
     }
 
     public Point getLeftBottom() {
-        return null;
+        return leftBottom;
     }
 
     public Point getRightBottom() {
-        return null;
+        return rightBottom;
     }
 
     @Override
@@ -61,5 +78,9 @@ public class DscParcel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(resultCode);
         dest.writeParcelable(bitmap, flags);
+        dest.writeParcelable(leftTop, flags);
+        dest.writeParcelable(rightTop, flags);
+        dest.writeParcelable(leftBottom, flags);
+        dest.writeParcelable(rightBottom, flags);
     }
 }
