@@ -212,8 +212,8 @@ public class App extends Application {
         // Builds the preferences helper before anything that reads preferences, including the
         // install-time check below.
         new SharedPreferencesHelper(this);
-        // utilcodex starts itself from a content provider of its own manifest, which this build
-        // does not merge; its helpers (SPUtils, DeviceUtils, ...) need the application.
+        // utilcodex starts itself from its file provider, which the manifest here registers by hand
+        // (its own manifest is not merged); its helpers (SPUtils, DeviceUtils, ...) need the application.
         com.blankj.utilcode.util.Utils.init(this);
         ToastHelper.init(instance);
         // The background thread calls getInstance, so instance has to be assigned before it
