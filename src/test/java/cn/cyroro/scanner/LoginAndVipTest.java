@@ -58,6 +58,7 @@ import cn.cyroro.scanner.http.ErrorMessage;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.home.fragment.CenterHomeFragment;
 import cn.cyroro.scanner.ui.login.LoginActivity;
+import cn.cyroro.scanner.ui.splash.SplashVipActivity;
 import cn.cyroro.scanner.ui.vip.MemberActivity;
 import cn.cyroro.scanner.utils.AppExtKt;
 
@@ -69,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Phone login on the login screen with the code the backend stand-in issued (a wrong code first),
- * the user on the me tab, then a plan bought: unpaid it leaves the user non-VIP, and once the test
+ * the user on the me tab, the guide's paywall with the plans' prices, then a plan bought: unpaid it leaves the user non-VIP, and once the test
  * marks the order paid the refreshed config makes the user VIP.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -254,6 +255,14 @@ public class LoginAndVipTest {
         assertEquals(MemberActivity.class.getName(), centre.getComponent().getClassName());
         RecyclerView plansList = Robolectric.buildActivity(MemberActivity.class, centre).setup().get().findViewById(R.id.mVipStoreList);
         await("the plans shown", () -> plansList.getAdapter().getItemCount() > 0 && plansList.getHeight() > 0 ? Boolean.TRUE : null);
+
+        // the guide's paywall: the plans priced in fen, shown per month, with the crossed-out price (intro) and the tag (remark)
+        SplashVipActivity paywall = Robolectric.buildActivity(SplashVipActivity.class).setup().get();
+        RecyclerView planList = paywall.findViewById(R.id.mVipStoreList);
+        View month = await("the paywall's plans", () -> planList.getChildCount() > 0 ? planList.getChildAt(0) : null);
+        assertEquals("¥18/月", ((TextView) month.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("原价¥25", ((TextView) month.findViewById(R.id.tv_original_price)).getText().toString());
+        assertEquals("省¥7", ((TextView) month.findViewById(R.id.tv_sale)).getText().toString());
 
         ConfigScreen configScreen = new ConfigScreen();
         new UserPresenter(configScreen);
