@@ -65,6 +65,7 @@ import cn.cyroro.scanner.ui.table.CutTableActivity;
 import cn.cyroro.scanner.ui.table.TableDetailActivity;
 import cn.cyroro.scanner.ui.vip.MemberActivity;
 import cn.cyroro.scanner.ui.vip.PaymentWebActivity;
+import cn.cyroro.scanner.widgets.cropImageView.CropImageView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -148,6 +149,7 @@ public class OcrFlowTest {
         photo(1, new String[][]{{"HELLO WORLD"}, {"OPEN THE DOOR"}});
         CutLiteracyActivity cut = Robolectric.buildActivity(CutLiteracyActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CutLiteracyActivity.class)).setup().get();
+        waitFor("the corners", () -> ((CropImageView) cut.findViewById(R.id.mCropImageView)).getCropPoints() != null);
         cut.findViewById(R.id.btn_next).performClick();
         LiteracyDetailsActivity details = follow(cut, LiteracyDetailsActivity.class);
         String text = ((EditText) details.findViewById(R.id.tv_content)).getText().toString();
@@ -162,9 +164,10 @@ public class OcrFlowTest {
 
     @Test
     public void translationGoesThroughTheStandInAndIsSaved() throws Exception {
-        photo(3, new String[][]{{"GOOD MORNING"}});
+        photo(3, new String[][]{{"GOOD MORNING"}, {"THANK YOU"}});
         CutLiteracyActivity cut = Robolectric.buildActivity(CutLiteracyActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CutLiteracyActivity.class)).setup().get();
+        waitFor("the corners", () -> ((CropImageView) cut.findViewById(R.id.mCropImageView)).getCropPoints() != null);
         cut.findViewById(R.id.btn_next).performClick();
         // the recognised words over the page's picture, then on to the translation
         TranslateDetailsActivity details = follow(cut, TranslateDetailsActivity.class);
