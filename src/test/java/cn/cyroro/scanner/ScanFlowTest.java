@@ -355,6 +355,7 @@ public class ScanFlowTest {
                 waitFor("shot " + page, () -> App.newFileEntities.size() == count);
                 Intent crop = shadowOf(camera).peekNextStartedActivity();
                 CropPreviewActivity preview = follow(camera, CropPreviewActivity.class);
+                waitFor("the corners", () -> ((CropImageView) preview.findViewById(R.id.crop_image_view)).getCropPoints() != null);
                 preview.findViewById(R.id.btn_next).performClick();
                 waitFor("the cropped shot", preview::isFinishing);
                 shadowOf(camera).receiveResult(crop, shadowOf(preview).getResultCode(), null);
