@@ -110,6 +110,12 @@ public class OcrFlowTest {
         return Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
+    /** A cut screen takes its tap once its crop view has found the page's corners. */
+    private static void cornersFound(Activity screen) throws InterruptedException {
+        CropImageView view = screen.findViewById(R.id.mCropImageView);
+        waitFor("the corners", () -> view.getCropPoints() != null);
+    }
+
     /** A white page with the lines of text drawn on it, as the camera's page of the given type. */
     private static void photo(int type, String[][] table) throws Exception {
         Bitmap page = Bitmap.createBitmap(1000, 120 + 110 * table.length, Bitmap.Config.ARGB_8888);
@@ -149,7 +155,7 @@ public class OcrFlowTest {
         photo(1, new String[][]{{"HELLO WORLD"}, {"OPEN THE DOOR"}});
         CutLiteracyActivity cut = Robolectric.buildActivity(CutLiteracyActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CutLiteracyActivity.class)).setup().get();
-        waitFor("the corners", () -> ((CropImageView) cut.findViewById(R.id.mCropImageView)).getCropPoints() != null);
+        cornersFound(cut);
         cut.findViewById(R.id.btn_next).performClick();
         LiteracyDetailsActivity details = follow(cut, LiteracyDetailsActivity.class);
         String text = ((EditText) details.findViewById(R.id.tv_content)).getText().toString();
@@ -167,7 +173,7 @@ public class OcrFlowTest {
         photo(3, new String[][]{{"GOOD MORNING"}, {"THANK YOU"}});
         CutLiteracyActivity cut = Robolectric.buildActivity(CutLiteracyActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CutLiteracyActivity.class)).setup().get();
-        waitFor("the corners", () -> ((CropImageView) cut.findViewById(R.id.mCropImageView)).getCropPoints() != null);
+        cornersFound(cut);
         cut.findViewById(R.id.btn_next).performClick();
         // the recognised words over the page's picture, then on to the translation
         TranslateDetailsActivity details = follow(cut, TranslateDetailsActivity.class);
@@ -190,6 +196,7 @@ public class OcrFlowTest {
         CutTableActivity cut = Robolectric.buildActivity(CutTableActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CutTableActivity.class)).setup().get();
         assertTrue("the crop view has room above the bottom bar", cut.findViewById(R.id.mCropImageView).getHeight() > 0);
+        cornersFound(cut);
         cut.findViewById(R.id.btn_next).performClick();
         TableDetailActivity detail = follow(cut, TableDetailActivity.class);
         assertNotNull("a type-14 document", savedDoc(14));
@@ -226,6 +233,7 @@ public class OcrFlowTest {
         photo(16, new String[][]{{"1962"}});
         CropPageActivity crop = Robolectric.buildActivity(CropPageActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CropPageActivity.class)).setup().get();
+        cornersFound(crop);
         crop.findViewById(R.id.tv_one_click_repair).performClick();
         CropPageResultActivity result = follow(crop, CropPageResultActivity.class);
         NewFileEntity page = App.newFileEntities.get(0);
@@ -267,6 +275,7 @@ public class OcrFlowTest {
             CropPageActivity crop = controller.get();
             TextView left = crop.findViewById(R.id.tv_remaining_repair_times);
             waitFor("one repair left", () -> left.getText().toString().equals(crop.getString(R.string.common_remaining_repair_times, 1)));
+            cornersFound(crop);
             crop.findViewById(R.id.tv_one_click_repair).performClick();
             Intent[] next = new Intent[1];
             waitFor("the repaired photo", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
