@@ -223,7 +223,7 @@ public class ScanFlowTest {
         // start); it answers with the picked picture
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View confirm = dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), "确定") : null;
+            View confirm = dialog.isShowing() ? ConvertToolsTest.withText(dialog.getWindow().getDecorView(), "确定") : null;
             if (confirm != null) confirm.performClick();
         }
         Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
@@ -241,15 +241,6 @@ public class ScanFlowTest {
                 && !NewFileEntityOps.reorderDocEntities(DocHelper.queryDocsInFolder(null).get(0).getLocalId()).isEmpty());
         NewFileEntity page = NewFileEntityOps.reorderDocEntities(DocHelper.queryDocsInFolder(null).get(0).getLocalId()).get(0);
         assertNotNull(BitmapFactory.decodeFile(page.getFilePath()));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
