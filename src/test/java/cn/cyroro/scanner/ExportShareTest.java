@@ -129,6 +129,11 @@ public class ExportShareTest {
         Intent open = new Intent(app, DocsDetailsActivity.class).putExtra("docEntity", DocHelper.getDocById(docId));
         DocsDetailsActivity details = Robolectric.buildActivity(DocsDetailsActivity.class, open).setup().get();
         assertTrue("the page grid has room above the bottom bar", details.findViewById(R.id.rr_recyclerview).getHeight() > 0);
+        // each page is a thumbnail as wide as its cell, at one fixed height
+        View cell = ((RecyclerView) details.findViewById(R.id.rr_recyclerview)).getChildAt(0);
+        View thumb = cell.findViewById(R.id.iv_photo);
+        assertEquals(cell.getWidth(), thumb.getWidth());
+        assertEquals(240 * thumb.getResources().getDisplayMetrics().density, thumb.getHeight(), 2f);
         click(details.findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 3);
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PDFPreviewActivity.class.getName(), preview.getComponent().getClassName());

@@ -176,6 +176,9 @@ public class ScanFlowTest {
         // the bottom bar leaves room for the page and the filter strip
         assertTrue(details.findViewById(R.id.banner_view).getHeight() > 0);
         assertTrue(details.findViewById(R.id.rv_filter_view).getHeight() > 0);
+        // several filter thumbnails side by side, not one per screen width
+        RecyclerView filters = details.findViewById(R.id.rv_filter_view);
+        waitFor("several filters", () -> filters.getChildCount() >= 3 && filters.getChildAt(2).getRight() <= filters.getWidth());
 
         details.findViewById(R.id.btn_next).performClick();
         // the document row is written before its pages, on the save's own thread
@@ -203,6 +206,11 @@ public class ScanFlowTest {
         View tab = documentsTab.getView();
         waitFor("the documents list", () -> ((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
         assertTrue(((TextView) tab.findViewById(R.id.tv_document_count)).getText().toString().contains("1"));
+        // the document's first page as a thumbnail of one fixed size
+        View thumb = ((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.iv_bg);
+        float dp = thumb.getResources().getDisplayMetrics().density;
+        assertEquals(90 * dp, thumb.getWidth(), 2 * dp);
+        assertEquals(120 * dp, thumb.getHeight(), 2 * dp);
     }
 
     @Test
