@@ -175,9 +175,9 @@ public class ScanFlowTest {
         waitFor("the filters", () -> details.getWindow().getDecorView().isShown());
         // the bottom bar leaves room for the page and the filter strip
         assertTrue(details.findViewById(R.id.banner_view).getHeight() > 0);
-        assertTrue(details.findViewById(R.id.rv_filter_view).getHeight() > 0);
-        // several filter thumbnails side by side, not one per screen width
         RecyclerView filters = details.findViewById(R.id.rv_filter_view);
+        assertTrue(filters.getHeight() > 0);
+        // several filter thumbnails side by side, not one per screen width
         waitFor("several filters", () -> filters.getChildCount() >= 3 && filters.getChildAt(2).getRight() <= filters.getWidth());
 
         details.findViewById(R.id.btn_next).performClick();
@@ -204,10 +204,11 @@ public class ScanFlowTest {
         }
         assertNotNull("the documents tab", documentsTab);
         View tab = documentsTab.getView();
-        waitFor("the documents list", () -> ((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
+        RecyclerView list = tab.findViewById(R.id.mRecyclerView);
+        waitFor("the documents list", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(((TextView) tab.findViewById(R.id.tv_document_count)).getText().toString().contains("1"));
         // the document's first page as a thumbnail of one fixed size
-        View thumb = ((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.iv_bg);
+        View thumb = list.getChildAt(0).findViewById(R.id.iv_bg);
         float dp = thumb.getResources().getDisplayMetrics().density;
         assertEquals(90 * dp, thumb.getWidth(), 2 * dp);
         assertEquals(120 * dp, thumb.getHeight(), 2 * dp);
