@@ -35,9 +35,11 @@ class KsFullVideoLoader(
 
                 //视频数据加载成功的回调
                 override fun onFullScreenVideoAdLoad(list: List<KsFullScreenVideoAd>?) {
-                    // A null or empty result returns without calling any callback, so the caller
-                    // gets neither success nor failure.
-                    if (list.isNullOrEmpty()) return
+                    // A null or empty result is reported to onFail.
+                    if (list.isNullOrEmpty()) {
+                        adCallbacks.onFail(data.adLogId, "no ad", -1)
+                        return
+                    }
                     // Only the first ad is kept, and it is shown at once with a null play config.
                     ksAd = list[0]
                     show(null)
