@@ -14,9 +14,14 @@ class RewardVideoAdLoader(
 ) {
 
     init {
-        // The loading dialog is shown before dispatch, for every channel, including ones that
-        // match no branch; it is hidden when the ad shows or fails.
-        LoadingDialogHelper.show()
+        // The loading dialog is shown before dispatch, only for channels that have a loader;
+        // it is hidden when the ad shows or fails.
+        if (adData.adChannel == adData.CHANNEL_TOUTIAO ||
+            adData.adChannel == adData.CHANNEL_GDT ||
+            adData.adChannel == adData.CHANNEL_KS
+        ) {
+            LoadingDialogHelper.show()
+        }
         callbacks = LoadingDialogHelper.dismissOn(callbacks)
         when (adData.adChannel) {
             adData.CHANNEL_TOUTIAO -> {
