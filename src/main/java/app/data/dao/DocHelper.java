@@ -259,6 +259,7 @@ public class DocHelper {
                         // A matched server document is taken out of the insert list whether or not
                         // it was updated.
                         iterator.remove();   // 已存在，不再作为新插入
+                        break;
                     }
                 }
             }
@@ -495,10 +496,15 @@ public class DocHelper {
                 .where(DocEntityDao.Properties.LocalId.in(localIds)).list();
         // 3. 逐个更新服务器 ID 和同步状态
         for (int i = 0; i < localDocs.size(); i++) {
-            // Server and local rows are paired by list position, so this relies on the query
-            // returning them in the same order as serverDocs.
-            DocEntity serverDoc = serverDocs.get(i);
+            // Server and local rows are paired by local id, so the query order does not matter.
             DocEntity localDoc = localDocs.get(i);
+            DocEntity serverDoc = null;
+            for (DocEntity candidate : serverDocs) {
+                if (localDoc.getLocalId().equals(candidate.getLocalId())) {
+                    serverDoc = candidate;
+                    break;
+                }
+            }
             localDoc.setServerId(serverDoc.getServerId());
             localDoc.setVersion(serverDoc.getVersion());
             localDoc.setSyncType(1); // SYNCED

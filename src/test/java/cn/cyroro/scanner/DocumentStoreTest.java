@@ -11,8 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.data.dao.AppDatabase;
 import app.data.dao.DocHelper;
 import app.data.dao.FolderHelper;
 import app.data.dao.NewFileEntityOps;
@@ -99,5 +102,62 @@ public class DocumentStoreTest {
         assertEquals(2, deleted.getStatus().intValue());
         assertEquals(2, deleted.getSyncType().intValue());
         assertEquals(1, DocHelper.queryDocsNeedingSyncInFolder(folderId).size());
+    }
+
+    @Test
+    public void syncAnswersPairByLocalIdAndMergeSkipsKnownDocuments() throws IOException {
+        AppDatabase.getInstance().release();
+        long first = DocHelper.createDocWithName(0, false, "First", page("first"));
+        long second = DocHelper.createDocWithName(0, false, "Second", page("second"));
+        FolderEntity a = new FolderEntity();
+        a.setName("A");
+        long folderA = FolderHelper.insert(a);
+        FolderEntity b = new FolderEntity();
+        b.setName("B");
+        long folderB = FolderHelper.insert(b);
+
+        // the server answers the upload in another order than the rows were stored
+        DocEntity secondDoc = new DocEntity();
+        secondDoc.setLocalId(second);
+        secondDoc.setServerId(202L);
+        DocEntity firstDoc = new DocEntity();
+        firstDoc.setLocalId(first);
+        firstDoc.setServerId(201L);
+        DocHelper.updateServerDocs(Arrays.asList(secondDoc, firstDoc));
+        assertEquals(201L, DocHelper.getDocById(first).getServerId().longValue());
+        assertEquals(202L, DocHelper.getDocById(second).getServerId().longValue());
+
+        FolderEntity folderBAnswer = new FolderEntity();
+        folderBAnswer.setLocalId(folderB);
+        folderBAnswer.setServerId(302L);
+        FolderEntity folderAAnswer = new FolderEntity();
+        folderAAnswer.setLocalId(folderA);
+        folderAAnswer.setServerId(301L);
+        FolderHelper.updateLocalFolders(Arrays.asList(folderBAnswer, folderAAnswer));
+        assertEquals(301L, FolderHelper.getFolderById(folderA).getServerId().longValue());
+        assertEquals(302L, FolderHelper.getFolderById(folderB).getServerId().longValue());
+
+        NewFileEntity secondPage = new NewFileEntity();
+        secondPage.setLocalId(NewFileEntityOps.reorderDocEntities(second).get(0).getLocalId());
+        secondPage.setServerId(402L);
+        NewFileEntity firstPage = new NewFileEntity();
+        firstPage.setLocalId(NewFileEntityOps.reorderDocEntities(first).get(0).getLocalId());
+        firstPage.setServerId(401L);
+        NewFileEntityOps.applyServerInfo(Arrays.asList(secondPage, firstPage));
+        assertEquals(401L, NewFileEntityOps.reorderDocEntities(first).get(0).getServerId().longValue());
+        assertEquals(402L, NewFileEntityOps.reorderDocEntities(second).get(0).getServerId().longValue());
+
+        // two local rows that share one server id: the server's list still brings its new document
+        DocEntity copy = DocHelper.getDocById(second);
+        copy.setServerId(201L);
+        AppDatabase.getInstance().getDaoSession().getDocEntityDao().update(copy);
+        DocEntity known = new DocEntity();
+        known.setServerId(201L);
+        known.setName("First");
+        DocEntity fresh = new DocEntity();
+        fresh.setServerId(203L);
+        fresh.setName("Third");
+        DocHelper.mergeServerDocs(new ArrayList<>(Arrays.asList(known, fresh)));
+        assertEquals(1, DocHelper.queryDocsByServerId(203L).size());
     }
 }
