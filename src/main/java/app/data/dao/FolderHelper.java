@@ -272,14 +272,16 @@ public class FolderHelper {
         List<FolderEntity> localFolders = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
                 .where(FolderEntityDao.Properties.LocalId.in(localIds)).list();
 
-        // Server and local folders are paired by position, so this relies on the query returning
-        // them in the same order as the local ids.
+        // Server and local folders are paired by local id, whatever order the query returns.
         for (int checkIntegrity = 0; checkIntegrity < localFolders.size(); checkIntegrity++) {
-            FolderEntity serverFolder = serverFolders.get(checkIntegrity);
             FolderEntity localFolder = localFolders.get(checkIntegrity);
-            localFolder.setServerId(serverFolder.getServerId());
-            localFolder.setVersion(serverFolder.getVersion());
-            localFolder.setSyncType(1);
+            for (FolderEntity serverFolder : serverFolders) {
+                if (localFolder.getLocalId().equals(serverFolder.getLocalId())) {
+                    localFolder.setServerId(serverFolder.getServerId());
+                    localFolder.setVersion(serverFolder.getVersion());
+                    localFolder.setSyncType(1);
+                }
+            }
         }
         localFolders.size();
         AppDatabase.getInstance().getDaoSession().getFolderEntityDao().updateInTx(localFolders);
