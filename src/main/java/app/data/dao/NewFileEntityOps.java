@@ -112,6 +112,7 @@ public class NewFileEntityOps {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                return;
             }
 
         }
@@ -191,6 +192,7 @@ public class NewFileEntityOps {
                         .insertInTx(entities);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -212,13 +214,16 @@ public class NewFileEntityOps {
                 .where(NewFileEntityDao.Properties.LocalId.in(localIds))
                 .list();
         for (int i = 0; i < dbEntities.size(); i++) {
-            NewFileEntity serverNewFileEntity = newFileEntities.get(i);
             NewFileEntity dbNewFileEntity = dbEntities.get(i);
-
-            dbNewFileEntity.setServerId(serverNewFileEntity.getServerId());
-            dbNewFileEntity.setVersion(serverNewFileEntity.getVersion());
-            dbNewFileEntity.setSyncType(1);
-            dbNewFileEntity.setDocServerId(serverNewFileEntity.parentServerId);
+            for (NewFileEntity serverNewFileEntity : newFileEntities) {
+                if (dbNewFileEntity.getLocalId().equals(serverNewFileEntity.getLocalId())) {
+                    dbNewFileEntity.setServerId(serverNewFileEntity.getServerId());
+                    dbNewFileEntity.setVersion(serverNewFileEntity.getVersion());
+                    dbNewFileEntity.setSyncType(1);
+                    dbNewFileEntity.setDocServerId(serverNewFileEntity.parentServerId);
+                    break;
+                }
+            }
         }
 
         AppDatabase.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(dbEntities);
