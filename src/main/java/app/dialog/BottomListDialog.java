@@ -163,6 +163,9 @@ public class BottomListDialog extends Dialog implements OnItemClickListener, Vie
     @Override
     public void showAds(List<AdContentEntity> list, String adPlace) {
         if (BeanUtils.isEmpty(list)) {
+            if (listener != null && pendingPosition != -1) {
+                listener.onItemClick(items.get(pendingPosition), pendingPosition);
+            }
             return;
         }
 
@@ -202,7 +205,7 @@ public class BottomListDialog extends Dialog implements OnItemClickListener, Vie
                     //渠道允许广告，业务需要广告，且需要显示广告
                     pendingPosition = position;
                     // Delivery waits for the ad to close; see showAds. If the list comes back
-                    // empty, the item is never delivered.
+                    // empty, the item is delivered at once.
                     presenter.showMessage(adPlace);
                 } else {
                     //渠道允许广告，业务需要广告，但没有投放广告
