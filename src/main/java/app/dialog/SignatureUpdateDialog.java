@@ -63,10 +63,11 @@ public class SignatureUpdateDialog extends Dialog implements View.OnClickListene
                 break;
             case R.id.tv_confirm:
                 String content = inputView.getText().toString();
-                // An empty input only shows a toast. Execution falls through, so onSubmit still
-                // receives the empty string. The dialog is not dismissed on confirm.
+                // An empty input only shows a toast and onSubmit is not called.
+                // The dialog is not dismissed on confirm.
                 if (StringUtils.isEmpty(content)) {
                     ToastHelper.showDefaultToast(getContext().getString(R.string.user_signature_empty));
+                    break;
                 }
                 if (listener != null) {
                     listener.onSubmit(content);
