@@ -62,7 +62,7 @@ public class TranslateLanguageDialog extends Dialog implements OnItemClickListen
         items.add(new TranslateLanguageEntity(context.getString(R.string.language_cantonese), "yue"));
         items.add(new TranslateLanguageEntity(context.getString(R.string.language_classical_chinese), "wyw"));
         items.add(new TranslateLanguageEntity(context.getString(R.string.language_japanese), "jp"));
-        items.add(new TranslateLanguageEntity(context.getString(R.string.language_japanese), "kor"));
+        items.add(new TranslateLanguageEntity(context.getString(R.string.language_korean), "kor"));
         items.add(new TranslateLanguageEntity(context.getString(R.string.language_french), "fra"));
         items.add(new TranslateLanguageEntity(context.getString(R.string.language_spanish), "spa"));
         items.add(new TranslateLanguageEntity(context.getString(R.string.language_thai), "th"));
