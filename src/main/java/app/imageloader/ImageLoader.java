@@ -54,12 +54,34 @@ public class ImageLoader {
         displayDrawableWithListener(sAppContext, resId, imageView, (ImageLoadListener) null);
     }
 
-    public static void displayDrawableWithListener(Context context, int resId, ImageView imageView, ImageLoadListener listener) {
+    public static void displayDrawableWithListener(Context context, int resId, ImageView imageView, final ImageLoadListener listener) {
         if (listener == null) {
             if (sLoadDisabled == 0) {
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("drawable://" + resId, imageView);
             }
 
+        } else if (sLoadDisabled == 0) {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("drawable://" + resId, imageView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    listener.onLoadingFailed(imageUri, view);
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View view) {
+                    listener.onLoadingCancelled(imageUri, view);
+                }
+
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    listener.onLoadingComplete(imageUri, view, loadedImage);
+                }
+
+                @Override
+                public void onLoadingStarted(String imageUri, View view) {
+                    listener.onLoadingStarted(imageUri, view);
+                }
+            });
         }
     }
 
