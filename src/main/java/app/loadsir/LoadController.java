@@ -76,6 +76,9 @@ public class LoadController<T> {
 
         mOldParent.removeView(mOldContent);
         linearLayout.addView(mOldContent);
+        if (loadLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) loadLayout.getParent()).removeView(loadLayout);
+        }
         linearLayout.addView(loadLayout,oldLayoutParams);
         return linearLayout;
     }
