@@ -35,8 +35,8 @@ public class PermissionRequester {
         // false, so another requester can try the same result.
         if (requestCode == callback.getRequestCode()) {
 
-            // An empty grantResults array leaves this true, so the callback reports granted.
-            boolean hasGrant = true;
+            // An empty grantResults array leaves this false, so the callback reports denied.
+            boolean hasGrant = grantResults.length > 0;
             for (int grant : grantResults) {
                 if (grant == PackageManager.PERMISSION_DENIED) {
                     hasGrant = false;
