@@ -182,6 +182,7 @@ public class WatermarkBuilder {
             paint.setAntiAlias(true);// 设置抗锯齿
             float textWidth = paint.measureText(text); // 文字长度
             canvas.drawColor(0);
+            canvas.save();
             // Rotation is about the canvas origin, so each row starts at -width to cover the
             // corners swept in by the turn.
             canvas.rotate(rotation);// 绕画布原点旋转角度
@@ -190,6 +191,7 @@ public class WatermarkBuilder {
             int space = length / 10;
             // 文字宽度或行距为 0 时无法平铺
             if (textWidth <= 0 || space <= 0) {
+                canvas.restore();
                 return;
             }
             int count = 0;
@@ -202,7 +204,6 @@ public class WatermarkBuilder {
                 count++;
             }
 
-            canvas.save();
             canvas.restore();
         }
 
