@@ -476,13 +476,15 @@ public class UserPresenter implements UserContracts.UserPresenterView {
                     }
                 }
 
-                // Errors here go to configView while success goes to appView, so a presenter built
-                // for a FeedbackView shows no error from this call.
+                // Errors here go to configView and appView, while success goes to appView only.
                 @Override
                 public void onError(ErrorMessage error) {
                     if (configView != null) {
                         configView.onError2(error);
 
+                    }
+                    if (appView != null) {
+                        appView.onError2(error);
                     }
                 }
             });
@@ -940,6 +942,9 @@ public class UserPresenter implements UserContracts.UserPresenterView {
                 public void onError(ErrorMessage error) {
                     if (configView != null) {
 						configView.onError2(error);
+                    }
+                    if (appView != null) {
+                        appView.onError2(error);
                     }
 
                 }
