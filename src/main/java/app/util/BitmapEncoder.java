@@ -40,12 +40,15 @@ public class BitmapEncoder {
         try {
             in = new FileInputStream(path);
             // The buffer is sized from available() and filled by one read(); on an IOException
-            // bytes stays null when it reaches the encoder.
+            // bytes stays null and an empty string is returned.
             bytes = new byte[in.available()];
             in.read(bytes);
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bytes == null) {
+            return "";
         }
         base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
         return base64;
