@@ -45,7 +45,7 @@ public final class ArrayUtils {
         int i = 0;
         // An empty argument list returns an empty array.
         if (tArr.length == 0) {
-            return (T[]) ((Object[]) Array.newInstance(tArr.getClass(), 0));
+            return (T[]) ((Object[]) Array.newInstance(tArr.getClass().getComponentType().getComponentType(), 0));
         }
         int i2 = 0;
         for (int i3 = 0; i3 < tArr.length; i3++) {
