@@ -155,6 +155,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // PDF 转换的样式
                 holder.setImageResource(R.id.iv_bg, d.getIconResource());
                 holder.getView(R.id.iv_more).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.tv_count).setVisibility(View.GONE);
             } else {
                 //其它处理
                 d.resetFiles();
@@ -162,14 +163,10 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 if (BeanUtils.isNotEmpty(files)) {
                     NewFileEntity file = files.get(0);
                     if (TextUtils.isEmpty(file.getPreferredPath())) {
-                        // Returning here leaves the count, select mark, state label and both click
-                        // listeners unset for this row, so a recycled view keeps its previous
-                        // values.
-                        return;
-                    }
-                    // Paths containing "http" load from the network with the file's local id;
-                    // anything else goes through the local image loader.
-                    if (file.getPreferredPath().contains("http")) {
+                        // No path: image loading is skipped, the rest of the row is still bound.
+                    } else if (file.getPreferredPath().contains("http")) {
+                        // Paths containing "http" load from the network with the file's local id;
+                        // anything else goes through the local image loader.
                         ImageLoader.loadBitmapSimple(context, file.getPreferredPath(), holder.getView(R.id.iv_bg), file.getLocalId(), null);
                     } else {
                         app.imageloader.ImageLoader.loadRound(context, file.getPreferredPath(), holder.getView(R.id.iv_bg), 4, true);
@@ -191,6 +188,8 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                     holder.getView(R.id.iv_selected).setOnClickListener(v -> onDocSelectClick(position, v));
                 } else if (selectMode == 2) {
                     holder.getView(R.id.iv_more).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.iv_more).setVisibility(View.VISIBLE);
                 }
             }
             // The state label reads its name from the doc type, and its color below from the same
