@@ -58,6 +58,8 @@ public class FileListAdapter extends MultiItemCommonAdapter<DocEntity> {
         TextView tv_state = (TextView) holder.getView(R.id.tv_state);
         holder.setText2(R.id.tv_title, doc.getName());
         holder.setText2(R.id.tv_time, DateUtils.formatDate(doc.getCreateTime(), "yyyy/MM/dd HH:mm"));
+        ((TextView) holder.getView(R.id.tv_count)).setText("");
+        holder.getView(R.id.iv_syn_type).setVisibility(View.GONE);
         if (doc.isPdfConversion()) {
             holder.setImageResource2(R.id.iv_bg, doc.getIconResource());
         } else {
@@ -67,8 +69,8 @@ public class FileListAdapter extends MultiItemCommonAdapter<DocEntity> {
 
             if (BeanUtils.isNotEmpty(files)) {
                 holder.setImageUrlFit(R.id.iv_bg, files.get(0).getPreferredPath());
-                // The count text is set only when pages exist. A recycled row can therefore keep
-                // the count from an earlier document.
+                // The count text is set only when pages exist. It is cleared above for every
+                // other row.
                 holder.setText2(R.id.tv_count, files.size() + context.getString(R.string.common_img));
             } else {
                 holder.setImageUrlFit(R.id.iv_bg, doc.getCover());
