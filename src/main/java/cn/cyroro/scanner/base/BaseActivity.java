@@ -122,11 +122,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     // binding is never assigned here, so it is still null at this point unless a subclass sets it
     // before super.onCreate.
     if (binding != null) {
-      contentLayout.addView(binding.getRoot());
+      contentView = binding.getRoot();
+      contentLayout.addView(contentView);
       setContentView(view.getRootView());
     } else {
-      // In the binding branch contentView stays null, so showContent and the other show*View
-      // methods would throw there.
       contentView = LayoutInflater.from(this).inflate(getLayoutId(), contentLayout, false);
       contentLayout.addView(contentView);
       setContentView(view);
@@ -304,8 +303,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         ToastHelper.showDefaultToast(message.getMessage());
       }
     }
+    if (BeanUtils.isEmpty(message)) {
+      return;
+    }
     // Codes 400001, 1010 and 1009 all post EventMessage type 4. 1009 alone skips the toast.
-    // message is dereferenced here even when the empty check above failed.
+    // message is only dereferenced here once the empty check above has passed.
     if ((400001 == message.getCode()) || (1010 == message.getCode())) {
       EventBus.getDefault().post(new EventMessage<>(4, message.getMessage()));
     } else if (1009 == message.getCode()) {
@@ -378,7 +380,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     // Restores the UserModeConfig singleton from JSON. It is written only by the PersistableBundle
     // overload of onSaveInstanceState.
     String userInfo = savedInstanceState.getString("user_data");
-    UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson(userInfo, UserModeConfig.class));
+    if (StringUtils.isNotEmpty(userInfo)) {
+      UserModeConfig.getInstance().setUserModeConfig(new Gson().fromJson(userInfo, UserModeConfig.class));
+    }
   }
 
   @Override
