@@ -145,7 +145,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         // binding is not set in this class, so the layout-id path runs unless a subclass assigns
         // binding before onCreateView.
         if (binding != null) {
-            contentLayout.addView(binding.getRoot());
+            contentView = binding.getRoot();
+            contentLayout.addView(contentView);
         } else {
             contentView = LayoutInflater.from(context).inflate(getLayoutId(), contentLayout, false);
             unbinder = ButterKnife.bind(this, contentView);
