@@ -259,14 +259,13 @@ public class CutCertificateActivity extends BaseActivity
         }
 
         if (result == null) {
+            dismissCommonSubmiDialog();
             return;
         }
 
-        // The loading dialog stays open if the result has no foreground, as only this branch
-        // dismisses it.
+        // The loading dialog is closed whether or not the result has a foreground.
+        dismissCommonSubmiDialog();
         if (result.foreground != null) {
-            dismissCommonSubmiDialog();
-
             Bitmap bitmap = BitmapEncoder.base64ToBitmap(result.foreground);
             String avatarPath = AppFileManager.savePng(bitmap);
             // The cut-out PNG becomes the output of the shared file, so the document created below
