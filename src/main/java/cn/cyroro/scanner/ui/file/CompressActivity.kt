@@ -138,9 +138,16 @@ class CompressActivity : BaseVBActivity<ActivityCompressBinding>() {
         // cannot point outside outputDir.
         name = name?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
         if (name == null) name = "compressed_${System.currentTimeMillis()}"
-        // Two picks with the same display name map to the same file, and the later copy overwrites
-        // the earlier one.
-        val outFile = File(outputDir, name!!)
+        // A pick whose display name is already taken in this batch gets a numbered suffix before its
+        // extension.
+        val base = name!!
+        var outFile = File(outputDir, base)
+        var n = 1
+        while (selectedFiles.contains(outFile)) {
+            val dot = base.lastIndexOf('.')
+            outFile = File(outputDir, if (dot > 0) "${base.substring(0, dot)} ($n)${base.substring(dot)}" else "$base ($n)")
+            n++
+        }
         // If openInputStream returned null, no bytes are written and the returned File may not
         // exist.
         inputStream?.use { input ->
