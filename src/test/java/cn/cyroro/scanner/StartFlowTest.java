@@ -183,5 +183,13 @@ public class StartFlowTest {
         StringBuilder texts = new StringBuilder();
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.toString().contains("Receipts"));
+
+        // recreated, as after a login elsewhere: the tabs come back once each, the first one shown
+        controller.recreate();
+        List<Fragment> again = ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments();
+        assertEquals(3, again.size());
+        for (Fragment f : again) {
+            assertEquals(f instanceof MainFragment, !f.isHidden());
+        }
     }
 }

@@ -72,6 +72,14 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding>
         binding.tabMain.setOnClickListener(v -> selectTab(0));
         binding.tabEmoji.setOnClickListener(v -> selectTab(1));
         binding.tabCenter.setOnClickListener(v -> selectTab(2));
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null) {
+                restored.hide(fragments[i]);
+            }
+        }
+        restored.commitNow();
         selectTab(0);
     }
 
@@ -93,7 +101,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding>
         }
         if (fragments[tab] == null) {
             fragments[tab] = tab == 0 ? new MainFragment() : tab == 1 ? new BrandFragment() : new CenterHomeFragment();
-            transaction.add(binding.mFrameLayout.getId(), fragments[tab]);
+            transaction.add(binding.mFrameLayout.getId(), fragments[tab], "tab" + tab);
         } else {
             transaction.show(fragments[tab]);
         }
