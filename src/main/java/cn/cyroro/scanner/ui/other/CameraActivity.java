@@ -2,6 +2,7 @@ package cn.cyroro.scanner.ui.other;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -123,7 +124,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     private ImageView documentBgView;
     private RelativeLayout idPhotoLayout;
     private RelativeLayout permissionLayout;
-    private boolean pendingCapture = true;
+    private boolean pendingCapture = false;
     private boolean autoCropEnabled = false;
     private boolean documentCaptureEnabled = true;
     private boolean cameraBindingStarted = false;
@@ -147,7 +148,11 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
         Analytics.onEvent(this, "QR_internet");
         Uri mUri = Uri.parse(scanTitleText.getText().toString());
         Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
-        startActivity(mIntent);
+        try {
+            startActivity(mIntent);
+        } catch (ActivityNotFoundException e) {
+            ToastHelper.showDefaultToast("无法打开网址");
+        }
     }
 
     private void onPermissionButtonClick(View
@@ -442,6 +447,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
     }
 
     private boolean resumed = false;
+    private boolean qrScanInterrupted = false;
 
     @Override
     public void onActivityResult(int requestCode, int
@@ -733,6 +739,9 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                         ToastUtils.showLong(message);
                         break;
                     case ImageCapture.ERROR_CAMERA_CLOSED:
+                        if (cameraMode == 4) {
+                            qrScanInterrupted = true;
+                        }
                         // Camera-closed errors are expected while paused, so the toast only
                         // appears when the activity is in the foreground.
                         if (CameraActivity.this.resumed) {
@@ -757,10 +766,11 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 try {
                     int degree = ImageUtils.getRotateDegree(photoFile.toString());
                     Bitmap bitmap = ImageUtils.getBitmap(getContentResolver().openInputStream(output.getSavedUri()));
-                    // A null bitmap returns early, so the dialog stays up in this branch.
+                    // A null bitmap returns early after dismissing the dialog.
                     if (bitmap == null) {
                         App.getInstance().captureSucceeded = false;
                         ToastUtils.showLong("拍照保存异常！");
+                        dismissCommonSubmiDialog();
                         return;
                     }
                     // The saved file keeps the sensor orientation; rotating by its EXIF degree
@@ -1153,6 +1163,12 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
         resumed = true;
         if (!cameraBindingStarted && XXPermissions.isGranted(CameraActivity.this, Manifest.permission.CAMERA)) {
             checkCameraPermission();
+        }
+        if (qrScanInterrupted) {
+            qrScanInterrupted = false;
+            if (cameraMode == 4) {
+                takePhoto();
+            }
         }
         if (cameraMode == 0) {
             // Returning from crop screens may change App.newFileEntities, so the thumbnail and count are
