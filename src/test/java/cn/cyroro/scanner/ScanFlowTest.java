@@ -398,6 +398,18 @@ public class ScanFlowTest {
             DocEntity continuous = docs.get(0).getLocalId().equals(batch.getLocalId()) ? docs.get(1) : docs.get(0);
             assertEquals(15, (int) continuous.getType());
             assertEquals(2, NewFileEntityOps.reorderDocEntities(continuous.getLocalId()).size());
+
+            // with ads off the save closes both screens at once
+            config.setIsShowAd(null);
+            CameraActivity again = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+            waitFor("the shutter again", () -> again.findViewById(R.id.iv_take).getVisibility() == View.VISIBLE);
+            int before = App.newFileEntities.size();
+            again.findViewById(R.id.iv_take).performClick();
+            waitFor("one more shot", () -> App.newFileEntities.size() == before + 1);
+            again.findViewById(R.id.rl_continuous_shooting).performClick();
+            ContinuousShootingActivity morePages = follow(again, ContinuousShootingActivity.class);
+            morePages.findViewById(R.id.ll_finish).performClick();
+            assertTrue(morePages.isFinishing() && again.isFinishing());
         } finally {
             config.setIsShowVip(null);
             config.setVipIsValid(0);

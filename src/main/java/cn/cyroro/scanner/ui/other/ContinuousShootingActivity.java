@@ -31,6 +31,7 @@ import app.util.AppFileManager;
 import app.util.ImageUtils2;
 import app.dialog.NewConfirmDialog;
 import app.util.ActivityHelper;
+import cn.cyroro.scanner.common.UserModeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,13 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
                 saveAllEntities();
                 Analytics.onEvent(this, "Continuous_save_successfully");
                 ToastHelper.showDefaultToast(getString(R.string.common_save_success));
-                presenter.showMessage("continuous_shooting");
+                // The presenter asks for the ad only when ads are on for a non-VIP user; without
+                // one the screens close at once.
+                if (UserModeConfig.getInstance().isShowAd() && !UserModeConfig.getInstance().isVipUser()) {
+                    presenter.showMessage("continuous_shooting");
+                } else {
+                    showAds(null, "continuous_shooting");
+                }
                 break;
             case R.id.iv_next_page:
                 Analytics.onEvent(this, "Continuous_down");
@@ -243,9 +250,9 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
     }
 
     private void saveRotation() {
-        // Saves the decoded bitmap held in the field and records the result as the current page's
-        // processed path.
-        String saveFilePath = AppFileManager.saveJpeg(bitmap);
+        // Saves the decoded bitmap held in the field, rotated by the current rotation, and records
+        // the result as the current page's processed path.
+        String saveFilePath = AppFileManager.saveJpeg(ImageUtils2.rotateBitmap(rotation, bitmap));
         App.newFileEntities.get(currentIndex - 1).setFilePath(saveFilePath);
     }
 
@@ -276,6 +283,7 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
 
         path = App.newFileEntities.get(currentIndex - 1).getFilePath();
         bitmap = BitmapFactory.decodeFile(path);
+        rotation = 0;
         String path1 = path;
         //获取图片的方向
         ImageUtils2.readExifRotation(path1);
@@ -307,6 +315,10 @@ public class ContinuousShootingActivity extends BaseActivity implements ViewCont
     @Override
     public void showAds(List<AdContentEntity> response, String tag) {
         if (BeanUtils.isEmpty(response)) {
+            if ("continuous_shooting".equals(tag)) {
+                ActivityHelper.finishActivity(CameraActivity.class);
+                ContinuousShootingActivity.this.finish();
+            }
             return;
         }
         // Only the save flow's tag closes the screens. Both ad close and ad failure finish
