@@ -287,7 +287,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
             // A new adapter resets the pager to the first page, so currentIndex is restored right
             // after without animation.
             setAdapter(createBannerAdapter(isLoad))
-            setCurrentItem(currentIndex, false)
+            setCurrentItem(if (isInfiniteLoop && realCount > 1) currentIndex + 1 else currentIndex, false)
         }
     }
 
@@ -313,6 +313,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                         currentIndex = if (position == 0) 0 else currentIndex -1
                         mData.removeAt(position)
                         mViewBind.bannerView.adapter.notifyDataSetChanged()
+                        mViewBind.bannerView.apply { setCurrentItem(if (isInfiniteLoop && realCount > 1) currentIndex + 1 else currentIndex, false) }
 
                         updatePhotoCount(currentIndex)
                         refreshFilterList(currentIndex)
@@ -485,19 +486,24 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                 AdManagerHolder().loadAdAndShow(
                     data = list!!,
                     adCallbacks = object : AdCallbacks() {
+                        private var saved = false
+
                         override fun onAdShow(adLogid: Int) {
                             super.onAdShow(adLogid)
                         }
 
-                        // Saving starts only when the ad closes; if the ad fails, onFail does not
-                        // save.
+                        // Saving starts once, when the ad closes or when the ad fails, whichever
+                        // comes first.
                         override fun onClose() {
                             super.onClose()
-                            saveFileDoc()
+                            if (!saved) saveFileDoc()
+                            saved = true
                         }
 
                         override fun onFail(adLogid: Int, msg: String, code: Int) {
                             super.onFail(adLogid, msg, code)
+                            if (!saved) saveFileDoc()
+                            saved = true
                         }
                     })
             }
@@ -518,7 +524,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
         // 如果当前索引与上次不同，更新选中状态
         if (currentIndex != position) {
             // 取消当前页的选中状态（高亮或标记）
-            if (currentIndex > 0) {
+            if (currentIndex >= 0) {
                 mData[currentIndex].isEditSelect = false
                 galleryAdapter.notifyItemChanged(currentIndex)
             }
