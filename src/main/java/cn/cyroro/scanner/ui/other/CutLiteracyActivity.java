@@ -334,7 +334,12 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showAds(List<AdContentEntity> data, String showLogType) {
-        if (BeanUtils.isEmpty(data)) return;
+        if (BeanUtils.isEmpty(data)) {
+            if ("photo_translate_accurate_video".equals(showLogType) || "photo_literacy_accurate_video".equals(showLogType)) {
+                openResultDetails();
+            }
+            return;
+        }
         // 打开视频广告
         if ("photo_translate_accurate_video".equals(showLogType) || "photo_literacy_accurate_video".equals(showLogType)) {
             AdManagerHolder holder = new AdManagerHolder();
