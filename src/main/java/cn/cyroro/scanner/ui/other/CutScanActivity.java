@@ -462,10 +462,10 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     Analytics.onEvent(this, "Credential_revolve");
                 }
-                // After a manual rotate the entity is marked as having no auto points, so
-                // saveAndNext keeps this image's file as it is instead of cropping it.
-                fileEntity.setIsAutoPoints(0);
+                // A manual rotate keeps the entity's auto points state, so saveAndNext applies
+                // the stored rotation and the turned crop points to this image.
                 rotateImage();
+                saveCropPoints(cropImageView.getCropPoints());
                 break;
             case R.id.layout_reset_photo:
                 CameraResetActivity.startForResult(this, requestCode, position);
