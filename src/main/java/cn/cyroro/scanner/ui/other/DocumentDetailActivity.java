@@ -252,9 +252,10 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
         if (index == 0) {
             AppExtKt.showMessage("Certificate_scan_pdf_share");
             String pdfPath = createPdf(path);
-            // The PDF path may be null; shareFile then builds a File from it, so this share
-            // depends on createPdf having succeeded.
-            shareFile(this, pdfPath, "*/*");
+            // The PDF path may be null, in which case nothing is shared.
+            if (pdfPath != null) {
+                shareFile(this, pdfPath, "*/*");
+            }
         } else if (index == 1) {
             AppExtKt.showMessage("Certificate_scan_jpg_share");
             shareFile(this, path, "image/*");
@@ -509,6 +510,7 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
     }
 
     private void shareFile(Context context, String path, String mime) {
+        if (path == null) return;
         File file = new File(path);
         if (!file.exists()) return;
         Intent share = new Intent(Intent.ACTION_SEND);
@@ -605,7 +607,13 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
      */
     @Override
     public void showAds(List<AdContentEntity> list, String advertisingType) {
-        if (BeanUtils.isEmpty(list)) return;
+        if (BeanUtils.isEmpty(list)) {
+            if ("certificate_detail_video".equals(advertisingType)) {
+                MainActivity.startHome(this);
+                finish();
+            }
+            return;
+        }
         if ("certificate_detail_banner".equals(advertisingType)) {
             AdManagerHolder adManager = new AdManagerHolder();
             adManager.loadAdAndShow(list, adContainer);
