@@ -119,7 +119,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void showAds(List<AdContentEntity> ads, String type) {
-        if (BeanUtils.isEmpty(ads)) return;
+        if (BeanUtils.isEmpty(ads)) {
+            adClosed = true;
+            if (filtersReady) openDocAndFinish();
+            return;
+        }
         if ("scanner_detail_video".equals(type)) {
             new AdManagerHolder().loadAdAndShow(ads, new com.daldero.library.ad.AdCallbacks() {
                 @Override
@@ -138,6 +142,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 public void onFail(int errorCode, @NotNull String message, int times) {
                     super.onFail(errorCode, message, times);
                     adClosed = true;
+                    if (filtersReady) openDocAndFinish();
                 }
             });
         }
@@ -354,15 +359,17 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 Bitmap bmp = BitmapFactory.decodeFile(currentPath);
                 // The list order here sets the filter indexes used by saveFilteredBitmap and by
                 // the adapter's selected position.
-                filterEntities.clear();
-                filterEntities.add(new FilterEntity(bmp, getString(R.string.filter_original)));
-                filterEntities.add(new FilterEntity(applySharpenStrong(bmp), getString(R.string.filter_sharpening)));
-                filterEntities.add(new FilterEntity(applySharpenLight(bmp), getString(R.string.filter_sharpening2)));
-                filterEntities.add(new FilterEntity(applyGrayscale(bmp), getString(R.string.filter_black_and_white)));
-                filterEntities.add(new FilterEntity(applyBrightness(bmp), getString(R.string.filter_gray)));
+                final List<FilterEntity> built = new ArrayList<>();
+                built.add(new FilterEntity(bmp, getString(R.string.filter_original)));
+                built.add(new FilterEntity(applySharpenStrong(bmp), getString(R.string.filter_sharpening)));
+                built.add(new FilterEntity(applySharpenLight(bmp), getString(R.string.filter_sharpening2)));
+                built.add(new FilterEntity(applyGrayscale(bmp), getString(R.string.filter_black_and_white)));
+                built.add(new FilterEntity(applyBrightness(bmp), getString(R.string.filter_gray)));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        filterEntities.clear();
+                        filterEntities.addAll(built);
                         dismissCommonSubmiDialog();
                         showFilterAt(filterSelected);
                         adapter.notifyDataSetChanged();
