@@ -264,6 +264,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void toggleSamplePhotos() {
+        if (fileEntity == null) return;
         // Starts hidden, and initData calls this once, so the sample photo panel opens and loads
         // its image when the page first shows. Later calls switch it back and forth.
         if (isSamplePhotoHidden) {
@@ -363,7 +364,12 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void showAds(List<AdContentEntity> adContentEntities, String adPoint) {
-        if (BeanUtils.isEmpty(adContentEntities)) return;
+        if (BeanUtils.isEmpty(adContentEntities)) {
+            if ("photo_translate_accurate_video".equals(adPoint)) {
+                goTranslate();
+            }
+            return;
+        }
         // The banner is placed in bannerContainer; the video ad point is used to gate translation.
         if ("photo_literacy_banner".equals(adPoint)) {
             AdManagerHolder holder = new AdManagerHolder();
@@ -389,9 +395,8 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
     public void finish() {
         // In edit mode, leaving with text that differs from the loaded OCR result asks first; only
         // the confirm button really closes. Create mode always closes, since its text is kept in
-        // the shared pending file. This relies on initData having set originalContent, so it
-        // throws if the entity was missing or carried a null result.
-        if (!isCreate && !originalContent.equals(contentEditText.getText().toString())) {
+        // the shared pending file. A null originalContent is treated as empty text.
+        if (!isCreate && !(originalContent == null ? "" : originalContent).equals(contentEditText.getText().toString())) {
             AppExtKt.showPopup(this, new PopupIconHintDialog(this, R.mipmap.icon_sync_hint,
                     getString(R.string.common_literacy_save_hint), getString(R.string.common_cancel),
                     getString(R.string.common_edit_out), new PopupIconHintDialog.ClickListener() {
