@@ -164,7 +164,8 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(), Titl
                 mFileEntity.originalFilePath =
                     AppFileManager.saveBitmapWithTimestamp(binding.ivCropImage.bitmap, true)
             }
-            mFileEntity.filePath = copyFilePath
+            mFileEntity.filePath =
+                if (binding.ivCropImage.isMaxPoints) mFileEntity.originalFilePath else copyFilePath
             dismissCommonSubmiDialog()
             val intent = Intent()
             intent.putExtra("position", position)
