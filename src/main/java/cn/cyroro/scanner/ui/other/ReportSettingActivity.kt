@@ -88,7 +88,7 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
                 ToastUtils.showLong("手机号码格试不正确，请重新输入!")
                 return@setViewOnClickNoRepeat
             }
-            val pics = mAdapter.data
+            val pics = mAdapter.data.toMutableList()
             // A lone placeholder means no picture was chosen.
             if (pics.size == 1 && pics[0].isEmpty()) {
                 ToastUtils.showLong("请上传需要举报的截图!最多6张图片")
@@ -176,8 +176,8 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
             // Seven entries means six pictures plus the placeholder, so the placeholder is removed
             // to stop further additions.
             if (mAdapter.data.size == 7) {
-                mAdapter.notifyItemRemoved(mAdapter.data.size)
                 mAdapter.data.removeAt(mAdapter.data.size - 1)
+                mAdapter.notifyItemRemoved(mAdapter.data.size)
             }
         }
     }
