@@ -309,7 +309,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                     NewFileEntityOps.resetEntityStatus(file);
                 }
                 // Requests the save pop-up ad; the success toast, the event and the return to the
-                // main screen happen only when that ad closes in showAds.
+                // main screen happen in showAds when that ad closes, fails or is not returned.
                 presenter.showMessage("save_pop_video");
                 break;
             case R.id.layout_watermark:
@@ -385,6 +385,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void shareFile(Context context, String filePath, String fileType) {
+        if (filePath == null) return;
         File file = new File(filePath);
         if (!file.exists()) {
             return;
@@ -447,8 +448,8 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                 String path = AppFileManager.saveJpeg(ImageUtils2.captureView(imageLayout));
                 if (position == 0) {
                     Analytics.onEvent(ScanDetailActivity.this, "File_share_PDF");
-                    // exportPdf returns null if the JPEG was not written, which would make the
-                    // File constructor in shareFile throw.
+                    // exportPdf returns null if the JPEG was not written, and then nothing is
+                    // shared.
                     shareFile(ScanDetailActivity.this, exportPdf(path), "*/*");
                 } else if (position == 1) {
                     Analytics.onEvent(ScanDetailActivity.this, "File_share_JPG");
@@ -508,9 +509,19 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
         renameDialog.show();
     }
 
+    private void finishSave() {
+        ToastHelper.showDefaultToast(getString(R.string.common_save_success));
+        EventBus.getDefault().post(new EventMessage<>(16));
+        MainActivity.start3(ScanDetailActivity.this);
+        finish();
+    }
+
     @Override
     public void showAds(List<AdContentEntity> ads, String source) {
         if (BeanUtils.isEmpty(ads)) {
+            if ("save_pop_video".equals(source)) {
+                finishSave();
+            }
             return;
         }
         // The source string tells which request these ads answer: the banner is placed in the ad
@@ -534,6 +545,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                 public void onFail(int code, @NotNull String message, int rit) {
                     super.onFail(code, message, rit);
                     ToastHelper.showDefaultToast(message);
+                    finishSave();
                 }
             });
         }
