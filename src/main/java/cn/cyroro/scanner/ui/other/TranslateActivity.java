@@ -415,7 +415,7 @@ public class TranslateActivity extends BaseActivity implements ViewContracts.Tra
             saveAndExit();
         } else {//文件保存
             // Only type 3 files get their status set to 2 on save.
-            if (fileEntity.getType() == 3) {
+            if (fileEntity.getType() != null && fileEntity.getType() == 3) {
                 NewFileEntityOps.setEntityStatus(fileEntity, 2);
             }
             AppExtKt.showMessage("Translation_photo_save");
