@@ -41,14 +41,15 @@ class TranslateDetailsActivity : BaseActivity<ActivityTranslateDetailsBinding>()
      * 展开或收起样张图片
      */
     private fun onPullToggle() {
+        // Without an entry there is no sample photo to show, so the toggle does nothing.
+        if (fileEntity == null) return
         // The flag is inverted relative to its name: true means the next toggle shows the sample
         // photo, and it starts true, so the first call from initData expands.
         if (expanded) {
             llSamplePhotos.visibility = View.VISIBLE
             ivPullUp.visibility = View.GONE
             ivPullDown.visibility = View.VISIBLE
-            // Relies on initData having set fileEntity; a toggle before that, or after the
-            // empty-list early return, throws here.
+            // Relies on initData having set fileEntity; the check above returns when it has not.
             val photoUrl = fileEntity!!.preferredPath
             // Any path containing "http" goes through ImageLoader with localId; everything
             // else is treated as a local path.
