@@ -116,6 +116,8 @@ class PDFMergeActivity : BaseVBActivity<ActivityPdfMergeBinding>() {
             .takeIf { it.isNotEmpty() && it != "." && it != ".." }
             ?: "pdf_${System.currentTimeMillis()}"
         val file = File(outputDir, fileName)
+        // A name already selected keeps its content; the caller reports it as a duplicate.
+        if (selectedFiles.any { it.name == fileName }) return file.also { input?.close() }
         // A null stream leaves no content written, but the File is still returned and added.
         input?.use { `in` -> file.outputStream().use { out -> `in`.copyTo(out) } }
         return file
