@@ -165,6 +165,11 @@ public class PDFPreviewActivity extends BaseActivity {
                 .setTextSize(entity.getWaterSize());
         for (String item : pagePaths) {
             Bitmap bitmap = BitmapFactory.decodeFile(item);
+            if (bitmap == null) {
+                // Keep the original path so watermarkedPaths stays index-aligned with pagePaths.
+                watermarkedPaths.add(item);
+                continue;
+            }
             Bitmap waterBitmap = com.watermark.androidwm.WatermarkBuilder.create(PDFPreviewActivity.this, bitmap)
                     .loadWatermarkText(mWatermarkCreator)
                     .setTileMode(true)
