@@ -90,12 +90,24 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
     private List<FolderEntity> folders = new ArrayList<>();
 
     /**
-     * Index into folders or docs, whichever itemType selects, fixed when the item menu opens and
-     * read again after the server answers.
+     * Index into folders or docs, whichever itemType selects, fixed when the item menu opens.
      */
     private int selectedPosition;
 
     private int itemType;
+
+    /**
+     * Copies of itemType and selectedPosition taken when a delete or restore is confirmed, read
+     * again after the server answers.
+     */
+    private int pendingPosition;
+
+    private int pendingType;
+
+    /**
+     * True after onError2 has reloaded the list, until a page loads again.
+     */
+    private boolean reloadedAfterError;
 
     @BindView(R.id.title_bar)
     public TitleBarView mTitleBar;
@@ -145,6 +157,7 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
         if (mRlList == null) {
             return;
         }
+        reloadedAfterError = false;
         // Only a first load or pull-to-refresh clears; a load-more keeps what is already listed.
         if (isRefreshing) {
             docs.clear();
@@ -202,13 +215,20 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
 
     /**
      * After any error the refresh and load indicators are closed as failed and the list is
-     * reloaded from page 1.
+     * reloaded from page 1, once until a page loads again.
      */
     @Override
     public void onError2(ErrorMessage errorMessage) {
         handleError(errorMessage);
+        if (mSrlRefresh == null) {
+            return;
+        }
         mSrlRefresh.finishRefresh(false);
         mSrlRefresh.finishLoadMore(false);
+        if (reloadedAfterError) {
+            return;
+        }
+        reloadedAfterError = true;
         isRefreshing = true;
         pageNum2 = 1;
         presenter.listRcb(pageNum2);
@@ -240,15 +260,15 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
     }
 
     /**
-     * Runs after the server confirms the delete; removal uses selectedPosition, so it must still
-     * point at the item that was sent.
+     * Runs after the server confirms the delete; removal uses pendingPosition, taken when the
+     * delete was confirmed.
      */
     private void deleteItem() {
-        if (itemType == TYPE_FOLDER) {
-            folders.remove(selectedPosition);
+        if (pendingType == TYPE_FOLDER) {
+            folders.remove(pendingPosition);
             Analytics.onEvent(this, "Folder_delete_successful");
         } else {
-            docs.remove(selectedPosition);
+            docs.remove(pendingPosition);
             Analytics.onEvent(this, "File_delete_successful");
         }
         updateEmptyView();
@@ -260,10 +280,10 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
      * A restored item leaves the bin. Event 16 is posted so other screens can reload.
      */
     private void restoreItem() {
-        if (itemType == TYPE_FOLDER) {
-            folders.remove(selectedPosition);
+        if (pendingType == TYPE_FOLDER) {
+            folders.remove(pendingPosition);
         } else {
-            docs.remove(selectedPosition);
+            docs.remove(pendingPosition);
         }
         updateEmptyView();
         adapter.notifyDataSetChanged();
@@ -312,6 +332,8 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
                         }
                         params.put("docIds", id);
                     }
+                    pendingType = itemType;
+                    pendingPosition = selectedPosition;
                     presenter.deleteRcb(params);
                     deleteDialog.dismiss();
                 }
@@ -371,6 +393,8 @@ public class RecycleBinActivity extends BaseActivity implements UserContracts.Fe
                     } else {
                         params.put("docIds", new long[]{docs.get(selectedPosition).getServerId()});
                     }
+                    pendingType = itemType;
+                    pendingPosition = selectedPosition;
                     presenter.restoreRcb(params);
                     restoreDialog.dismiss();
                 }
