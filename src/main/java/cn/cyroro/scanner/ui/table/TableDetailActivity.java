@@ -116,7 +116,7 @@ public class TableDetailActivity extends BaseActivity implements View.OnClickLis
             finish();
             return;
         }
-        hasRemoteFile = true;
+        hasRemoteFile = !FileUtils.isFileExists(fileEntity.getExcel());
         loadWebPage(fileEntity.getExcel());
         showBannerAd();
     }
