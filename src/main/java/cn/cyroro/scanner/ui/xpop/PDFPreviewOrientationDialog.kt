@@ -31,10 +31,10 @@ class PDFPreviewOrientationDialog(context: Context, val callbark: OrientationCal
     val mData: List<PDFPreviewOrientationEntity> = PDFConstants.instance.orientationList
 
     /**
-     * Starts at 0 whatever the entities' own flags are, so confirming without a tap saves the
-     * first entry's id.
+     * Starts at the entry already marked selected, or 0 if none is, so confirming without a tap
+     * saves the shown choice.
      */
-    var selectPosition = 0
+    var selectPosition = mData.indexOfFirst { it.select }.coerceAtLeast(0)
 
     val mAdapter: PDFPreviewOrientationAdapter by lazy {
         val adapter = PDFPreviewOrientationAdapter()
