@@ -33,8 +33,23 @@ class Coupon1Dialog(
         DialogPopupSaleRedPacketPriceBinding.bind(popupImplView)
     }
 
+    private var countdown: Coupon1Countdown? = null
+
     private fun startCountdown(validTime: Long) {
-        Coupon1Countdown(validTime, this@Coupon1Dialog).start()
+        countdown = Coupon1Countdown(validTime, this@Coupon1Dialog).also { it.start() }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        countdown?.let { if (it.stopped && it.remaining > 0) startCountdown(it.remaining) }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        countdown?.let {
+            it.cancel()
+            it.stopped = true
+        }
     }
 
     override fun onCreate() {
@@ -94,12 +109,17 @@ class Coupon1Dialog(
 
     private class Coupon1Countdown(millisInFuture: Long, private val dialog: Coupon1Dialog) :
         CountDownTimer(millisInFuture, 62) {
+        var remaining = millisInFuture
+        var stopped = false
+
         override fun onFinish() {
+            remaining = 0
             // At zero the dialog is only hidden, not dismissed, and no callback fires.
             dialog.visibility = View.GONE
         }
 
         override fun onTick(millisUntilFinished: Long) {
+            remaining = millisUntilFinished
             val miss = if (millisUntilFinished > 100) {
                 val milliseconds = millisUntilFinished.toString()
                 // Takes the hundreds and tens digits of the remaining milliseconds, e.g. 12345
