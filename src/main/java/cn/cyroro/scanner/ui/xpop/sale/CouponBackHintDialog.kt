@@ -30,8 +30,11 @@ class CouponBackHintDialog(
         DialogPopupSaleBackHintBinding.bind(popupImplView)
     }
 
+    private var countdown: CountDownTimer? = null
+
     private fun startCountdown(validTime: Long) {
-        CouponBackHintCountdown(validTime, this@CouponBackHintDialog).start()
+        countdown?.cancel()
+        countdown = CouponBackHintCountdown(validTime, this@CouponBackHintDialog).start()
     }
 
     /**
@@ -91,6 +94,12 @@ class CouponBackHintDialog(
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_popup_sale_back_hint
+
+    override fun onDismiss() {
+        super.onDismiss()
+        countdown?.cancel()
+        countdown = null
+    }
 
     interface Callback2 {
         fun onConfirm()
