@@ -29,6 +29,8 @@ class CouponOldUserRedDialog(
         DialogPopupOldUserSaleRedPacketBinding.bind(popupImplView)
     }
 
+    private var countDownTimer: CountDownTimer? = null
+
     companion object TypeCodes {
         val typeWelcome = 1
 
@@ -43,7 +45,7 @@ class CouponOldUserRedDialog(
     private fun startCountdown() {
         // validTime2 is taken as seconds; the timer ends by dismissing the dialog rather than only
         // hiding it.
-        object : CountDownTimer((entity.configJson.validTime2 * 1000.toLong()), 62) {
+        countDownTimer = object : CountDownTimer((entity.configJson.validTime2 * 1000.toLong()), 62) {
             override fun onFinish() {
                 dismiss()
             }
@@ -133,6 +135,11 @@ class CouponOldUserRedDialog(
             showMessage(event)
 
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        countDownTimer?.cancel()
     }
 
     override fun getMaxWidth(): Int {
