@@ -54,8 +54,17 @@ class Coupons4Dialog(
         }
     }
 
+    private var saleTimer: SaleCountDownTimer? = null
+
     private fun startSaleCountDown(millis: Long) {
-        SaleCountDownTimer(millis, this).start()
+        saleTimer = SaleCountDownTimer(millis, this)
+        saleTimer?.start()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        saleTimer?.cancel()
+        saleTimer = null
     }
 
     override fun onCreate() {
