@@ -127,8 +127,8 @@ class FilterManagerHolder {
             bitmap,
             "${AppFileManager.getTempImageDir()}${File.separator}${filePathName[0]}${filterState.value}.${filePathName[1]}"
         )
-        // 如果位图已回收，则进行回收操作
-        if (bitmap.isRecycled) bitmap.recycle()
+        // 如果位图未回收，则进行回收操作
+        if (!bitmap.isRecycled) bitmap.recycle()
     }
 
 
@@ -211,8 +211,8 @@ class FilterManagerHolder {
         // File names follow splitFileNameAndExt, so a name with more than one dot keeps only the
         // text up to the first dot before the suffix and the second part as the extension.
         saveFilteredBitmap(sharpenBitmap3(bitmap), list, FilterState.ENHANCE3)
-        // 如果原始位图已回收，则进行回收操作
-        if (bitmap.isRecycled) bitmap.recycle()
+        // 如果原始位图未回收，则进行回收操作
+        if (bitmap != null && !bitmap.isRecycled) bitmap.recycle()
     }
 
 
