@@ -125,9 +125,9 @@ class BottomListBarView : RelativeLayout {
                     list.add(e)
                 }
             }
-            // One column per visible item so they fill a single row; an empty list gives a span
-            // count of zero, which GridLayoutManager rejects.
-            gridLayoutManager!!.spanCount = list.size
+            // One column per visible item so they fill a single row; an empty list keeps one
+            // column, since GridLayoutManager rejects a span count of zero.
+            gridLayoutManager!!.spanCount = list.size.coerceAtLeast(1)
             it.setList(list)
         }
 
