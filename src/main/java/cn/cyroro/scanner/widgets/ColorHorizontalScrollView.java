@@ -109,6 +109,8 @@ public class ColorHorizontalScrollView extends HorizontalScrollView implements V
      */
     public void setData(List<String> entities) {
         this.colors = entities;
+        container.removeAllViews();
+        currentPosition = -1;
         for (int i = 0; i < entities.size(); i++) {
             RelativeLayout relativeLayout = (RelativeLayout) View.inflate(context, R.layout.item_color, null);
             ImageView imageView = relativeLayout.findViewById(R.id.iv_color);
