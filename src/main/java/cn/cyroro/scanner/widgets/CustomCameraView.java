@@ -115,7 +115,7 @@ public class CustomCameraView extends SurfaceView {
 
             @SuppressLint("MissingPermission")
             private void setupCamera() {
-                // A new handler thread is started on every surfaceCreated and is never quit.
+                // A new handler thread is started on every surfaceCreated and quit when the surface is destroyed.
                 HandlerThread handlerThread = new HandlerThread("Camera2");
                 handlerThread.start();
                 backgroundHandler = new Handler(handlerThread.getLooper());
@@ -157,6 +157,9 @@ public class CustomCameraView extends SurfaceView {
                 if (cameraDevice != null) {
                     cameraDevice.close();
                     cameraDevice = null;
+                }
+                if (backgroundHandler != null) {
+                    backgroundHandler.getLooper().quitSafely();
                 }
             }
         });
@@ -300,7 +303,7 @@ public class CustomCameraView extends SurfaceView {
      * 拍照
      */
     public void takePicture() {
-        if (cameraDevice == null)
+        if (cameraDevice == null || captureSession == null)
             return;
         CaptureRequest.Builder builder;
         try {
@@ -322,7 +325,10 @@ public class CustomCameraView extends SurfaceView {
         @Override
         public void onImageAvailable(ImageReader reader) {
             // 关闭相机
-            cameraDevice.close();
+            if (cameraDevice != null) {
+                cameraDevice.close();
+                cameraDevice = null;
+            }
             ByteBuffer buffer = reader.acquireNextImage().getPlanes()[0].getBuffer();
             int remaining = buffer.remaining();
             byte[] bytes = new byte[remaining];
