@@ -94,6 +94,8 @@ class PhotoIndicatorView : RelativeLayout {
         // which is -1 for size 0.
         if (size < 1) {
             binding.rlPhotoIndicatorRoot.visibility = GONE;
+        } else {
+            binding.rlPhotoIndicatorRoot.visibility = VISIBLE;
         }
         dataSize = size;
         // Out-of-range positions fall back to the last page; size 5 with position 7 gives index 4.
