@@ -47,7 +47,7 @@ class AutoCropper {
         val tmp = ins.analyzer?.syncDocumentSkewCorrect(MLFrame.fromBitmap(srcBmp), hh)
         ins.stopAnalyzer()
         // Only the first result is used; a resultCode of 0 means the correction succeeded.
-        if (tmp != null && tmp[0].resultCode == 0) {
+        if (tmp != null && tmp.size() > 0 && tmp[0] != null && tmp[0].resultCode == 0) {
             return tmp[0].corrected
         }
 
