@@ -14,7 +14,7 @@ class ScanDocManager {
 
     var analyzer: MLDocumentSkewCorrectionAnalyzer? = null
 
-    // Creates the analyzer on first use.
+    // Creates the analyzer when none is held.
     fun startAnalyzer() {
         if (analyzer == null) {
             analyzer = MLDocumentSkewCorrectionAnalyzerFactory.getInstance().getDocumentSkewCorrectionAnalyzer(
@@ -23,12 +23,13 @@ class ScanDocManager {
     }
 
     /**
-     * The analyzer is kept after stop, so the next startAnalyzer reuses it.
+     * The analyzer is released after stop, so the next startAnalyzer creates a new one.
      */
     fun stopAnalyzer() {
         analyzer?.let {
             it.stop()
         }
+        analyzer = null
     }
 
     /**
