@@ -47,7 +47,7 @@ class AdInteractionToutiaoHolder(
             }
         }
 
-        // Only show and bar click are forwarded; close, skip and completion are not reported to
+        // Only show, bar click and close are forwarded; skip and completion are not reported to
         // callbacks.
         interactionListener = object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdShow() {
@@ -59,7 +59,7 @@ class AdInteractionToutiaoHolder(
             }
 
             override fun onAdClose() {
-
+                callbacks.onClose()
             }
 
             override fun onSkippedVideo() {
