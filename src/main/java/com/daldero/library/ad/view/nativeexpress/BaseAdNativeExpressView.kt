@@ -56,7 +56,7 @@ class BaseAdNativeExpressView(private val adCallbacks: AdCallbacks) {
 
         ttExpressAd?.let {
             // A TT ad is drawn only if an Activity was supplied. The KS setter never sets one, so
-            // getFeedView below gets whatever Activity an earlier TT call left, or null.
+            // getFeedView below uses an Activity an earlier TT call left, else the container's context.
             if (activity != null) {
                 // 30 * 1000 = 30000 ms, so the ad slides every 30 s.
                 it.setSlideIntervalTime(30 * 1000)
@@ -93,7 +93,7 @@ class BaseAdNativeExpressView(private val adCallbacks: AdCallbacks) {
                     view.removeAllViews()
                 }
             })
-            val feedView = it.getFeedView(activity)
+            val feedView = it.getFeedView(activity ?: view.context)
             feedView?.let { feed ->
                 if (feed.parent != null) return@let
                 view.removeAllViews()
