@@ -88,9 +88,10 @@ class AdRewardVideoToutiaoHolder(
                         errorCode: Int,
                         errorMsg: String
                     ) {
-                        // The reward is reported whatever rewardVerify, rewardAmount or errorCode
-                        // say.
-                        adCallbacks.onRewardVerify(data.adLogId)
+                        // The reward is reported only when verified with no error code.
+                        if (rewardVerify && errorCode == 0) {
+                            adCallbacks.onRewardVerify(data.adLogId)
+                        }
                     }
 
                     override fun onVideoError() {
