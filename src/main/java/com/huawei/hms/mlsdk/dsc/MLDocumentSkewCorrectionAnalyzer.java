@@ -292,7 +292,7 @@ public class MLDocumentSkewCorrectionAnalyzer extends MLAnalyzer<MLDocumentSkewD
         // Frame preparation runs before the task is created. The callable then checks the sizes
         // stored on this instance at the time it runs.
         DscFrameParcel detectInit = detectInit(mLFrame);
-        return Tasks.call(new Callable<MLDocumentSkewDetectResult>() {
+        return Tasks.callInBackground(new Callable<MLDocumentSkewDetectResult>() {
             @Override // java.util.concurrent.Callable
             public MLDocumentSkewDetectResult call() throws Exception {
                 MLDocumentSkewDetectResult mLDocumentSkewDetectResult;
