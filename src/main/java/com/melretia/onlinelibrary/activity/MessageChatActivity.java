@@ -701,16 +701,14 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back always starts from the newest page. Any history paging position is
-        // forgotten.
-        page = 1;
+        // The history paging position is kept, because the history shown in the list is kept too.
     }
 
     /**
      * Types seen here: 1 tapped suggestion, 2 typed text or manual-service request, 3 uploaded
      * image URLs joined by "&", 4 uploaded video URL, 5 feedback text. Every send resets
-     * refreshState to 0 and, on success, reloads page 1 after 100 ms. A failed send is silent and
-     * schedules nothing.
+     * refreshState to 0 and, on success, reloads page 1 after 100 ms. A failed send shows a toast
+     * and also reloads page 1 after 100 ms.
      */
     private void sendData(int type, String content) {
         refreshState = 0;
@@ -730,6 +728,9 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                 }, new Consumer<Throwable>() { // 失败回调
                     @Override
                     public void accept(Throwable throwable) {
+                        LogUtils.i("current send fa:" + throwable.getMessage());
+                        ToastUtils.toast("发送失败，请重试", MessageChatActivity.this);
+                        resetPageAndRefresh();
                     }
                 });
     }
