@@ -39,9 +39,8 @@ public class CommonItemBinder extends QuickItemBinder<CommonAnswerEntity> {
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, CommonAnswerEntity chatEntity) {
         String content = chatEntity.getContent();
-        // Only content holding an ampersand is rendered; without one the text view keeps whatever
-        // an earlier recycled row left in it.
-        if (content.contains("&")) {
+        // Every content is rendered; a single question without an ampersand becomes one entry.
+        {
             // "a&b&c" gives three numbered links 1. a, 2. b, 3. c; empty pieces between adjacent
             // ampersands become empty entries, and trailing ones are dropped by split.
             String[] contents = content.split("&");
