@@ -78,10 +78,10 @@ public class DefaultItemBinder extends QuickItemBinder<DefaultChatEntity> {
     @Override
     public void onChildClick(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, DefaultChatEntity chatEntity, int position) {
         super.onChildClick(baseViewHolder, view, chatEntity, position);
-        // The phone-copy button copies getWeChat(), not getUserPhone(), while the toast mentions
-        // the phone number.
+        // The phone-copy button copies getUserPhone(), which the toast mentions as the phone
+        // number.
         if (view.getId() == R.id.tv_phone_copy) {
-            copy(chatEntity.getWeChat());
+            copy(chatEntity.getUserPhone());
             ToastUtils.toast("手机号已复制到剪切板", view.getContext());
         } else {
             if (callback != null) {
