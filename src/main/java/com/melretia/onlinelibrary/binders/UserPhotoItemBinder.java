@@ -88,14 +88,15 @@ public class UserPhotoItemBinder extends QuickItemBinder<UserChatPhotoEntity> {
     public static class Differ extends DiffUtil.ItemCallback<UserChatPhotoEntity> {
         @Override
         public boolean areItemsTheSame(@NonNull UserChatPhotoEntity oldItem, @NonNull UserChatPhotoEntity newItem) {
-            // Identity needs both id and path to match, and contents use the same test, so a
-            // matching pair is never rebound as changed.
+            // Identity needs both id and path to match; contents also compare the time, so a
+            // photo confirmed after sending is rebound as changed.
             return (oldItem.getId() == newItem.getId() && oldItem.getPath().equals(newItem.getPath()));
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull UserChatPhotoEntity oldItem, @NonNull UserChatPhotoEntity newItem) {
-            return (oldItem.getId() == newItem.getId() && oldItem.getPath().equals(newItem.getPath()));
+            return (oldItem.getId() == newItem.getId() && oldItem.getPath().equals(newItem.getPath())
+                    && (oldItem.getTime() == null ? newItem.getTime() == null : oldItem.getTime().equals(newItem.getTime())));
         }
     }
 }
