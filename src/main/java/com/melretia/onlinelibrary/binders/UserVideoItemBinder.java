@@ -93,14 +93,15 @@ public class UserVideoItemBinder extends QuickItemBinder<UserChatVideoEntity> {
     public static class Differ extends DiffUtil.ItemCallback<UserChatVideoEntity> {
         @Override
         public boolean areItemsTheSame(@NonNull UserChatVideoEntity oldItem, @NonNull UserChatVideoEntity newItem) {
-            // Rows match by id alone, and contents by path alone, so a changed path on the same id
-            // rebinds the row.
+            // Rows match by id alone, and contents by path and time, so a changed path or time on
+            // the same id rebinds the row.
             return (oldItem.getId() == newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull UserChatVideoEntity oldItem, @NonNull UserChatVideoEntity newItem) {
-            return (oldItem.getPath().equals(newItem.getPath()));
+            return (oldItem.getPath().equals(newItem.getPath())
+                    && TextUtils.equals(oldItem.getTime(), newItem.getTime()));
         }
     }
 }
