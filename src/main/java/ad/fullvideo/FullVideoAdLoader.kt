@@ -12,9 +12,14 @@ class FullVideoAdLoader(val context: Activity, val data: AdContentData,
 ) {
 
     init {
-        // The loading popup is shown before dispatch, even for a channel with no branch; it is
+        // The loading popup is shown before dispatch, only for channels that have a loader; it is
         // dismissed when the ad shows or fails.
-        LoadingDialogHelper.show()
+        if (data.adChannel == data.CHANNEL_TOUTIAO ||
+            data.adChannel == data.CHANNEL_GDT ||
+            data.adChannel == data.CHANNEL_KS
+        ) {
+            LoadingDialogHelper.show()
+        }
         adCallbacks = LoadingDialogHelper.dismissOn(adCallbacks)
         // Toutiao, GDT and KS are handled, and any other channel loads nothing.
         when (data.adChannel) {
