@@ -28,9 +28,12 @@ class KsRewardVideoHolder(
             }
 
             // Only the first ad is kept, and it is shown at once with a null play config. A null
-            // or empty list ends with no callback.
+            // or empty list is reported to onFail.
             override fun onRewardVideoAdLoad(adList: MutableList<KsRewardVideoAd>?) {
-                if (adList.isNullOrEmpty()) return
+                if (adList.isNullOrEmpty()) {
+                    callbacks.onFail(adData.adLogId, "no ad", -1)
+                    return
+                }
                 rewardVideoAd = adList[0]
                 showAd(null)
             }
