@@ -587,6 +587,13 @@ public class DocsPhotoEditActivity extends BaseActivity implements ViewContracts
                         super.onClose();
                         recognizeText();
                     }
+
+                    @Override
+                    public void onFail(int code, @NotNull String message, int amount)
+                    {
+                        super.onFail(code, message, amount);
+                        recognizeText();
+                    }
                 });
             }
         }
