@@ -186,10 +186,12 @@ public class CenterShowHorizontalScrollView extends HorizontalScrollView impleme
 
     /**
      * Tabs are appended first and the spacers after, so the leading spacer's insert at index 0
-     * shifts them into place. Calling this twice appends a second set of children.
+     * shifts them into place. Calling it again replaces the children.
      */
     public void setData(List<TabEntity> entities) {
         this.tabs = entities;
+        container.removeAllViews();
+        currentPosition = -1;
         for (int i = 0; i < entities.size(); i++) {
             View view = View.inflate(context, R.layout.layout_center_scroll, null);
             TextView tv = view.findViewById(R.id.tv_title);
