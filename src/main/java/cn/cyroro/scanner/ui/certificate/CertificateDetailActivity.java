@@ -386,6 +386,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
      */
     private void shareFile(Context context, String path, String type) {
         // A missing file returns silently and no share sheet is shown.
+        if (path == null) return;
         File shareFile = new File(path);
         if (!shareFile.exists()) {
             return;
