@@ -211,6 +211,7 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
     }
 
     private void shareFile(Context context, final String filePath, String typeStr) {
+        if (filePath == null) return;
         File file = new File(filePath); // 相应路径下的文件
 
         if (!file.exists()) return;
