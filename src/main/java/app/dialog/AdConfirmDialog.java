@@ -111,6 +111,9 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener, Vie
     public void showAds(List<AdContentEntity> adContentEntities, String mode) {
 
         if (BeanUtils.isEmpty(adContentEntities)) {
+            if ("save_pop_video".equals(mode) && getListener(AdConfirmDialog.this) != null) {
+                getListener(AdConfirmDialog.this).doConfirm();
+            }
             return;
         }
 
