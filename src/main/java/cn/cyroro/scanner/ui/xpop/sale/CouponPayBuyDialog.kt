@@ -75,13 +75,15 @@ class CouponPayBuyDialog(
             .append("元/${getProductUnit()}").create()
     }
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * 开始倒计时
      */
     private fun startCountDown() {
         // Counts down validTime2 seconds, ticking every 62 ms so the two-digit fraction visibly
         // changes; when it runs out the dialog dismisses itself.
-        object : CountDownTimer(entity.configJson.validTime2 * 1000L, 62) {
+        countDownTimer = object : CountDownTimer(entity.configJson.validTime2 * 1000L, 62) {
             override fun onTick(millisUntilFinished: Long) {
                 var millisecond = ""
                 if (millisUntilFinished > 100) {
@@ -99,10 +101,6 @@ class CouponPayBuyDialog(
                     .create()
             }
 
-            /**
-             * The timer holds no reference that is cancelled elsewhere, so it keeps running after
-             * a manual close and calls dismiss() again at the end.
-             */
             override fun onFinish() {
                 dismiss()
             }
@@ -185,6 +183,11 @@ class CouponPayBuyDialog(
      * Runs after the popup layout is inflated, since mViewBind binds to popupImplView and cannot
      * be read earlier.
      */
+    override fun onDismiss() {
+        super.onDismiss()
+        countDownTimer?.cancel()
+    }
+
     override fun onCreate() {
         super.onCreate()
         initView()
