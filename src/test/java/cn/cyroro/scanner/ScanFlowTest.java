@@ -356,6 +356,8 @@ public class ScanFlowTest {
                 Intent crop = shadowOf(camera).peekNextStartedActivity();
                 CropPreviewActivity preview = follow(camera, CropPreviewActivity.class);
                 waitFor("the corners", () -> ((CropImageView) preview.findViewById(R.id.crop_image_view)).getCropPoints() != null);
+                // a person's taps on "next" are further apart than its 500 ms guard against repeats
+                Thread.sleep(500);
                 preview.findViewById(R.id.btn_next).performClick();
                 waitFor("the cropped shot", preview::isFinishing);
                 shadowOf(camera).receiveResult(crop, shadowOf(preview).getResultCode(), null);
