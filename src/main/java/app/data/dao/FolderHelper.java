@@ -266,15 +266,15 @@ public class FolderHelper {
         }
         List<Long> localIds = new ArrayList<>();
         // Local ids are collected in the same order as the server list.
-        for (int checkIntegrity = 0; checkIntegrity < serverFolders.size(); checkIntegrity++) {
-            localIds.add(serverFolders.get(checkIntegrity).getLocalId());
+        for (int i = 0; i < serverFolders.size(); i++) {
+            localIds.add(serverFolders.get(i).getLocalId());
         }
         List<FolderEntity> localFolders = AppDatabase.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
                 .where(FolderEntityDao.Properties.LocalId.in(localIds)).list();
 
         // Server and local folders are paired by local id, whatever order the query returns.
-        for (int checkIntegrity = 0; checkIntegrity < localFolders.size(); checkIntegrity++) {
-            FolderEntity localFolder = localFolders.get(checkIntegrity);
+        for (int i = 0; i < localFolders.size(); i++) {
+            FolderEntity localFolder = localFolders.get(i);
             for (FolderEntity serverFolder : serverFolders) {
                 if (localFolder.getLocalId().equals(serverFolder.getLocalId())) {
                     localFolder.setServerId(serverFolder.getServerId());
