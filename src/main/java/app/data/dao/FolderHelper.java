@@ -283,7 +283,6 @@ public class FolderHelper {
                 }
             }
         }
-        localFolders.size();
         AppDatabase.getInstance().getDaoSession().getFolderEntityDao().updateInTx(localFolders);
     }
 

@@ -1107,7 +1107,6 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 break;
             case 15:
                 // 连拍模式
-                App.newFileEntities.size();
                 albumButton.setVisibility(View.INVISIBLE);
 
                 break;
