@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The documents tab (issue 17): folders, move, rename, search, delete, merge and the cloud sync,
+ * The documents tab: folders, move, rename, search, delete, merge and the cloud sync,
  * through the screens, on SQLite under Robolectric and against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
