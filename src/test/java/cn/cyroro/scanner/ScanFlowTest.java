@@ -88,6 +88,9 @@ public class ScanFlowTest {
     @Before
     public void freshDatabase() {
         AppDatabase.getInstance().release();
+        // as on a fresh start, no earlier test's tap holds the screens' repeat guards
+        cn.cyroro.scanner.utils.ClickExtKt.setLastClickTime(0L);
+        cn.cyroro.scanner.utils.ext.ClickExtKt.setLastClickTime(0L);
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
