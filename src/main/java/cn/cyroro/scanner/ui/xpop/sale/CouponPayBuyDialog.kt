@@ -179,15 +179,15 @@ class CouponPayBuyDialog(
         mViewBind.ivAlipaySelect.setImageResource(if (payType == 0) R.mipmap.popup_sale_red_packet_buy_unselect else R.mipmap.popup_sale_red_packet_buy_select)
     }
 
-    /**
-     * Runs after the popup layout is inflated, since mViewBind binds to popupImplView and cannot
-     * be read earlier.
-     */
     override fun onDismiss() {
         super.onDismiss()
         countDownTimer?.cancel()
     }
 
+    /**
+     * Runs after the popup layout is inflated, since mViewBind binds to popupImplView and cannot
+     * be read earlier.
+     */
     override fun onCreate() {
         super.onCreate()
         initView()
