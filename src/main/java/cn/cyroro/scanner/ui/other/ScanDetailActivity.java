@@ -535,10 +535,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onClose() {
                     super.onClose();
-                    ToastHelper.showDefaultToast(getString(R.string.common_save_success));
-                    EventBus.getDefault().post(new EventMessage<>(16));
-                    MainActivity.start3(ScanDetailActivity.this);
-                    finish();
+                    finishSave();
                 }
 
                 @Override
