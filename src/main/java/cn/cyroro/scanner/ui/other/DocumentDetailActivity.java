@@ -252,10 +252,8 @@ public class DocumentDetailActivity extends BaseActivity implements ViewContract
         if (index == 0) {
             AppExtKt.showMessage("Certificate_scan_pdf_share");
             String pdfPath = createPdf(path);
-            // The PDF path may be null, in which case nothing is shared.
-            if (pdfPath != null) {
-                shareFile(this, pdfPath, "*/*");
-            }
+            // The PDF path may be null, in which case shareFile shares nothing.
+            shareFile(this, pdfPath, "*/*");
         } else if (index == 1) {
             AppExtKt.showMessage("Certificate_scan_jpg_share");
             shareFile(this, path, "image/*");
