@@ -50,38 +50,46 @@ public class ImageLoader {
         com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(key, com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
     }
 
+    /**
+     * Forwards each universal-image-loader callback to listener. In onLoadingFailed, the FailReason
+     * is dropped because ImageLoadListener has no parameter for it.
+     */
+    private static com.nostra13.universalimageloader.core.listener.ImageLoadingListener forwardTo(final ImageLoadListener listener) {
+        return new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                listener.onLoadingFailed(imageUri, view);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                listener.onLoadingCancelled(imageUri, view);
+            }
+
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                listener.onLoadingComplete(imageUri, view, loadedImage);
+            }
+
+            @Override
+            public void onLoadingStarted(String imageUri, View view) {
+                listener.onLoadingStarted(imageUri, view);
+            }
+        };
+    }
+
     public static void displayDrawable(int resId, ImageView imageView) {
         displayDrawableWithListener(sAppContext, resId, imageView, (ImageLoadListener) null);
     }
 
-    public static void displayDrawableWithListener(Context context, int resId, ImageView imageView, final ImageLoadListener listener) {
+    public static void displayDrawableWithListener(Context context, int resId, ImageView imageView, ImageLoadListener listener) {
         if (listener == null) {
             if (sLoadDisabled == 0) {
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("drawable://" + resId, imageView);
             }
 
         } else if (sLoadDisabled == 0) {
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("drawable://" + resId, imageView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
-                @Override
-                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    listener.onLoadingFailed(imageUri, view);
-                }
-
-                @Override
-                public void onLoadingCancelled(String imageUri, View view) {
-                    listener.onLoadingCancelled(imageUri, view);
-                }
-
-                @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    listener.onLoadingComplete(imageUri, view, loadedImage);
-                }
-
-                @Override
-                public void onLoadingStarted(String imageUri, View view) {
-                    listener.onLoadingStarted(imageUri, view);
-                }
-            });
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("drawable://" + resId, imageView, forwardTo(listener));
         }
     }
 
@@ -102,29 +110,7 @@ public class ImageLoader {
 
         if (listener != null) {
             if (sLoadDisabled == 0) {
-                // The adapter forwards each callback to listener. In onLoadingFailed, the FailReason is
-                // dropped because ImageLoadListener has no parameter for it.
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), imageView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
-                    @Override
-                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                        listener.onLoadingFailed(imageUri, view);
-                    }
-
-                    @Override
-                    public void onLoadingCancelled(String imageUri, View view) {
-                        listener.onLoadingCancelled(imageUri, view);
-                    }
-
-                    @Override
-                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        listener.onLoadingComplete(imageUri, view, loadedImage);
-                    }
-
-                    @Override
-                    public void onLoadingStarted(String imageUri, View view) {
-                        listener.onLoadingStarted(imageUri, view);
-                    }
-                });
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), imageView, forwardTo(listener));
             }
         } else if (sLoadDisabled == 0) {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), imageView);
