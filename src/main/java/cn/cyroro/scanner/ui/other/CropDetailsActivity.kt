@@ -287,8 +287,16 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
             // A new adapter resets the pager to the first page, so currentIndex is restored right
             // after without animation.
             setAdapter(createBannerAdapter(isLoad))
-            setCurrentItem(if (isInfiniteLoop && realCount > 1) currentIndex + 1 else currentIndex, false)
         }
+        showCurrentPage()
+    }
+
+    /**
+     * Moves the banner to currentIndex without animation. A looping banner with more than one page
+     * keeps a copy at each end, so page i is pager item i + 1.
+     */
+    private fun showCurrentPage() = mViewBind.bannerView.run {
+        setCurrentItem(if (isInfiniteLoop && realCount > 1) currentIndex + 1 else currentIndex, false)
     }
 
     private fun showDeleteDialog(position: Int) {
@@ -313,7 +321,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(), OnPage
                         currentIndex = if (position == 0) 0 else currentIndex -1
                         mData.removeAt(position)
                         mViewBind.bannerView.adapter.notifyDataSetChanged()
-                        mViewBind.bannerView.apply { setCurrentItem(if (isInfiniteLoop && realCount > 1) currentIndex + 1 else currentIndex, false) }
+                        showCurrentPage()
 
                         updatePhotoCount(currentIndex)
                         refreshFilterList(currentIndex)
