@@ -39,17 +39,9 @@ class Coupon1Dialog(
         countdown = Coupon1Countdown(validTime, this@Coupon1Dialog).also { it.start() }
     }
 
-    override fun onShow() {
-        super.onShow()
-        countdown?.let { if (it.stopped && it.remaining > 0) startCountdown(it.remaining) }
-    }
-
     override fun onDismiss() {
         super.onDismiss()
-        countdown?.let {
-            it.cancel()
-            it.stopped = true
-        }
+        countdown?.cancel()
     }
 
     override fun onCreate() {
@@ -109,17 +101,12 @@ class Coupon1Dialog(
 
     private class Coupon1Countdown(millisInFuture: Long, private val dialog: Coupon1Dialog) :
         CountDownTimer(millisInFuture, 62) {
-        var remaining = millisInFuture
-        var stopped = false
-
         override fun onFinish() {
-            remaining = 0
             // At zero the dialog is only hidden, not dismissed, and no callback fires.
             dialog.visibility = View.GONE
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            remaining = millisUntilFinished
             val miss = if (millisUntilFinished > 100) {
                 val milliseconds = millisUntilFinished.toString()
                 // Takes the hundreds and tens digits of the remaining milliseconds, e.g. 12345
