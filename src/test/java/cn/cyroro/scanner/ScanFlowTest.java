@@ -59,6 +59,7 @@ import cn.cyroro.scanner.db.NewFileEntity;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.home.fragment.BrandFragment;
 import cn.cyroro.scanner.ui.other.CameraActivity;
+import cn.cyroro.scanner.ui.other.CameraResetActivity;
 import cn.cyroro.scanner.ui.other.ContinuousShootingActivity;
 import cn.cyroro.scanner.ui.other.CropDetailsActivity;
 import cn.cyroro.scanner.ui.other.CropPreviewActivity;
@@ -182,6 +183,12 @@ public class ScanFlowTest {
         assertTrue(filters.getHeight() > 0);
         // several filter thumbnails side by side, not one per screen width
         waitFor("several filters", () -> filters.getChildCount() >= 3 && filters.getChildAt(2).getRight() <= filters.getWidth());
+        // retaking the page opens the camera screen, which the user can close again
+        RecyclerView bar = details.findViewById(R.id.bottom_view).findViewById(R.id.rl_list);
+        bar.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CameraResetActivity retake = follow(details, CameraResetActivity.class);
+        retake.findViewById(R.id.iv_close).performClick();
+        assertTrue(retake.isFinishing());
 
         details.findViewById(R.id.btn_next).performClick();
         // the document row is written before its pages, on the save's own thread
