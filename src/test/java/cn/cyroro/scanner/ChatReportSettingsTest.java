@@ -2,9 +2,12 @@ package cn.cyroro.scanner;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +50,7 @@ import cn.cyroro.scanner.ui.other.ReportSettingActivity;
 import cn.cyroro.scanner.ui.center.OtherSetActivity;
 import cn.cyroro.scanner.ui.home.MainActivity;
 import cn.cyroro.scanner.ui.setting.MoreSettingActivity;
+import cn.cyroro.scanner.ui.webview.CommonH5Actvity;
 import app.dialog.BottomListDialog;
 import com.hjq.language.MultiLanguages;
 import okhttp3.MediaType;
@@ -213,6 +217,27 @@ public class ChatReportSettingsTest {
         OtherSetActivity other = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
         other.onItemClick(null, 0);
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void privacyPageClosesWhenItsPageAsks() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        RecyclerView list = more.findViewById(R.id.rl_list);
+        // the privacy policy is the fourth entry from the end
+        more.onItemClick(null, list.getAdapter().getItemCount() - 4);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        CommonH5Actvity h5 = Robolectric.buildActivity(CommonH5Actvity.class, page).setup().get();
+        CommonH5Actvity bridge = (CommonH5Actvity) shadowOf((WebView) h5.findViewById(R.id.mWebView)).getJavascriptInterface("android");
+        // the page's close call comes in on the WebView's bridge thread
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread js = new Thread(bridge::goClose);
+        js.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failure.get());
+        assertTrue(h5.isFinishing());
     }
 
     @Test

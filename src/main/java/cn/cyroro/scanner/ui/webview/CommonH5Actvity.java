@@ -102,12 +102,12 @@ public class CommonH5Actvity extends BaseActivity {
 
     @JavascriptInterface
     public void goBack() {
-        finish();
+        runOnUiThread(this::finish);
     }
 
     @JavascriptInterface
     public void goClose() {
-        finish();
+        runOnUiThread(this::finish);
     }
 
 
