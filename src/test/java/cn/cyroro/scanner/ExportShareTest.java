@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.library.utils.SharedPreferencesHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.google.gson.JsonParser;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
@@ -49,6 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.data.dao.DocHelper;
+import app.data.dao.NewFileEntityOps;
 import app.util.FileEntityFactory;
 import backend.ScannerBackend;
 import cn.cyroro.scanner.common.UserModeConfig;
@@ -262,6 +265,30 @@ public class ExportShareTest {
         assertEquals(2, (int) DocHelper.getDocById(docId).getStatus());
         assertTrue(details.isFinishing());
         screen.pause().stop().destroy(); // leaves the screen's static select mode
+    }
+
+    @Test
+    public void aPageDraggedInSelectModeKeepsItsNewPlace() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        session(true);
+        long docId = DocHelper.createDocWithName(0, false, "Drag",
+                page(app, "p1", Color.RED), page(app, "p2", Color.BLUE));
+        Long second = NewFileEntityOps.reorderDocEntities(docId).get(1).getLocalId();
+        Intent open = new Intent(app, DocsDetailsActivity.class).putExtra("docEntity", DocHelper.getDocById(docId));
+        ActivityController<DocsDetailsActivity> screen = Robolectric.buildActivity(DocsDetailsActivity.class, open).setup();
+        click(screen.get().findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 0);
+        // the first page is dragged onto the second and dropped there
+        RecyclerView grid = screen.get().findViewById(R.id.rr_recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        BaseDraggableModule drag = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getDraggableModule();
+        RecyclerView.ViewHolder moved = grid.findViewHolderForAdapterPosition(0);
+        drag.onItemDragStart(moved);
+        drag.onItemDragMoving(moved, grid.findViewHolderForAdapterPosition(1));
+        drag.onItemDragEnd(moved);
+        assertEquals(second, NewFileEntityOps.reorderDocEntities(docId).get(0).getLocalId());
+        screen.pause().stop().destroy();
     }
 
     private static boolean loaded(RecyclerView cells) {

@@ -305,16 +305,6 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
-                List<NewFileEntity> data = adapter.getData();
-                // Renumbers only the real photos from 0 in their current list order before storing
-                // the order; the placeholder keeps no order value.
-                for (int j = 0; j < data.size() - 1; j++) {
-                    NewFileEntity newFileEntity = data.get(j);
-                    newFileEntity.setTheOrder(j);
-                }
-                // The new order is written out as soon as dragging starts, before the drop; the
-                // end callback only animates.
-                NewFileEntityOps.syncDocOrder(data);
                 //被拖拽的时候，背景渐变
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 int normalColor = Color.rgb(0xf5, 0xf5, 0xf5);
@@ -335,6 +325,15 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+                List<NewFileEntity> data = adapter.getData();
+                // Renumbers only the real photos from 0 in their current list order before storing
+                // the order; the placeholder keeps no order value.
+                for (int j = 0; j < data.size() - 1; j++) {
+                    NewFileEntity newFileEntity = data.get(j);
+                    newFileEntity.setTheOrder(j);
+                }
+                // The new order is written out once the photo is dropped.
+                NewFileEntityOps.syncDocOrder(data);
                 //结束拖拽的时候，背景渐变
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 int normalColor = Color.rgb(0xf5, 0xf5, 0xf5);
