@@ -414,9 +414,11 @@ public class TranslateActivity extends BaseActivity implements ViewContracts.Tra
             FileUtils2.saveFiles(true, 0L, recordPath);
             saveAndExit();
         } else {//文件保存
-            // Only type 3 files get their status set to 2 on save.
+            // Only type 3 files get their status set to 2 on save; other files are stored as edited.
             if (fileEntity.getType() != null && fileEntity.getType() == 3) {
                 NewFileEntityOps.setEntityStatus(fileEntity, 2);
+            } else {
+                NewFileEntityOps.updateEntity(fileEntity);
             }
             AppExtKt.showMessage("Translation_photo_save");
             ToastHelper.showDefaultToast(getString(R.string.common_save_success));
