@@ -82,6 +82,14 @@ public class AddWatermarkActivity extends BaseActivity implements View.OnClickLi
         return R.layout.activity_add_watermark;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A retry still queued would otherwise re-post itself for good, as a closed screen gets
+        // no window token.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Starts this screen for a result with request code 1. On save, the caller gets RESULT_OK and
      * the saved image path under "customWatermarkPath".
