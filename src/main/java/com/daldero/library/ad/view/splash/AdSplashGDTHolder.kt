@@ -47,11 +47,12 @@ class AdSplashGDTHolder(
             }
 
             // The download-confirm listener can only be attached once the ad object exists, so it
-            // is set here on load rather than at construction.
+            // is set here on load rather than at construction. The ad is shown once it has loaded.
             override fun onADLoaded(expireTimestamp: Long) {
                 if (AdManagerHolder.needDownloadConfirm()) {
                     splashAd?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                 }
+                splashAd?.showFullScreenAd(container)
             }
 
             override fun onADPresent() {
@@ -68,10 +69,7 @@ class AdSplashGDTHolder(
                 )
             }
         })
-        // Fetch and show are issued back to back; showing relies on the SDK to display the ad once
-        // the fetch completes.
         splashAd?.fetchFullScreenAdOnly()
-        splashAd?.showFullScreenAd(container)
     }
 
     override fun onDestroyX(owner: LifecycleOwner) {
