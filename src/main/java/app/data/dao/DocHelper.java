@@ -400,13 +400,13 @@ public class DocHelper {
     }
 
     /**
-     * 查询最近修改的文档（按更新时间升序，最多 20 条）
+     * 查询最近修改的文档（按更新时间降序，最多 20 条）
      */
     public static List<DocEntity> queryRecentDocs() {
         // At most 20 rows are returned, and no status filter is applied, so documents with status
         // 2 can appear.
         return AppDatabase.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
-                .orderAsc(DocEntityDao.Properties.UpdateTime)
+                .orderDesc(DocEntityDao.Properties.UpdateTime)
                 .limit(20)
                 .list();
     }
