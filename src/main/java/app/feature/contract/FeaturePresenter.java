@@ -678,8 +678,8 @@ public class FeaturePresenter implements ViewContracts.PdfView {
         // joined in that order; changing the order or the salt without updating sign makes the
         // request fail its signature check.
         String appid = "YOUR_TRANSLATE_APP_ID";
-        // The salt is fixed, so the same query always produces the same sign.
-        String salt = "1435660288";
+        // A new salt for each request, so the same query does not always produce the same sign.
+        String salt = String.valueOf(System.currentTimeMillis());
         // 签名: MD5(appid + q + salt + 密钥)
         String sign = Md5Util.md5(appid + query + salt + "YOUR_TRANSLATE_SECRET_KEY", false, 32);
         // The parameter is named "from", but the value comes from the argument form.
