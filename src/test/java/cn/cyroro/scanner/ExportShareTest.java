@@ -90,10 +90,14 @@ public class ExportShareTest {
     }
 
     private static void click(RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** A guest session on the backend stand-in, a member once its order is marked paid, with the config the server gives. */
@@ -279,9 +283,7 @@ public class ExportShareTest {
         click(screen.get().findViewById(R.id.bottom_view).findViewById(R.id.rl_list), 0);
         // the first page is dragged onto the second and dropped there
         RecyclerView grid = screen.get().findViewById(R.id.rr_recyclerview);
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         BaseDraggableModule drag = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getDraggableModule();
         RecyclerView.ViewHolder moved = grid.findViewHolderForAdapterPosition(0);
         drag.onItemDragStart(moved);
